@@ -1,0 +1,319 @@
+package ElveVia;
+
+import GarsaBex.sybeRa_2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import com.adjust.sdk.Adjust;
+import com.ut.device.UTDevice;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PelnoLio_2 {
+
+    protected static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6',
+            '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+
+    // Reads a device id from the secure settings
+    public static String jUpvC8L_menzong(Context context) {
+        try {
+            String androidId = Settings.Secure.getString(context.getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : androidId;
+        } catch (Exception e) {
+            return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        }
+    }
+
+    public static String n76AC25_menzong() {
+        return GarsaBex_2.removeNotAnsii(Build.MANUFACTURER);
+    }
+
+    public static String BX1EBC7_menzong() {
+        return GarsaBex_2.removeNotAnsii(Build.MODEL);
+    }
+
+    public static String talviVio(Context context) {
+        return GarsaBex_2.getNetString(context);
+    }
+
+    public static int WelvaDor(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context
+                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        if (manager == null) {
+            return -1;
+        }
+        NetworkInfo currentNetwork = manager.getActiveNetworkInfo();
+        if (currentNetwork == null) {
+            return -1;
+        }
+        return currentNetwork.getType();
+    }
+
+    public static boolean gh0S3RN_menzong() {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+            return true;
+        }
+        try {
+            String[] paths = {
+                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")};
+            for (String path : paths) {
+                if (new File(path).exists()) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ArrayList<String> execResult = execAndReadLines(new String[]{
+                b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")});
+        return execResult != null && execResult.size() > 0;
+    }
+
+    private static ArrayList<String> execAndReadLines(String[] command) {
+        ArrayList<String> result = new ArrayList<>();
+        Process proc;
+        try {
+            proc = Runtime.getRuntime().exec(command);
+        } catch (Exception e) {
+            return null;
+        }
+        BufferedWriter console_in = new BufferedWriter(new OutputStreamWriter(proc.getOutputStream()));
+        BufferedReader console_out = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+        String line;
+        try {
+            while ((line = console_out.readLine()) != null) {
+                result.add(line);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static boolean FkyemvU_menzong(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        if (activeNetworkInfo == null) {
+            return false;
+        }
+        if (!activeNetworkInfo.isAvailable()) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 21) {
+            Network[] networks = cm.getAllNetworks();
+            for (Network network : networks) {
+                NetworkInfo info = cm.getNetworkInfo(network);
+                // 17 is the VPN network type
+                if (info != null && info.getType() != 17 && info.getState().equals(NetworkInfo.State.CONNECTED)) {
+                    return true;
+                }
+            }
+        } else {
+            NetworkInfo[] info = cm.getAllNetworkInfo();
+            if (info == null) {
+                return false;
+            }
+            for (int i = 0; i < info.length; i++) {
+                if (info[i].isConnected()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String nhejpuv_menzong(Context context) {
+        DisplayMetrics dM = new DisplayMetrics();
+        WindowManager wM = (WindowManager) context
+                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        wM.getDefaultDisplay().getRealMetrics(dM);
+        int w_screen = dM.widthPixels;
+        int h_screen = dM.heightPixels;
+        return w_screen + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + h_screen;
+    }
+
+    /**
+     * 获取全局ID
+     */
+    public static String QA876Y7_menzong() {
+        try {
+            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : androidId;
+        } catch (Exception e) {
+            return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        }
+    }
+
+    /**
+     * 获取应用内缓存的指定key的值
+     */
+    public static String PhiMNek_menzong() {
+        return GarsaBex_2.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+    }
+
+    public static Map<String, String> mqJNs1C_menzong() {
+        try {
+            String adid = Adjust.getAdid();
+            String globalSecureId = QA876Y7_menzong();
+            Map<String, String> result = new HashMap<>();
+            result.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), adid);
+            result.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), globalSecureId);
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * 阿里的设备ID
+     */
+    public static String aHSf6do_menzong() {
+        return UTDevice.getUtdid(sybeRa_2.getContext());
+    }
+
+    public static String YOfI1LK_menzong() {
+        boolean debug = b2BXgCw_menzong_2.PelnoLio(sybeRa_2.getContext());
+        if (debug) return "";
+        try {
+            Context context = sybeRa_2.getContext();
+            if (context == null) return "";
+            PackageManager pm = context.getPackageManager();
+            String pkgname = context.getPackageName();
+            String signature = null;
+            PackageInfo packageInfo = null;
+            try {
+                packageInfo = pm.getPackageInfo(pkgname, PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            byte[] buff = packageInfo.signatures[0].toByteArray();
+            ByteArrayInputStream bais = new ByteArrayInputStream(buff);
+            CertificateFactory cf = null;
+            try {
+                cf = CertificateFactory.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            } catch (CertificateException e) {
+                e.printStackTrace();
+            }
+            X509Certificate cert = null;
+            try {
+                cert = (X509Certificate) cf.generateCertificate(bais);
+            } catch (CertificateException e) {
+                e.printStackTrace();
+            }
+            try {
+                byte[] digest = MessageDigest.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")).digest(cert.getEncoded());
+                signature = Base64.encodeToString(digest, Base64.NO_WRAP);
+
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            } catch (CertificateEncodingException e) {
+                e.printStackTrace();
+            }
+            return signature;
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+
+    public static String VUtYIF3_menzong(String data) {
+        return rXuzXMV_menzong(data.getBytes());
+    }
+
+    public static String rXuzXMV_menzong(byte[] data) {
+        return toHexString(digest(data));
+    }
+
+    private static byte[] digestBytes(String data) {
+        return digest(data.getBytes());
+    }
+
+    private static byte[] digest(byte[] data) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            digest.update(data);
+            return digest.digest();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    private static String toHexString(byte[] array) {
+        final char[] DIGITS = HEX_DIGITS;
+
+        final char[] result = new char[2 * array.length];
+
+        int index = 0;
+
+        for (byte b : array) {
+            int toUnsignedInt = (int) b & 0xff;
+            result[index++] = DIGITS[toUnsignedInt >>> 4];
+            result[index++] = DIGITS[toUnsignedInt & 0xf];
+        }
+        return new String(result);
+    }
+
+    public static String jZo7W2Q_menzong() {
+        String suffix = GarsaBex_2.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(suffix)) {
+            // 由全局ID的摘要的最后一位生成并保存
+            String hash = VUtYIF3_menzong(QA876Y7_menzong());
+            if (TextUtils.isEmpty(hash)) {
+                return "";
+            }
+            suffix = hash.substring(hash.length() - 1).toLowerCase();
+            GarsaBex_2.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), suffix);
+            return suffix;
+        }
+        return suffix;
+    }
+
+    public static boolean LOzj3Gm_menzong(String suffix) {
+        if (TextUtils.isEmpty(suffix)) {
+            return true;
+        } else {
+            if (suffix.length() > 2) {
+                return false;
+            }
+        }
+        String digits = String.valueOf(HEX_DIGITS);
+        for (int i = 0; i < suffix.length(); i++) {
+            if (!digits.contains(String.valueOf(suffix.charAt(i)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package GalreLio;
+
+import W2Yo64h_menzong.ZentaVex_2;
+
+import rD6PXap_menzong.GarsaBex_2;
+
+public class UserResponse {
+    @GarsaBex_2("")
+    public long id;
+
+    @GarsaBex_2("")
+    public int status;
+
+    @GarsaBex_2("")
+    public UserInfo user;
+
+    public class UserInfo {
+        @GarsaBex_2("")
+        public String name;
+
+        @GarsaBex_2("")
+        public ZentaVex_2.b2BXgCw_menzong_2 channel;
+    }
+}

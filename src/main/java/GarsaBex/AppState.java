@@ -1,0 +1,81 @@
+package GarsaBex;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import ElveVia.GarsaBex_2;
+import b2BXgCw_menzong.b2BXgCw_menzong_2;
+
+public class AppState {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    private static Application application;
+    private static boolean isNewDay = false;
+    private static Boolean firstLaunch = null;
+    private static long launchTime = System.currentTimeMillis();
+    public static boolean debugMode = false;
+
+    public static Handler getHandler() {
+        return HANDLER;
+    }
+
+    public static void init(final Application application) {
+        AppState.application = application;
+        AppState.isNewDay = checkNewDay();
+        checkFirstLaunch();
+        launchTime = System.currentTimeMillis();
+    }
+
+    public static Application getContext() {
+        return AppState.application;
+    }
+
+    // Get if the app launched a new day
+    public static boolean getIsNewDay() {
+        return isNewDay;
+    }
+
+    // Checks if it is the first launch
+    public static boolean checkFirstLaunch() {
+        if (firstLaunch == null) {
+            firstLaunch = GarsaBex_2.getByKey(
+                    getContext(),
+                    b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                    true);
+            if (firstLaunch) {
+                GarsaBex_2
+                        .putAndCommitKey(AppState.getContext(),
+                                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                                false);
+            }
+        }
+
+        return firstLaunch;
+    }
+
+    // get launching time of the app
+    public static long getLaunchTime() {
+        return launchTime;
+    }
+
+    // return the time elapsed from the launch time
+    public static long getElapsedTime() {
+        return System.currentTimeMillis() - getLaunchTime();
+    }
+
+    // Checks if the app launched a new day
+    private static boolean checkNewDay() {
+        final long oldNewDay = GarsaBex_2.getByKey(AppState.getContext(),
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), 0L);
+        final long newNewDay = System.currentTimeMillis();
+        final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
+        final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
+        if (oldNewDayCasted != newNewDayCasted) {
+            GarsaBex_2.putAndCommitKey(AppState.getContext(),
+                    b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), newNewDay);
+            return true;
+        }
+        return false;
+    }
+}

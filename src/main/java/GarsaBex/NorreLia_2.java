@@ -1,0 +1,245 @@
+package GarsaBex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adcolony.sdk.AdColony;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.chartboost.sdk.Chartboost;
+import com.fyber.inneractive.sdk.external.InneractiveAdManager;
+import com.inmobi.sdk.InMobiSdk;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
+import com.maticoo.sdk.core.MaticooAds;
+import com.tapjoy.Tapjoy;
+import com.unity3d.ads.UnityAds;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NorreLia_2 {
+    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+
+    private static Map<String, String> savedConfig = null;
+
+    public static void b2BXgCw_menzong(Application application, Map<String, String> config) {
+        savedConfig = config;
+        b2BXgCw_menzong(application,
+                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
+                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
+                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
+                null,
+                null);
+    }
+
+    /**
+     * Initializes with the keys from the config map.
+     * When isDebugApp is set and alternate keys are configured, those are used instead.
+     * 
+     * @param application The Application context
+     * @param config Configuration map containing SDK keys
+     * @param isDebugApp Whether the app is in debug mode
+     */
+    public static void init(Application application, Map<String, String> config, boolean isDebugApp) {
+        savedConfig = config; // Save config for later updates
+        
+        String kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        
+        // If debug app and alternate keys are configured, use them
+        if (isDebugApp && hasCustomKeys(config)) {
+            kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        }
+        
+        b2BXgCw_menzong(application, kzKey, y7oKey, sgiKey, null, null);
+    }
+    
+    /**
+     * Passes the keys from the saved config on again, selected by debug mode.
+     * 
+     * @param isDebugApp Whether the app is in debug mode
+     */
+    public static void b2BXgCw_menzong(boolean isDebugApp) {
+        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isDebugApp);
+        
+        if (savedConfig == null) {
+            return; // No saved config, skip
+        }
+        
+        String kzKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String y7oKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String sgiKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        
+        // In debug mode, only update when alternate keys are configured
+        if (isDebugApp) {
+            if (!hasCustomKeys(savedConfig)) {
+                return;
+            }
+            kzKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            y7oKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            sgiKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        }
+        
+        ZentaVex.talviVio_2.mxSOXfr_menzong().w3oilcd_menzong(kzKey);
+        ZentaVex.velvoBex_2.HbfzI6B_menzong().o54OTkl_menzong(y7oKey);
+        ZentaVex.ZentaVex_2.PelroVan().FTB0208_menzong(sgiKey);
+    }
+    
+    /**
+     * Checks whether any of the alternate keys is set to a non-default value.
+     */
+    private static boolean hasCustomKeys(Map<String, String> config) {
+        String kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        
+        if (!TextUtils.isEmpty(kzKey) && !TextUtils.equals(kzKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+            return true;
+        }
+        if (!TextUtils.isEmpty(y7oKey) && !TextUtils.equals(y7oKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+            return true;
+        }
+        if (!TextUtils.isEmpty(sgiKey) && !TextUtils.equals(sgiKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+            return true;
+        }
+        
+        return false;
+    }
+
+    // Reads the configured keys; they are not used further
+    public static void b2BXgCw_menzong(Application application, Map<String, String> config, boolean enabled) {
+        String key1 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key2 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key3 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key4 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key5 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key6 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+    }
+
+    public static void b2BXgCw_menzong(Application application, String key, String key2, String key4, String key5, String key6) {
+        boolean debug = telbeRio.PelnoLio_2.PelnoLio(application);
+
+        telbeRio.b2BXgCw_menzong_2.init(application);
+        MC574W0_menzong.nhejpuv_menzong_2.init(application);
+
+        ZentaVex.talviVio_2.mxSOXfr_menzong().MC574W0_menzong(key);
+        ZentaVex.velvoBex_2.HbfzI6B_menzong().NorreLia(key2);
+        ZentaVex.ZentaVex_2.PelroVan().sybeRa(key4);
+
+        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+
+        if (debug) {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key2 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key4 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key5 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key6);
+            AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
+        } else if (!TextUtils.isEmpty(key) && key.length() > 6) {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key.substring(0, 5));
+        }
+        logSdkVersions();
+    }
+
+    public static void b2BXgCw_menzong(final Activity activity) {
+        telbeRio.b2BXgCw_menzong_2.init(activity);
+        try {
+            AppLovinSdk.getInstance(activity).setMediationProvider(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
+                @Override
+                public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+                    Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                }
+            });
+            String uid = MC574W0_menzong.sybeRa_2.getUid();
+            if (!TextUtils.isEmpty(uid)) {
+                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
+            } else {
+                telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(retryUidRunnable, 2000);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static int retryCount = 0;
+    private static final Runnable retryUidRunnable = new Runnable() {
+        @Override
+        public void run() {
+            retryCount++;
+            if (retryCount >= 8) {
+                return; // 不再重复请求uid
+            }
+            String uid = MC574W0_menzong.sybeRa_2.getUid();
+            if (!TextUtils.isEmpty(uid)) {
+                Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                AppLovinSdk.getInstance(telbeRio.b2BXgCw_menzong_2.getContext()).setUserIdentifier(uid);
+            } else {
+                telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(this, 2000);
+            }
+        }
+    };
+
+    private static void logSdkVersions() {
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), AppLovinSdk.VERSION);
+
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), AppLovinSdk.VERSION);
+
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), UnityAds.getVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") , AdColony.getSDKVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), InneractiveAdManager.getVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Tapjoy.getVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Chartboost.getSDKVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), InMobiSdk.getVersion());
+        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+    }
+
+    private static void logVersion(final String plat, final String version) {
+        HashMap param = new HashMap<String, Object>() {
+            {
+                put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), plat);
+                put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), version);
+            }
+        };
+        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
+    }
+
+    public static void onResume(Activity activity) {
+        MaticooAds.onResume(activity);
+    }
+
+    public static void onPause(Activity activity) {
+        MaticooAds.onPause(activity);
+    }
+
+    public static void PelnoLio(Activity activity) {
+        AppLovinSdk.getInstance(activity).showMediationDebugger();
+    }
+
+    public static String NorreLia() {
+        return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    }
+
+    public static void logAd(String type, String avFrom, Object o) {
+        PelnoLio.ZentaVex_2.logAd(type, avFrom, o);
+    }
+
+    private static ZentaVex.jUpvC8L_menzong_2 logListener = null;
+
+    public static void b2BXgCw_menzong(ZentaVex.jUpvC8L_menzong_2 listener) {
+        logListener = listener;
+    }
+
+    public static void ZentaVex(String eventName) {
+        if (logListener != null) {
+            logListener.solraTra(eventName);
+        }
+    }
+}

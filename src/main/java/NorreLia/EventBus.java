@@ -1,0 +1,63 @@
+package NorreLia;
+
+import androidx.collection.ArrayMap;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class EventBus {
+    private static EventBus instance;
+
+    public static EventBus getInstance() {
+        if (instance == null) {
+            instance = new EventBus();
+        }
+        return instance;
+    }
+
+    final Map<PelnoLio_2, List<EventListener>> listeners = new ArrayMap<>();
+
+    protected EventBus() {
+    }
+
+
+    public void init() {
+
+    }
+
+    public void register(EventListener listener, PelnoLio_2 event) {
+        synchronized (listeners) {
+            List<EventListener> listeners;
+
+            if (!this.listeners.containsKey(event)) {
+                listeners = new LinkedList<>();
+                this.listeners.put(event, listeners);
+            } else {
+                listeners = this.listeners.get(event);
+            }
+
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
+            }
+        }
+    }
+
+    public void post(PelnoLio_2 event, Object data) {
+        List<EventListener> listeners = null;
+        synchronized (this.listeners) {
+            List<EventListener> t = this.listeners.get(event);
+            if (t != null) {
+                listeners = new LinkedList<>(t);
+            }
+        }
+
+        if (listeners == null) {
+            return;
+        }
+
+        for (EventListener listener : listeners) {
+            listener.onEvent(event, data);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ZentaVex;
+
+public interface MessageListener {
+    void onMessage(String message);
+}

@@ -1,0 +1,138 @@
+package account;
+
+import stats.StatReporter;
+
+import sdk.CallbackDispatcher;
+import sdk.SdkState;
+
+import core.AppContext;
+import core.JsonUtil;
+import core.LoginStore;
+import core.NetOptFlag;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import model.Models;
+
+import util.EventLogger;
+import util.PrefUtils;
+
+import launch.LaunchState;
+
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import org.json.JSONObject;
+
+public class TurnManager {
+
+    private static String TAG = strings.StringDecoder.decode(new byte[]{},"");
+    private boolean initialized = false;
+    private static final TurnManager INSTANCE = new TurnManager();
+    public Models.TurnConfig config = null;
+    public boolean lastEnabled = false;
+    private boolean cachedEnabled = false;
+    public String inviteCode;
+
+    public static TurnManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void update(Models.TurnConfig config, JSONObject ext) {
+        if (this.config == null) {
+            this.config = config;
+        } else {
+            this.config.merge(config, ext);
+        }
+
+        if (this.config == null) {
+            return;
+        }
+
+        StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+
+        if (this.config.enabled != lastEnabled) {
+            if (NetOptFlag.isSupported()) {
+                if (this.config.enabled && NetOptConfigHolder.getInstance().getNetOptConfig() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(JsonUtil.getSerializer().toJson(NetOptConfigHolder.getInstance().getNetOptConfig()), SessionHolder.getInstance().getUid() + "");
+                } else {
+                    Log.v(TAG, strings.StringDecoder.decode(new byte[]{},""));
+                    NetOptCtrl.getInstance().setNetOptConfig("", SessionHolder.getInstance().getUid() + "");
+                }
+            }
+
+            StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+            CallbackDispatcher.getInstance().onStuffTurnChanged(this.config.enabled);
+
+            PrefUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
+        } else {
+            if (!this.config.enabled && !initialized && cachedEnabled) {
+                StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+                CallbackDispatcher.getInstance().onStuffTurnChanged(this.config.enabled);
+            }
+
+            if (!this.config.enabled && NetOptFlag.isSupported()) {
+                Log.v(TAG, strings.StringDecoder.decode(new byte[]{},""));
+                NetOptCtrl.getInstance().setNetOptConfig("", SessionHolder.getInstance().getUid() + "");
+            }
+        }
+
+        lastEnabled = this.config.enabled;
+
+        if (!initialized) {
+            PrefUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
+            initialized = true;
+        }
+
+        if (isEnabled()) {
+            EventLogger.onEvent(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
+        }
+    }
+
+    public void setInviteCode(String invitecode) {
+        if (TextUtils.isEmpty(invitecode)) return;
+
+        inviteCode = invitecode;
+        Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"")+invitecode);
+        CallbackDispatcher.getInstance().onInviteCode(invitecode);
+    }
+
+    public void refreshStatus() {
+        if (config == null && SdkState.getInstance().ready) {
+            boolean enabled = isEnabled();
+            StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), enabled ? strings.StringDecoder.decode(new byte[]{2},"") : strings.StringDecoder.decode(new byte[]{4},""), true);
+            CallbackDispatcher.getInstance().onStuffTurnChanged(enabled);
+        }
+    }
+
+    private boolean hasSession() {
+        String token = LoginStore.readToken();
+        Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + token);
+        return !TextUtils.isEmpty(token);
+    }
+
+    public boolean isEnabled() {
+        if (config != null) {
+            if (lastEnabled || config.enabled) return true;
+            return false;
+        }
+
+        if (!LaunchState.getInstance().isReady()) {
+            return lastEnabled;
+        }
+
+        // Falls back to the stored flag, defaulting to whether a session exists
+        boolean cur = hasSession();
+        boolean pre = PrefUtils.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), cur);
+        if (pre) cachedEnabled = true;
+        return pre;
+    }
+
+    public float getRatio() {
+        return 100;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+}

@@ -1,0 +1,14 @@
+package billing;
+
+import android.app.Activity;
+
+public class BillingGlobals {
+
+    // 回调
+    public static BillingCallback callback;
+
+    public static Activity activity;
+
+    // 透传参数
+    public static String devPayload = "";
+}

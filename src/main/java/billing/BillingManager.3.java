@@ -1,0 +1,527 @@
+package billing;
+
+import stats.StatsReporter;
+
+import core.AppContext;
+import core.JsonHelper;
+import core.Logger;
+import core.ProductInfo;
+import core.PurchaseInfo;
+import core.SubscriptionInfo;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import callback.BillingNotifier;
+
+import codec.StringCodec;
+
+import event.EventBus;
+import event.EventListener;
+import event.EventType;
+
+import iap.IapClient;
+import iap.IapListener;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import manager.AppInfoManager;
+import manager.ConfigManager;
+import manager.UserManager;
+
+import model.RemoteConfig;
+import model.UserPurchases;
+
+import net.ConfigSync;
+import net.RequestManager;
+
+import request.ConsumeRequest;
+import request.OrderRequest;
+import request.VerifyRequest;
+
+import response.ApiResponse;
+
+import util.DebugConfig;
+import util.FileStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BillingManager implements EventListener, IapListener {
+    private static BillingManager instance;
+    private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
+    public RemoteConfig.BillingConfig config;
+
+    public static BillingManager getInstance() {
+        if (instance == null) {
+            instance = new BillingManager();
+        }
+        return instance;
+    }
+
+    public void init() {
+
+
+    }
+
+    public void consumeBillingIapPurchase(String orderId) {
+        HashSet<String> jsonResult = loadConsumedOrders();
+        if (jsonResult.contains(orderId)) {
+            return;
+        }
+        ConsumeRequest request = new ConsumeRequest();
+        request.data.orderId = orderId;
+        boolean v = RequestManager.getInstance().send(request);
+        if (v) {
+            jsonResult.add(orderId);
+            saveConsumedOrders(jsonResult);
+        }
+    }
+
+    private HashSet<String> loadConsumedOrders() {
+
+        try {
+            String jsonResult = FileStore.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
+            Type type = new LAcMfpA_menzong.b2BXgCw_menzong_2<Set<String>>() {
+            }.getType();
+            HashSet<String> objectList = JsonHelper.get().fromJson(jsonResult, type);
+            if (objectList == null) return new HashSet<>();
+            return objectList;
+        } catch (Exception e) {
+            return new HashSet<>();
+        }
+    }
+
+    private boolean saveConsumedOrders(HashSet<String> list) {
+        try {
+            FileStore.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), JsonHelper.get().toJson(list), true);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void onResume(Activity activity) {
+        loadPendingRequests();
+    }
+
+    public void onPause(Activity activity) {
+        savePendingRequests();
+    }
+
+    public void register(Activity activity) {
+        IapClient.init(activity, this);
+        EventBus.getInstance().register(this, EventType.RESPONSE);
+        EventBus.getInstance().register(this, EventType.CONFIG_STATE);
+        EventBus.getInstance().register(this, EventType.PURCHASES_UPDATED);
+
+    }
+
+    private final List<UserPurchases.Purchase> cachedItems = new LinkedList<>();
+
+    private void refreshCachedItem(UserPurchases.Purchase item) {
+        // expireSeconds is in seconds, the clock in milliseconds
+        long now = TimeProvider.getInstance().currentTimeMillis();
+        if (item.expireSeconds * 1000L < now) {
+            Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
+            return;
+        }
+        cachedItems.remove(item);
+        cachedItems.add(item);
+        Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
+    }
+
+    @Override
+    public void onPurchased(String payload) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        try {
+            JSONObject jo = new JSONObject(payload);
+            String s = jo.getString(StringCodec.decode(new byte[]{0x11, 0x42, 0x59, 0x5c, 0x16, 0x5a, 0x15, 0x79, 0x52}, ""));
+            List<UserPurchases.Purchase> items = UserManager.getInstance().purchaseState != null && UserManager.getInstance().purchaseState.purchases != null ? UserManager.getInstance().purchaseState.purchases : null;
+            if (items == null || items.size() == 0) {
+                Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                submitOrder(jo);
+            } else {
+                UserPurchases.Purchase cachedItem = findCachedItem(s);
+                if (cachedItem == null) {
+                    Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                    submitOrder(jo);
+                } else {
+
+                    long now = TimeProvider.getInstance().currentTimeMillis();
+                    if (cachedItem.expireSeconds * 1000L < now) {
+                        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                        submitOrder(jo);
+                    } else {
+                        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+                        refreshCachedItem(cachedItem);
+                    }
+                }
+            }
+            Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onPurchaseData(String payload, String stop) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        submitRequest(payload, stop);
+    }
+
+    @Override
+    public void onError(int resultCode) {
+
+    }
+
+
+    @Override
+    public void onSetupFinished() {
+        if (null != config) {
+            if (config.inappProducts != null) {
+                List<ProductInfo> productList = new LinkedList<>();
+                for (RemoteConfig.Product tmp : config.inappProducts) {
+                    String price = IapClient.getPrice(tmp.productId);
+                    if (TextUtils.isEmpty(price)) {
+                        continue;
+                    }
+                    ProductInfo product = new ProductInfo();
+                    product.id = tmp.productId;
+                    product.price = price;
+                    product.currency = IapClient.getCurrency(tmp.productId);
+                    product.type = StringCodec.decode(new byte[]{}, "");
+                    productList.add(product);
+                }
+                BillingNotifier.getInstance().notifyInappProducts(productList);
+            }
+            if (config.subsProducts != null) {
+                List<ProductInfo> productList = new LinkedList<>();
+                for (RemoteConfig.Product tmp : config.subsProducts) {
+                    String price = IapClient.getPrice(tmp.productId);
+                    if (TextUtils.isEmpty(price)) {
+                        continue;
+                    }
+                    ProductInfo product = new ProductInfo();
+                    product.id = tmp.productId;
+                    product.price = price;
+                    product.currency = IapClient.getCurrency(tmp.productId);
+                    product.type = StringCodec.decode(new byte[]{}, "");
+                    productList.add(product);
+                }
+                BillingNotifier.getInstance().notifySubsProducts(productList);
+            }
+        }
+    }
+
+    private void handleBillingEvent(ConfigSync.State event) {
+        switch (event) {
+            case LOADED:
+                loadConfig();
+                break;
+        }
+    }
+
+    private void loadConfig() {
+        RemoteConfig.BillingConfig ampConfig = null;
+        RemoteConfig.Payload lcfg = ConfigManager.getInstance().getConfig();
+        if (lcfg != null && lcfg.settings != null && lcfg.settings.billing != null) {
+            ampConfig = lcfg.settings.billing;
+            config = ampConfig;
+        }
+        if (ampConfig != null) {
+            String[] ads_inter_ids = null, ads_dialog_ids = null;
+            if (ampConfig.subsProducts != null) {
+                ads_dialog_ids = new String[ampConfig.subsProducts.size()];
+                for (int i = 0; i < ampConfig.subsProducts.size(); i++) {
+                    ads_dialog_ids[i] = ampConfig.subsProducts.get(i).productId;
+                }
+            }
+            if (ampConfig.inappProducts != null) {
+                ads_inter_ids = new String[ampConfig.inappProducts.size()];
+                for (int i = 0; i < ampConfig.inappProducts.size(); i++) {
+                    ads_inter_ids[i] = ampConfig.inappProducts.get(i).productId;
+                }
+            }
+            String packageName = AppInfoManager.getInstance().getAppInfo().packageName;
+            IapClient.setPackageName(packageName);
+            IapClient.setProductIds(ads_inter_ids, ads_dialog_ids);
+        }
+        IapClient.queryPurchases();
+        retryPendingRequests();
+    }
+
+    private void submitOrder(JSONObject jo) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        OrderRequest r = new OrderRequest();
+        r.data.orderId = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
+        r.data.packageName = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
+        r.data.productId = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
+        r.data.purchaseToken = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
+        boolean s = RequestManager.getInstance().send(r);
+        if (s) {
+            StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        }
+
+    }
+
+    private void submitRequest(String payload, String stop) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        VerifyRequest r = new VerifyRequest();
+        r.data.payload = payload;
+        r.data.signature = stop;
+        r.data.packageName = AppContext.getContext().getPackageName();
+        try {
+            JSONObject jo = new JSONObject(r.data.payload);
+            String orderId = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
+            if (!TextUtils.isEmpty(orderId)) {
+                pendingRequests.put(orderId, r);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        boolean s = RequestManager.getInstance().send(r);
+        if (s) {
+            StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        }
+
+    }
+
+    UserPurchases.Purchase findCachedItem(String id) {
+        List<UserPurchases.Purchase> items = UserManager.getInstance().purchaseState != null && UserManager.getInstance().purchaseState.purchases != null ? UserManager.getInstance().purchaseState.purchases : null;
+        if (items == null || items.size() == 0) {
+            return null;
+        }
+        for (UserPurchases.Purchase item : items) {
+            if (TextUtils.equals(item.id, id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onEvent(EventType event, Object data) {
+        switch (event) {
+            case RESPONSE:
+                dispatchResponse((ApiResponse) data);
+                break;
+            case CONFIG_STATE:
+                handleBillingEvent((ConfigSync.State) data);
+                break;
+            case PURCHASES_UPDATED:
+                processPurchaseList();
+                break;
+        }
+    }
+
+    private void processPurchaseList() {
+        List<UserPurchases.Purchase> items = UserManager.getInstance().purchaseState != null && UserManager.getInstance().purchaseState.purchases != null ? UserManager.getInstance().purchaseState.purchases : null;
+        if (items != null) {
+            if (DebugConfig.getDebug()) {
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + JsonHelper.get().toJson(items));
+            }
+            List<SubscriptionInfo> subscribedList = new LinkedList<>();
+            List<PurchaseInfo> inappList = new LinkedList<>();
+            HashSet<String> orders = loadConsumedOrders();
+            Set<String> all = new HashSet<>();
+            for (UserPurchases.Purchase item : items) {
+                if (IapClient.isSubscription(item.id)) {
+                    SubscriptionInfo t = new SubscriptionInfo();
+                    t.id = item.id;
+                    t.expireTime = item.expireSeconds * 1000L;
+                    subscribedList.add(t);
+                    refreshCachedItem(item);
+                } else {
+                    all.add(item.orderId);
+                    if (orders.contains(item.orderId)) {
+                        continue;
+                    }
+                    PurchaseInfo t = new PurchaseInfo();
+                    t.id = item.id;
+                    t.orderId = item.orderId;
+                    inappList.add(t);
+                }
+            }
+            // forget consumed orders that are no longer in the purchase list
+            for (Iterator<String> iterator = orders.iterator(); iterator.hasNext(); ) {
+                String t = iterator.next();
+                if (!all.contains(t)) {
+                    iterator.remove();
+                }
+            }
+            saveConsumedOrders(orders);
+            Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            BillingNotifier.getInstance().notifyPurchases(inappList);
+            BillingNotifier.getInstance().notifySubscriptions(subscribedList);
+        }
+    }
+
+    private void dispatchResponse(ApiResponse response) {
+        String type = response.type;
+        if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
+            handleCheckResponse(response);
+        } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
+            handleQueryResponse(response);
+        } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
+            removeExpiredItems(response.body);
+        } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
+            handleConsumeResponse(response);
+        }
+    }
+
+
+    private void handleCheckResponse(ApiResponse response) {
+        try {
+            JSONObject json = new JSONObject(response.body);
+            if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                return;
+            }
+        } catch (JSONException e) {
+        }
+    }
+
+    private void handleQueryResponse(ApiResponse response) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        try {
+            JSONObject json = new JSONObject(response.body);
+            if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                JSONObject data = json.getJSONObject(StringCodec.decode(new byte[]{}, ""));
+                if (data.has(StringCodec.decode(new byte[]{}, ""))) {
+                    int errno = data.getInt(StringCodec.decode(new byte[]{}, ""));
+                    Log.v(TAG, StringCodec.decode(new byte[]{}, "") + errno);
+                    if (errno == 0) {
+                        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+                    }
+                }
+            } else if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                String error = json.getString(StringCodec.decode(new byte[]{}, ""));
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + error);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void handleConsumeResponse(ApiResponse response) {
+        Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+        try {
+            JSONObject json = new JSONObject(response.body);
+            if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                JSONObject data = json.getJSONObject(StringCodec.decode(new byte[]{}, ""));
+                if (data.has(StringCodec.decode(new byte[]{}, ""))) {
+                    int code = data.getInt(StringCodec.decode(new byte[]{}, ""));
+                    if (code == 200) {
+                        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+
+                        String orderId = data.optString(StringCodec.decode(new byte[]{}, ""), "");
+                        if (!TextUtils.isEmpty(orderId)) {
+                            Log.v(TAG, StringCodec.decode(new byte[]{}, "") + code);
+                            pendingRequests.remove(orderId);
+                        }
+                    } else if (code == -1) {
+                        String orderId = data.optString(StringCodec.decode(new byte[]{}, ""), "");
+                        if (!TextUtils.isEmpty(orderId)) {
+                            Log.v(TAG, StringCodec.decode(new byte[]{}, "") + code);
+                            pendingRequests.remove(orderId);
+                        }
+                    } else {
+                        Log.v(TAG, StringCodec.decode(new byte[]{}, "") + code);
+                    }
+                }
+            } else if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                String error = json.getString(StringCodec.decode(new byte[]{}, ""));
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + error);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void retryPendingRequests() {
+        if (pendingRequests == null || pendingRequests.isEmpty()) {
+            return;
+        }
+
+        Map<String, VerifyRequest> tmp = new HashMap<>(pendingRequests);
+        Iterator<Map.Entry<String, VerifyRequest>> iterator = tmp.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, VerifyRequest> entry = iterator.next();
+            pendingRequests.remove(entry.getKey());
+            VerifyRequest request = entry.getValue();
+            Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
+            submitRequest(request.data.payload, request.data.signature);
+            iterator.remove();
+        }
+    }
+
+    private void loadPendingRequests() {
+        try {
+            String jsonResult = FileStore.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
+            if (!TextUtils.isEmpty(jsonResult)) {
+                Type type = new LAcMfpA_menzong.b2BXgCw_menzong_2<HashMap<String, VerifyRequest>>() {
+                }.getType();
+                HashMap<String, VerifyRequest> tmp = JsonHelper.get().fromJson(jsonResult, type);
+                if (tmp != null && !tmp.isEmpty()) {
+                    pendingRequests.putAll(tmp);
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void savePendingRequests() {
+        try {
+            if (pendingRequests != null) {
+                String json = JsonHelper.get().toJson(pendingRequests);
+                if (!TextUtils.isEmpty(json)) {
+                    FileStore.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), json, true);
+                    pendingRequests.clear();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    private void removeExpiredItems(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.has(StringCodec.decode(new byte[]{}, ""))) {
+                return;
+            }
+        } catch (JSONException e) {
+        }
+        boolean isChanged = false;
+        Iterator<UserPurchases.Purchase> iterator = cachedItems.iterator();
+        while (iterator.hasNext()) {
+            UserPurchases.Purchase t = iterator.next();
+            long now = TimeProvider.getInstance().currentTimeMillis();
+            boolean isExpire = t.expireSeconds * 1000L < now;
+            if (isExpire) {
+                iterator.remove();
+                isChanged = true;
+            }
+        }
+        if (isChanged) {
+            IapClient.queryPurchases();
+        }
+    }
+
+    public boolean isBillingInitSuccess() {
+        return IapClient.isBillingInitSuccess();
+    }
+
+    private static final String TAG = StringCodec.decode(new byte[]{}, "");
+
+}

@@ -1,0 +1,7 @@
+package callback;
+
+import config.ConfigListener;
+
+public interface AdConfigListener {
+    void setListener(ConfigListener listener);
+}

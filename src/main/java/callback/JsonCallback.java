@@ -1,0 +1,9 @@
+package callback;
+
+import org.json.JSONObject;
+
+public interface JsonCallback {
+
+    void onJson(ResponseModel responseModel, JSONObject responseJson);
+
+}

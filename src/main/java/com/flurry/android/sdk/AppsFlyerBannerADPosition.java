@@ -1,0 +1,6 @@
+package com.flurry.android.sdk;
+
+public enum AppsFlyerBannerADPosition {
+    bottomCenter, //底部
+    topCenter //顶部
+}

@@ -1,0 +1,145 @@
+package com.flurry.plugin.android;
+
+import GarsaBex.FkyemvU_menzong_2;
+import GarsaBex.WelvaDor_2;
+import GarsaBex.talviVio_2;
+import GarsaBex.solraTra_2;
+
+import java.util.List;
+
+public class PluginApiDelegate implements SoldeTo.b2BXgCw_menzong_2 {
+    private FlurryAndroidPluginApi api;
+    private static PluginApiDelegate instance = new PluginApiDelegate();
+
+    public static PluginApiDelegate getInstance() {
+        return instance;
+    }
+
+    private PluginApiDelegate() {
+        api = new NoOpFlurryAndroidPluginApi();
+    }
+
+    public void setApi(FlurryAndroidPluginApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onPluginInitSuccess() {
+        api.onPluginInitSuccess();
+    }
+
+    @Override
+    public void onPluginInitFailed(String msg) {
+        api.onPluginInitFailed(msg);
+    }
+
+    @Override
+    public boolean onStuffTurnChanged(boolean on) {
+        return api.onStuffTurnChanged(on);
+    }
+
+    @Override
+    public boolean onInviteCode(String code) {
+        return api.onInviteCode(code);
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayStart(String adTag) {
+        api.onRewardedVideoAdPlayStart(adTag);
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayClicked(String adTag) {
+        api.onRewardedVideoAdPlayClicked(adTag);
+    }
+
+    @Override
+    public void onReward(String adTag) {
+        api.onReward(adTag);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(String adTag) {
+        api.onRewardedVideoAdClosed(adTag);
+    }
+
+    @Override
+    public void onInterstitialAdShow(String adTag) {
+        api.onInterstitialAdShow(adTag);
+    }
+
+    @Override
+    public void onInterstitialAdClicked(String adTag) {
+        api.onInterstitialAdClicked(adTag);
+    }
+
+    @Override
+    public void onInterstitialAdClose(String adTag) {
+        api.onInterstitialAdClose(adTag);
+    }
+
+    @Override
+    public void onBannerShow(String adTag) {
+        api.onBannerShow(adTag);
+    }
+
+    @Override
+    public void onBannerClicked(String adTag) {
+        api.onBannerClicked(adTag);
+    }
+
+    @Override
+    public void onBannerClose(String adTag) {
+        api.onBannerClose(adTag);
+    }
+
+    @Override
+    public boolean solraTra(List<WelvaDor_2> productDetailsInfoList) {
+        return api.onBillingSubscribeItemDetails(solraTra_2.nhejpuv_menzong().toJson(productDetailsInfoList));
+    }
+
+    @Override
+    public boolean sybeRa(List<FkyemvU_menzong_2> purchaseInfoList) {
+        return api.onBillingSubscribeUpdated(solraTra_2.nhejpuv_menzong().toJson(purchaseInfoList));
+    }
+
+    @Override
+    public boolean FTB0208_menzong(List<WelvaDor_2> productDetailsInfoList) {
+        return api.onBillingIapItemDetails(solraTra_2.nhejpuv_menzong().toJson(productDetailsInfoList));
+    }
+
+    @Override
+    public boolean NorreLia(List<talviVio_2> purchaseInfoList) {
+        return api.onBillingIapUnconsumedItemUpdated(solraTra_2.nhejpuv_menzong().toJson(purchaseInfoList));
+    }
+
+    @Override
+    public boolean XCT98uT_menzong(String payload) {
+        return false;
+    }
+
+    @Override
+    public boolean gykoPbI_menzong(String payload) {
+        return false;
+    }
+
+    @Override
+    public boolean mRf5Kyu_menzong(String payload) {
+        return false;
+    }
+
+    @Override
+    public boolean lEzjH3o_menzong(String payload) {
+        return false;
+    }
+
+    @Override
+    public boolean L1Z67lo_menzong(String payload) {
+        return false;
+    }
+
+    @Override
+    public boolean ntyq1FX_menzong(String payload) {
+        return false;
+    }
+}

@@ -1,0 +1,47 @@
+package com.flurry.widget;
+
+import MC574W0_menzong.nhejpuv_menzong_2;
+
+import ElveVia.PelnoLio_2;
+
+import TeltaBex.GarsaBex_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import b2BXgCw_menzong.b2BXgCw_menzong_2;
+
+public class FlurryNetworkChangedReceiver extends BroadcastReceiver {
+    private static String TAG = "";
+
+    static {
+        TAG = b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    }
+
+    public FlurryNetworkChangedReceiver(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        context.registerReceiver(this, filter);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            boolean isConnected = PelnoLio_2.FkyemvU_menzong(context);
+            Log.d(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isConnected);
+            if (isConnected) {
+                try {
+                    nhejpuv_menzong_2.hq3K3g2_menzong();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            GarsaBex_2.tIfrw5k_menzong().onNetworkChanged();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package config;
+
+import cipher.StringCipher;
+
+import common.Analytics;
+import common.AppContext;
+import common.GsonProvider;
+
+import display.DisplayManager;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import model.ConfigModels;
+import model.ConfigResponse;
+
+import org.json.JSONObject;
+
+import policy.PolicyManager;
+
+import util.DebugUtils;
+import util.StorageUtils;
+
+public class ConfigManager {
+    private final static ConfigManager INSTANCE;
+
+    private ConfigModels.Config mConfig = null;
+    private ConfigResponse.UpdateInfo mUpdateInfo = null;
+    private String mDecodedContent = "";
+    private static String TAG = "";
+
+    static {
+        TAG = StringCipher.decrypt(new byte[]{}, "");
+        INSTANCE = new ConfigManager();
+    }
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Applies a config response and hands its sections to the modules that use them.
+     * @param noRespBeanV2 response
+     */
+    public void update(ConfigResponse noRespBeanV2) {
+        if (noRespBeanV2.data == null) {
+            return ;
+        }
+
+        if (noRespBeanV2.data.settings != null) {
+            ConfigModels.Config config = new ConfigModels.Config();
+            config.settings = noRespBeanV2.data.settings;
+            config.version = noRespBeanV2.data.configVersion;
+            mConfig = config;
+        }
+
+        if (noRespBeanV2.data.updateInfo != null &&
+                !TextUtils.isEmpty(noRespBeanV2.data.updateInfo.version) &&
+                !TextUtils.isEmpty(noRespBeanV2.data.updateInfo.content)
+                ) {
+            mUpdateInfo = noRespBeanV2.data.updateInfo;
+        }
+
+        if (mUpdateInfo != null && !TextUtils.isEmpty(mUpdateInfo.content)) {
+            String notice = StorageUtils.decode(mUpdateInfo.content);
+            if (!TextUtils.isEmpty(notice)) {
+                mDecodedContent = notice;
+                if (DebugUtils.isDebug(AppContext.getContext()))
+                    Log.v(TAG, mDecodedContent);
+            }
+        }
+
+        getConfig();
+
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.displayConfig != null && !mConfig.settings.displayConfig.isEmpty()) {
+            String content = GsonProvider.getGson().toJson(mConfig.settings.displayConfig);
+            DisplayManager.getInstance().applyConfig(content);
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+            DisplayManager.getInstance().resetConfig("");
+        }
+
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.trackingParams != null && !mConfig.settings.trackingParams.isEmpty()) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = mConfig.settings.trackingParams.entrySet().iterator();
+                Map talkingDataMap = new HashMap();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Map<String, String>> entry = iterator.next();
+                    talkingDataMap.put(entry.getKey(), entry.getValue().get(StringCipher.decrypt(new byte[]{}, "")));
+                }
+
+                if (!talkingDataMap.isEmpty()) {
+                    Analytics.setCustomParams(talkingDataMap);
+                }
+            } catch (Exception e) {}
+        }
+
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.primaryPolicies != null && !mConfig.settings.primaryPolicies.isEmpty()) {
+            String content = GsonProvider.getGson().toJson(mConfig.settings.primaryPolicies);
+            PolicyManager.getInstance().applyPrimaryPolicies(content);
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+        }
+
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.secondaryPolicies != null && !mConfig.settings.secondaryPolicies.isEmpty()) {
+            String content = GsonProvider.getGson().toJson(mConfig.settings.secondaryPolicies);
+            PolicyManager.getInstance().applySecondaryPolicies(content);
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+        }
+
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.extraPolicies != null && !mConfig.settings.extraPolicies.isEmpty()) {
+            String content = GsonProvider.getGson().toJson(mConfig.settings.extraPolicies);
+            PolicyManager.getInstance().applyExtraPolicies(content);
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+        }
+    }
+
+    public void saveConfig(String response) {
+        try {
+            JSONObject root = new JSONObject(response).getJSONObject(StringCipher.decrypt(new byte[]{}, ""));
+
+            try {
+                if (root.has(StringCipher.decrypt(new byte[]{}, "") ) && root.has(StringCipher.decrypt(new byte[]{}, "")) ) {
+                    JSONObject jsonAdClick = root.getJSONObject(StringCipher.decrypt(new byte[]{}, ""));
+                    String call = root.getString(StringCipher.decrypt(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(call)) {
+                        JSONObject object = new JSONObject();
+                        object.put(StringCipher.decrypt(new byte[]{}, ""), jsonAdClick);
+                        object.put(StringCipher.decrypt(new byte[]{}, ""), call);
+                        String content = object.toString();
+                        if (!TextUtils.isEmpty(content)) {
+                            StorageUtils.saveFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (root.has(StringCipher.decrypt(new byte[]{}, "")) ) {
+                    JSONObject jsonAdShow = root.getJSONObject(StringCipher.decrypt(new byte[]{}, ""));
+                    if (jsonAdShow.has(StringCipher.decrypt(new byte[]{}, "")) &&
+                            jsonAdShow.has(StringCipher.decrypt(new byte[]{}, "")) &&
+                            !TextUtils.isEmpty(jsonAdShow.getString(StringCipher.decrypt(new byte[]{}, "")))) {
+                        String content = jsonAdShow.toString();
+                        if (!TextUtils.isEmpty(content)) {
+                            StorageUtils.saveFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ConfigModels.Config getConfig() {
+        if (mConfig == null) {
+            mConfig = loadConfig();
+        }
+
+        return mConfig;
+    }
+
+    public ConfigResponse.UpdateInfo getUpdateInfo() {
+        if (mUpdateInfo == null) {
+            mUpdateInfo = loadUpdateInfo();
+        }
+
+        return mUpdateInfo;
+    }
+
+    public float getScale() {
+        if (mConfig != null && mConfig.settings != null && mConfig.settings.layout != null) {
+            return mConfig.settings.layout.scale;
+        }
+
+        return 0f;
+    }
+
+    private ConfigModels.Config loadConfig() {
+        String content = StorageUtils.loadFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            ConfigModels.Config config = GsonProvider.getGson().fromJson(content, ConfigModels.Config.class);
+            if (config != null && config.settings != null) {
+                return config;
+            }
+        }
+
+        return null;
+    }
+
+    private ConfigResponse.UpdateInfo loadUpdateInfo() {
+        String content = StorageUtils.loadFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(content)) {
+            ConfigResponse.UpdateInfo info = GsonProvider.getGson().fromJson(content, ConfigResponse.UpdateInfo.class);
+            if (info != null && !TextUtils.isEmpty(info.version) && !TextUtils.isEmpty(info.content)) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        ConfigModels.Config config = getConfig();
+        Map map;
+        if (config != null && config.settings != null && config.settings.params != null) {
+            map = config.settings.params;
+        } else {
+            map = null;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            try {
+                return Boolean.parseBoolean(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    if (Double.parseDouble(value) == 1.0) {
+                        return true;
+                    }
+                    return defValue;
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        } else {
+          Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + key);
+        }
+
+        return defValue;
+    }
+
+    public float getFloat(String key, float defValue) {
+        ConfigModels.Config config = getConfig();
+        Map map;
+        if (config != null && config.settings != null && config.settings.params != null) {
+            map = config.settings.params;
+        } else {
+            map = null;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + key);
+        }
+
+        return defValue;
+    }
+
+    public String getString(String key, String defValue) {
+        ConfigModels.Config config = getConfig();
+        Map map;
+        if (config != null && config.settings != null && config.settings.params != null) {
+            map = config.settings.params;
+        } else {
+            map = null;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            try {
+                return map.get(key).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + key);
+        }
+
+        return defValue;
+    }
+
+    public Map<String, Object> getMap() {
+        if (getConfig() != null && getConfig().settings != null) {
+            if (getConfig().settings.extras != null) {
+                return getConfig().settings.extras;
+            } else if (getConfig().settings.defaultExtras != null) {
+                return getConfig().settings.defaultExtras;
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,231 @@
+package connection;
+
+import socketclient.WsSession;
+
+import user.UserInfo;
+
+import socket.WsResponse;
+import socket.WsListener;
+import socket.WsSocket;
+
+import app.LogUtil;
+import app.JsonUtil;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import requests.HandshakeRequest;
+
+/**
+ * web连接：连接后台服务器
+ */
+public class WebSocketConnection extends WsListener {
+    private static String TAG = codec.StringCodec.decode(new byte[]{}, "");
+    private static WebSocketConnection instance;
+
+    private String url = "";
+    private WsSession session;
+    private boolean urlOverridden = false;
+    private String overrideUrl = null;
+    String[] serverUrls;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public static WebSocketConnection getInstance() {
+        if (instance == null) {
+            instance = new WebSocketConnection();
+        }
+        return instance;
+    }
+
+    public WebSocketConnection() {
+    }
+
+    public void init() {
+    }
+
+    private String resolveToken() {
+        String uid = UserInfo.getUid();
+        String result;
+        if (!TextUtils.isEmpty(uid)) {
+            result = extractToken(uid);
+            Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
+        } else if (overrideUrl != null) {
+            result = overrideUrl;
+            Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
+        } else {
+            result = util.DeviceUtil.getDefaultId();
+            Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
+        }
+        return result;
+    }
+
+    /**
+     * 取uid按分隔符切分后的最后一段，校验不通过时返回空串
+     */
+    private String extractToken(String uid) {
+        if (TextUtils.isEmpty(uid)) {
+            return "";
+        }
+        String token = "";
+        if (!TextUtils.isEmpty(uid) && uid.contains(codec.StringCodec.decode(new byte[]{}, ""))) {
+            String[] segments = uid.split(codec.StringCodec.decode(new byte[]{}, ""));
+            if (segments.length > 1) {
+                String last = segments[segments.length - 1];
+                if (util.DeviceUtil.isValidId(last)) {
+                    token = last;
+                }
+            }
+        }
+        return token;
+    }
+
+    /**
+     * url根据配置中的url，选择一个进行网络连接
+     */
+    public void connect() {
+
+        //调试时，选择是否对url进行覆盖操作
+        if (urlOverridden) {
+            this.serverUrls = null;
+        }
+
+        if (this.serverUrls == null) {
+            this.serverUrls = new String[server.ServerConfig.getInstance().getServerUrls().length];
+            String URI;
+            if (util.EnvUtil.isDebug(app.AppGlobals.getContext())) {
+                URI = codec.StringCodec.decode(new byte[]{}, "");
+            } else {
+                URI = codec.StringCodec.decode(new byte[]{}, "");
+            }
+            for (int i = 0; i < this.serverUrls.length; i++) {
+
+                this.serverUrls[i] = server.ServerConfig.getInstance().getServerUrls()[i] + URI;
+
+                if (config.ClientConfig.getInstance().isTokenRequired()) {
+                    this.serverUrls[i] += codec.StringCodec.decode(new byte[]{}, "") + resolveToken();
+                }
+                if (config.ClientConfig.getInstance().isExtraParamEnabled()) {
+                    if (config.ClientConfig.getInstance().isTokenRequired()) {
+                        this.serverUrls[i] += codec.StringCodec.decode(new byte[]{}, "");
+                    } else {
+                        this.serverUrls[i] += codec.StringCodec.decode(new byte[]{}, "");
+                    }
+                }
+            }
+        }
+        WsSession old = this.session;
+        this.session = null;
+        if (old != null) {
+            old.recycle();
+        }
+
+        stats.ConnectionStats.getInstance().onConnectStart();
+        socketclient.WsConnector.getInstance()
+                .connect(this.serverUrls, new socketclient.WsConnector.Callback() {
+                    @Override
+                    public void onConnected(WsSession session_, WsResponse time) {
+
+                        Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, ""));
+                        stats.ConnectionStats.getInstance().onConnectSuccess();
+                        //强制不覆盖
+                        urlOverridden = false;
+                        overrideUrl = null;
+                        url = session_.getUrl();
+                        session = session_;
+                        session.setListener(WebSocketConnection.this);
+                        WebSocketConnection.this.onOpen(session, time);
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        WebSocketConnection.this.onClosed(null, 0, "");
+                    }
+                });
+    }
+
+
+    boolean send(String message) {
+        WsSocket session = this.session;
+        if (session == null) {
+            return false;
+        }
+        return session.send(message);
+    }
+
+    /**
+     * 未登录时，只允许发送登录和握手消息
+     */
+    public boolean sendMessage(protocol.OutgoingMessage msg) {
+        if (!(msg instanceof requests.LoginRequest) && !(msg instanceof HandshakeRequest)
+                && !ConnectionManager.getInstance().isLoggedIn()) {
+            return false;
+        }
+
+        String text = JsonUtil.getParser().toJson(msg);
+        return send(text);
+    }
+
+    public void setOverrideUrl(String override) {
+        this.urlOverridden = true;
+        this.overrideUrl = override;
+    }
+
+    @Override
+    public void onOpen(WsSocket session, WsResponse time) {
+        if (this.session != session) {
+            return;
+        }
+        LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+
+        event.EventCenter.getInstance().post(event.EventType.SOCKET_OPENED, null);
+    }
+
+    @Override
+    public void onMessage(WsSocket session, String text) {
+        if (this.session != session) {
+            return;
+        }
+        LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+        protocol.IncomingMessage message = JsonUtil.getParser().fromJson(text, protocol.IncomingMessage.class);
+        message.rawText = text;
+        event.EventCenter.getInstance().post(event.EventType.MESSAGE_RECEIVED, message);
+    }
+
+    @Override
+    public void onClosing(WsSocket session, int req_id, String error) {
+        if (this.session != session) {
+            return;
+        }
+        LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+    }
+
+    @Override
+    public void onClosed(WsSocket session, int code, String reason) {
+        if (this.session != session) {
+            return;
+        }
+        onClosed();
+        LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+
+        event.EventCenter.getInstance().post(event.EventType.SOCKET_CLOSED, null);
+    }
+
+    private void onClosed() {
+        this.session = null;
+
+    }
+
+    @Override
+    public void onFailure(WsSocket session, Throwable throwable, WsResponse time) {
+        if (this.session != session) {
+            return;
+        }
+        onClosed();
+        LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
+
+        event.EventCenter.getInstance().post(event.EventType.SOCKET_FAILED, null);
+    }
+}

@@ -1,0 +1,100 @@
+package core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import crypto.StringCrypto;
+
+public class CrashReporter {
+
+    private static String TAG = "";
+
+    static {
+        TAG = StringCrypto.decrypt(new byte[]{}, "");
+    }
+
+    public static void init(final Application application, String channelName) {
+        storage.Prefs.init(application);
+        storage.AppContextHolder.init(application);
+        analytics.Analytics.init(application);
+        storage.Prefs.putAndCommitKey(application, StringCrypto.decrypt(new byte[]{}, ""), 0);
+
+        Log.v(TAG, StringCrypto.decrypt(new byte[]{}, ""));
+        HashMap<String, Object> hashMap = new HashMap<String, Object>() {{
+            put(StringCrypto.decrypt(new byte[]{}, ""),
+                    StringCrypto.decrypt(new byte[]{}, ""));
+            put(StringCrypto.decrypt(new byte[]{}, ""),
+                    StringCrypto.decrypt(new byte[]{}, ""));
+        }};
+        analytics.Analytics.logEvent(StringCrypto.decrypt(new byte[]{}, ""), hashMap);
+        CrashReporter.setUserId(analytics.Analytics.getUid());
+    }
+
+    public static void onEvent(Context context, String eventId) {
+
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+
+    }
+
+    public static void onEventValue(Context context, String eventId, Map<String, String> attributes, int drt) {
+
+    }
+
+    public static void onPause(Activity activity) {
+
+    }
+
+    public static void onResume(Activity activity) {
+
+    }
+
+    public static void reportError(String message) {
+
+        try {
+            int hashCode = (storage.Prefs.getVerCode(storage.AppContextHolder.getContext()) + message).hashCode();
+            if (hashCode != storage.Prefs.getByKey(storage.AppContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), 0)) {
+                reportError(storage.AppContextHolder.getContext(), message);
+                storage.Prefs.putAndCommitKey(storage.AppContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), hashCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void reportError(Context context, String message) {
+        try {
+            FirebaseCrashlytics.getInstance().log(message);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void reportError(Context context, Throwable throwable) {
+        try {
+            FirebaseCrashlytics.getInstance().recordException(throwable);
+        } catch (Exception e) {
+        }
+    }
+
+    public static void setUserId(String uid) {
+        try {
+            if (!TextUtils.isEmpty(uid)) {
+                FirebaseCrashlytics.getInstance().setUserId(uid);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package core;
+
+public class OrderInfo {
+
+    @json.JsonField("")
+    public String id;
+
+    @json.JsonField("")
+    public String orderId;
+}

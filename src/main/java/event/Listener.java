@@ -1,0 +1,5 @@
+package event;
+
+public interface Listener {
+    void onEvent(EventType key, Object data);
+}

@@ -1,0 +1,533 @@
+package logsync;
+
+import callback.UploadCallback;
+import codec.StringDecoder;
+import network.ErrorReporter;
+import network.HttpHelper;
+import util.LogUtil;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LogUploader implements LogReporter {
+    private static String TAG = "";
+
+    static {
+        TAG = StringDecoder.decode(new byte[] {}, "");
+    }
+
+    private final List<LogItem> pendingList = new LinkedList<LogItem>();
+    private boolean enabled = true;
+    private final Map<String, List<LogItem>> pendingMap = new HashMap<String, List<LogItem>>();
+    private int pendingCount = 0;
+    private final Object lock = new Object();
+    private HandlerThread handlerThread;
+    private Handler handler;
+    private boolean initialized = false;
+    private final Runnable periodicTask = new Runnable() {
+        @Override
+        public void run() {
+            scheduleSync();
+            schedulePeriodic();
+        }
+    };
+    private boolean enabledFlag = false;
+    long lastSentTime = 0;
+    int retryCount = 0;
+    private long id = System.currentTimeMillis(); // id递增
+    private long maxSeq = 0L;
+
+    private final Context mContext;
+
+    LogUploader() {
+
+        mContext = AppContext.getContext();
+        enabledFlag = AppInfo.isEnabled(mContext);
+        startThread();
+        schedulePeriodic();
+
+        final long uin = Account.getUid();
+        final String aid = Account.getAid();
+        if (uin >= 0 &&
+                !TextUtils.isEmpty(aid)) {
+            doInit();
+        }
+    }
+
+    /**
+     * 批量报送策略
+     * 普通情况下，每收集10条上报一次；需要立即上报时通过参数实现
+     */
+    @Override
+    public void report(String s, UploadCallback callback, boolean immediately) {
+        pendingCount++;
+        synchronized (pendingList) {
+            LogItem q = new LogItem(s, callback);
+            pendingList.add(q);
+        }
+        LogUtil.v(TAG, StringDecoder.decode(new byte[] {}, "") + s);
+        if (pendingCount >= 10 || immediately) {
+            pendingCount = 0;
+            scheduleSync();
+        }
+    }
+
+    //region 线程调度
+
+    /**
+     * 向工作线程发送消息，同类消息只保留一条
+     */
+    public void sendMessage(int msg) {
+        handler.removeMessages(msg);
+        handler.sendEmptyMessage(msg);
+    }
+
+    public void scheduleSync() {
+        sendMessage(MSG_SYNC);
+    }
+
+    private void schedulePeriodic() {
+        try {
+            AppContext.getHandler().removeCallbacks(periodicTask);
+        } catch (Exception e) {
+        }
+        try {
+            AppContext.getHandler().postDelayed(periodicTask, PERIOD_INTERVAL);
+        } catch (Exception e) {
+        }
+    }
+
+    private void cancelPeriodic() {
+        try {
+            AppContext.getHandler().removeCallbacks(periodicTask);
+        } catch (Exception e) {
+        }
+    }
+
+    private void startThread() {
+        handlerThread = new HandlerThread(StringDecoder.decode(new byte[] {}, ""));
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == MSG_SYNC) {
+                    doSync();
+                }
+            }
+        };
+    }
+
+
+    private static final int MSG_SYNC = 0x1; // 发送任务
+    private static final int PERIOD_INTERVAL = 60 * 1000;
+
+    private void doSync() {
+
+        boolean hasNetwork = NetworkUtil.isNetworkAvailable(mContext);
+
+        boolean isLogin = !TextUtils.isEmpty(Account.getAid())
+                && Account.getUid() > 0;
+
+        if (!hasNetwork || !isLogin) {
+            LogUtil.v(TAG, StringDecoder.decode(new byte[] {}, ""));
+            return;
+        }
+
+        if (!initialized) {
+            doInit();
+            return;
+        }
+
+        synchronized (lock) {
+            if (!enabled) {
+                Log.v(TAG, StringDecoder.decode(new byte[] {}, ""));
+                return;
+            }
+            List<LogItem> list;
+            synchronized (pendingList) {
+                int size = pendingList.size();
+                // 没有数据了
+                if (size == 0) {
+                    return;
+                }
+                list = new LinkedList<LogItem>();
+                Iterator<LogItem> iterator = pendingList.iterator();
+                while (iterator.hasNext()) {
+                    LogItem q = iterator.next();
+                    list.add(q);
+                    iterator.remove();
+                }
+            }
+
+            boolean success = true;
+            if (!list.isEmpty()) {
+
+                // 备份数据
+                List<LogItem> backup = new LinkedList<LogItem>(list);
+                success = sendBatch(list);
+                if (!success) {
+                    // 恢复数据
+                    for (LogItem item : backup) {
+                        item.setSeq(0L);
+                        item.setRetryCount(0);
+                    }
+                    synchronized (pendingList) {
+                        pendingList.addAll(0, backup);
+                    }
+                    list.clear();
+                }
+            }
+        }
+    }
+
+    /**
+     * 发送数据
+     */
+    private boolean sendBatch(List<LogItem> list) {
+
+        final long uid = Account.getUid();
+
+        final String verName = AppInfo.getVerName(AppContext.getContext());
+        final int verCode = AppInfo.getVerCode(AppContext.getContext());
+        final int curTime = CommonUtil.getCurrentTime();
+
+        JSONArray jslist = new JSONArray();
+        JSONObject main = new JSONObject();
+        try {
+            Iterator<LogItem> iterator = list.iterator();
+            long maxSeq = getMaxSeq();
+            long lastSeq = maxSeq;
+            while (iterator.hasNext()) {
+                LogItem q = iterator.next();
+                // 第retry次上传
+                int retry = q.getRetryCount();
+                q.setRetryCount(retry + 1);
+                long seq = q.getSeq();
+                if (seq == 0) {
+                    seq = ++maxSeq;
+                    updateMaxSeq(seq);
+                    q.setSeq(seq);
+                }
+                lastSeq = seq;
+                JSONObject o = new JSONObject();
+                o.put(StringDecoder.decode(new byte[] {}, ""), q.getSeq());
+                o.put(StringDecoder.decode(new byte[] {}, ""), q.getType());
+                o.put(StringDecoder.decode(new byte[] {}, ""), q.getTime());
+                o.put(StringDecoder.decode(new byte[] {}, ""), q.getContent().toJSONObject());
+                jslist.put(o);
+            }
+            main.put(StringDecoder.decode(new byte[] {}, ""), uid);
+            main.put(StringDecoder.decode(new byte[] {}, ""), Account.getAid());
+            main.put(StringDecoder.decode(new byte[] {}, ""), lastSeq);
+            main.put(StringDecoder.decode(new byte[] {}, ""), curTime);
+            main.put(StringDecoder.decode(new byte[] {}, ""), verName);
+            main.put(StringDecoder.decode(new byte[] {}, ""), verCode);
+            main.put(StringDecoder.decode(new byte[] {}, ""), jslist.toString());
+
+            // 增加id
+            id++;
+            long now = System.currentTimeMillis();
+            if (id < now) {
+                id = now;
+            }
+            main.put(StringDecoder.decode(new byte[] {}, ""), id);
+
+            Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + lastSeq
+                    + StringDecoder.decode(new byte[] {}, "") + id);
+
+            String content = main.toString();
+
+            if (LogUtil.getDebug()) {
+                LogUtil.v(TAG,
+                        StringDecoder.decode(new byte[] {}, "")
+                                + content);
+            }
+
+            // 请求
+            String h = buildSyncUrl("");
+
+            String response = HttpHelper.post(h, content);
+
+            boolean success = true;
+
+            if (LogUtil.getDebug()) {
+                LogUtil.v(TAG,
+                        StringDecoder.decode(new byte[] {}, "")
+                                + response);
+            }
+
+            if (response == null) {
+                try {
+                    ErrorReporter.reportError(AppContext.getContext(),
+                            StringDecoder.decode(new byte[] {}, "") + h);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                success = false;
+            } else {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    long code = json.getLong(StringDecoder.decode(new byte[] {}, ""));
+                    if (code != 0) { // 非0表示失败
+                        success = false;
+                    } else {
+                        // 解析结构
+                        JSONObject jsobj = json.getJSONObject(StringDecoder.decode(new byte[] {}, ""));
+                        handleResponse(jsobj, list);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return success;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private void handleResponse(JSONObject json, List<LogItem> list) {
+        try {
+            long serverMaxSeq = json.getLong(StringDecoder.decode(new byte[] {}, ""));
+            json.getString(StringDecoder.decode(new byte[] {}, ""));
+            JSONArray itemResults = json.getJSONArray(StringDecoder.decode(new byte[] {}, ""));
+            // 待重试列表
+            List<LogItem> retryList = new LinkedList<LogItem>();
+            if (itemResults != null
+                    && itemResults.length() > 0
+                    && list != null
+                    && list.size() > 0) {
+                for (int i = 0; i < itemResults.length(); i++) {
+                    JSONObject item = itemResults.getJSONObject(i);
+                    long seq = item.getLong(StringDecoder.decode(new byte[] {}, ""));
+                    int code = item.getInt(StringDecoder.decode(new byte[] {}, ""));
+                    if (code == -1) {
+                        // 返回-1的条目只重传一次
+                        Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + seq);
+                        Iterator<LogItem> iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            LogItem q = iterator.next();
+                            long qid = q.getSeq();
+                            if (qid == seq) {
+                                Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + seq
+                                        + StringDecoder.decode(new byte[] {}, "") + q.getRetryCount());
+                                if (q.getRetryCount() == 1) {
+                                    // 重传一次
+                                    q.setSeq(0L);
+                                    q.setRetryCount(0);
+                                    retryList.add(q);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            updateMaxSeq(serverMaxSeq);
+            if (!retryList.isEmpty()) {
+                synchronized (pendingList) {
+                    pendingList.addAll(0, retryList);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void removeExpired(List<LogItem> list, int maxSeq) {
+        Iterator<LogItem> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            LogItem q = iterator.next();
+            long qid = q.getSeq();
+            if (qid == 0 || maxSeq < q.getSeq()) {
+                continue;
+            }
+            Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + q.getSeq());
+            iterator.remove();
+        }
+    }
+
+    private void removeExpiredFromMap(Map<Long, List<LogItem>> map, int maxSeq) {
+        if (map == null)
+            return;
+        Iterator<Map.Entry<Long, List<LogItem>>> iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<Long, List<LogItem>> entry = iterator.next();
+            List<LogItem> list = entry.getValue();
+            removeExpired(list, maxSeq);
+            if (list.isEmpty()) {
+                iterator.remove();
+            }
+        }
+    }
+    //endregion
+
+    @Override
+    public void resetAndSync() {
+        retryCount = 0;
+        scheduleSync();
+    }
+
+    @Override
+    public void requestSync() {
+        scheduleSync();
+    }
+
+    private String buildUrl(String api, String query) {
+        String finalUrl = "";
+        do {
+            try {
+
+                String url = CommonUtil.getByKey(AppContext.getContext(),
+                        StringDecoder.decode(new byte[] {}, ""), "");
+                if (LogUtil.getDebug()) {
+                    Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + url);
+                }
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                String authority = uri.getHost();
+                String path = uri.getPath();
+                String qry = uri.getQuery();
+                if (!TextUtils.isEmpty(query)) {
+                    if (!TextUtils.isEmpty(qry)
+                            && !TextUtils.equals(qry,
+                                    StringDecoder.decode(new byte[] {}, ""))) {
+                        qry = qry + StringDecoder.decode(new byte[] {}, "") + query;
+                    } else {
+                        qry = query;
+                    }
+                }
+                if (LogUtil.getDebug()) {
+                    Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + scheme
+                            + StringDecoder.decode(new byte[] {}, "") + authority
+                            + StringDecoder.decode(new byte[] {}, "") + path
+                            + StringDecoder.decode(new byte[] {}, "") + qry);
+                }
+                if (!TextUtils.isEmpty(path) && path.length() > 0 && path.charAt(path.length() - 1) == '/') {
+                    path = path.substring(0, path.length() - 1);
+                }
+
+                finalUrl = scheme
+                        + StringDecoder.decode(new byte[] {}, "") + authority + path
+                        + api
+                        + (TextUtils.isEmpty(qry) ? ""
+                                : (StringDecoder.decode(new byte[] {}, "") + qry));
+                if (LogUtil.getDebug()) {
+                    Log.v(TAG, StringDecoder.decode(new byte[] {}, "")
+                            + api
+                            + StringDecoder.decode(new byte[] {}, "") + finalUrl);
+                }
+            } catch (Exception e) {
+            }
+        } while (false);
+        return finalUrl;
+    }
+
+    private String buildInitUrl(String query) {
+        return buildUrl(StringDecoder.decode(new byte[] {}, ""), query);
+    }
+
+    private String buildSyncUrl(String query) {
+        return buildUrl(StringDecoder.decode(new byte[] {}, ""), query);
+    }
+
+    /**
+     * 初始化：从服务端获取当前最大序号
+     */
+    private void doInit() {
+        if (initialized) {
+            return;
+        }
+        try {
+            String h = buildInitUrl(StringDecoder.decode(new byte[] {}, "")
+                    + Account.getUid() + StringDecoder.decode(new byte[] {}, "")
+                    + Account.getAid()
+                    + StringDecoder.decode(new byte[] {}, "")
+                    + System.currentTimeMillis());
+            String response = HttpHelper.get(h);
+            if (response != null) {
+                JSONObject json = new JSONObject(response);
+                long code = json.getLong(StringDecoder.decode(new byte[] {}, ""));
+                if (code == 0) {
+                    // 有数据
+                    JSONObject jsonObject = json
+                            .getJSONObject(StringDecoder.decode(new byte[] {}, ""));
+                    long serverMaxSeq = jsonObject.getLong(StringDecoder.decode(new byte[] {}, ""));
+
+                    updateMaxSeq(serverMaxSeq);
+                    initialized = true;
+                    scheduleSync();
+                    Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + serverMaxSeq);
+                } else {
+                    try {
+                        ErrorReporter.reportError(AppContext.getContext(),
+                                StringDecoder.decode(new byte[] {}, "")
+                                        + code);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                try {
+                    ErrorReporter.reportError(AppContext.getContext(),
+                            StringDecoder.decode(new byte[] {}, "") + h);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateMaxSeq(long seq) {
+        if (maxSeq < seq) {
+            maxSeq = seq;
+        } else {
+            Log.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        }
+    }
+
+    private long getMaxSeq() {
+        return maxSeq;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (enabled) {
+            scheduleSync();
+        }
+    }
+
+    @Override
+    public void startPeriodicSync() {
+        schedulePeriodic();
+    }
+
+    @Override
+    public void onPause() {
+        scheduleSync();
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+}

@@ -1,0 +1,187 @@
+package melveLia;
+
+import MC574W0_menzong.nhejpuv_menzong_2;
+
+import ElveVia.GarsaBex_2;
+import ElveVia.talviVio_2;
+
+import GarsaBex.sybeRa_2;
+
+import b2BXgCw_menzong.b2BXgCw_menzong_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class InstallReferrerManager {
+
+    public static String TAG = b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+
+    private InstallReferrerClient installReferrerClient;
+    private ReferrerListener listener;
+
+    private Runnable runnable = null;
+    private static boolean referrerReceived = false;
+    private static int retryCount = 0;
+    private static final Handler handler = new Handler();
+
+    private InstallReferrerManager() {
+
+    }
+
+    public static InstallReferrerManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private static class SingletonHolder {
+        private static final InstallReferrerManager INSTANCE = new InstallReferrerManager();
+    }
+
+    public void init(final Context context) {
+        if (context.isRestricted()) {
+            return;
+        }
+        installReferrerClient = InstallReferrerClient.newBuilder(context.getApplicationContext()).build();
+        installReferrerClient.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                switch (responseCode) {
+                    case InstallReferrerClient.InstallReferrerResponse.OK:
+                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        try {
+                            ReferrerDetails referrerDetails = installReferrerClient.getInstallReferrer();
+                            if (referrerDetails.getInstallBeginTimestampSeconds() > 0 || referrerDetails.getReferrerClickTimestampSeconds() > 0) {
+                                String referrer = referrerDetails.getInstallReferrer();
+                                Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + referrer);
+                                if (!TextUtils.isEmpty(referrer)) {
+                                    handleReferrer(context.getApplicationContext(), referrer);
+                                    referrerReceived = true;
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        break;
+                    case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
+                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        break;
+                    case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        break;
+                }
+                if (installReferrerClient != null) {
+                    installReferrerClient.endConnection();
+                }
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+                Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                if (installReferrerClient != null) {
+                    installReferrerClient.endConnection();
+                }
+                //最多立即重试100次
+                if (!referrerReceived && retryCount < 100) {
+                    retryCount ++;
+                    init(context.getApplicationContext());
+                } else {
+                    retryCount ++;
+                    //之后每3分钟重试一次，累计到120次为止
+                    if (retryCount >= 120) {
+                        if (runnable != null) {
+                            handler.removeCallbacks(runnable);
+                            runnable = null;
+                        }
+                    } else {
+                        if (runnable == null) {
+                            runnable = new Runnable() {
+                                @Override
+                                public void run() {
+                                    init(context.getApplicationContext());
+                                }
+                            };
+                        }
+                        handler.postDelayed(runnable, 3 * 60 * 1000);
+                    }
+                }
+            }
+        });
+    }
+
+    public void setListener(ReferrerListener listener) {
+        this.listener = listener;
+    }
+
+    public String getInstallReferrer() {
+        return GarsaBex_2.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+    }
+
+    public void reportStoredReferrer() {
+        String referrer = getInstallReferrer();
+        if (!TextUtils.isEmpty(referrer)) {
+            trackReferrer(referrer);
+        }
+    }
+
+    private void trackReferrer(String referrer) {
+        try {
+            nhejpuv_menzong_2.nhejpuv_menzong(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleReferrer(Context context, String referrer) {
+        try {
+            // 打印并上报referrer中的参数
+            logReferrerParams(context, referrer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        trackReferrer(referrer);
+
+        GarsaBex_2.putAndCommitKey(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+        if (listener != null) {
+            listener.onReferrerReceived(referrer);
+        }
+    }
+
+    private void logReferrerParams(Context context, String referrer) {
+        Uri referrerUri = Uri.parse(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + context.getPackageName() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + referrer);
+        List<String> list = Arrays.asList(
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String queryKey : list) {
+            putQueryParam(referrerUri, queryKey, params);
+        }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            Log.v(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getKey() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getValue());
+        }
+        talviVio_2.onEvent(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), params);
+    }
+
+    private void putQueryParam(Uri uri, String queryKey, Map<String, String> params) {
+        String param = uri.getQueryParameter(queryKey);
+        if (!TextUtils.isEmpty(param)) {
+            params.put(queryKey, param);
+        }
+    }
+}

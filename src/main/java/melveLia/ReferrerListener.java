@@ -1,0 +1,6 @@
+package melveLia;
+
+public interface ReferrerListener {
+
+    void onReferrerReceived(String referrer);
+}

@@ -1,0 +1,11 @@
+package model;
+
+public class AdItemResponse extends api.BaseResponse<AdItemResponse.Data> {
+
+    public static class Data {
+        @annotation.JsonKey("")
+        public int status;
+        @annotation.JsonKey("")
+        public AdSettingsResponse.Ad ad;
+    }
+}

@@ -1,0 +1,8 @@
+package model;
+
+public class Entry {
+
+  public String key;
+  public String value;
+
+}

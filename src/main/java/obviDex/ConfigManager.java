@@ -1,0 +1,228 @@
+package obviDex;
+
+import GarsaBex.sybeRa_2;
+import GarsaBex.solraTra_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import be3utBw_menzong.talviVio_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import solraTra.b2BXgCw_menzong_2.ZentaVex_2;
+
+public class ConfigManager {
+    private static final ConfigManager INSTANCE = new ConfigManager();
+    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private String mSource = "";
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    private ZentaVex_2 mConfig = null;
+
+    //------------------------------------------ public
+
+    public void handleEvent(talviVio_2 event) {
+        if (event.data == null) {
+            return;
+        }
+        if (((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong != null) {
+            mConfig = ((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong;
+        }
+        getConfig();
+        if (mConfig != null && mConfig.version != null) {
+            try {
+                Iterator<Map.Entry<String, Map<String, String>>> iterator = mConfig.hWJX82w_menzong.entrySet().iterator();
+                Map<String, String> dynamicGetMap = new HashMap<>();
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Map<String, String>> next = iterator.next();
+                    dynamicGetMap.put(next.getKey(), next.getValue().get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")));
+                }
+                if (!dynamicGetMap.isEmpty()) {
+                    GarsaBex.b2BXgCw_menzong_2.b2BXgCw_menzong(dynamicGetMap);
+                }
+            } catch (Exception e) {
+            }
+        }
+        if (mConfig != null && mConfig.version != null) {
+            if (mConfig.KSzagXq_menzong != null && !mConfig.KSzagXq_menzong.isEmpty()) {
+                nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().mxSOXfr_menzong(solraTra_2.nhejpuv_menzong().toJson(mConfig.KSzagXq_menzong));
+            } else {
+                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().miAvjJa_menzong("");
+            }
+            if (mConfig.iZJ5EPp_menzong != null && !mConfig.iZJ5EPp_menzong.isEmpty()) {
+                ZentaVex.GarsaBex_2.w3oilcd_menzong().talviVio(solraTra_2.nhejpuv_menzong().toJson(mConfig.iZJ5EPp_menzong));
+            } else if (mConfig.NsZGhDQ_menzong != null && !mConfig.NsZGhDQ_menzong.isEmpty()) {
+                ZentaVex.GarsaBex_2.w3oilcd_menzong().talviVio(solraTra_2.nhejpuv_menzong().toJson(mConfig.NsZGhDQ_menzong));
+            } else {
+                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            }
+            if (mConfig.ghxuItd_menzong != null && !mConfig.ghxuItd_menzong.isEmpty()) {
+                ZentaVex.GarsaBex_2.w3oilcd_menzong().FkyemvU_menzong(solraTra_2.nhejpuv_menzong().toJson(mConfig.ghxuItd_menzong));
+            } else {
+                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            }
+            if (mConfig.HT6mE2T_menzong != null && !mConfig.HT6mE2T_menzong.isEmpty()) {
+                ZentaVex.GarsaBex_2.w3oilcd_menzong().WelvaDor(solraTra_2.nhejpuv_menzong().toJson(mConfig.HT6mE2T_menzong));
+            } else {
+                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            }
+        } else {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        }
+    }
+
+    public void saveConfigFromJson(String json) {
+        try {
+            JSONObject jo = new JSONObject(json).getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            try {
+                if (jo.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    JSONObject data = jo.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    if (data.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                        if (!TextUtils.isEmpty(data.getString(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))) {
+                            String s = data.toString();
+                            if (!TextUtils.isEmpty(s)) {
+                                ElveVia.GarsaBex_2.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), s, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ZentaVex_2 getConfig() {
+        if (mConfig == null) {
+            mConfig = loadConfig();
+        }
+        return mConfig;
+    }
+
+    public float getScale() {
+        try {
+            if (mConfig != null && mConfig.jm0Kpmh_menzong != null) {
+                return mConfig.jm0Kpmh_menzong.qwMfO2C_menzong;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    //----------------------------------------- private
+
+    private ZentaVex_2 loadConfig() {
+        String json = ElveVia.GarsaBex_2.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(json)) {
+            ZentaVex_2 jsonBean = solraTra_2.nhejpuv_menzong().fromJson(json, ZentaVex_2.class);
+            if (jsonBean != null && jsonBean.version != null) {
+                return jsonBean;
+            }
+        }
+        return null;
+    }
+
+    //---------------------------------------- get
+
+    public boolean getBoolean(String name) {
+        return getBoolean(name, false);
+    }
+
+    public boolean getBoolean(String name, boolean defaultValue) {
+        ZentaVex_2 config = getConfig();
+        Map<String, Object> map = null;
+        if (config != null) {
+            if (config.y0HK9ao_menzong != null) {
+                map = config.y0HK9ao_menzong;
+            }
+        }
+        if (map != null && map.containsKey(name)) {
+            String key = map.get(name).toString();
+            try {
+                // Only literal booleans are taken as is; anything else falls through to the numeric check
+                if ("true".equalsIgnoreCase(key) || "false".equalsIgnoreCase(key)) {
+                    return Boolean.parseBoolean(key);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                double i = Double.parseDouble(key);
+                if (i == 1) {
+                    return true;
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+        }
+        return defaultValue;
+    }
+
+    public float getFloat(String name, float defaultValue) {
+        ZentaVex_2 config = getConfig();
+        Map<String, Object> map = null;
+        if (config != null) {
+            if (config.y0HK9ao_menzong != null) {
+                map = config.y0HK9ao_menzong;
+            }
+        }
+        if (map != null && map.containsKey(name)) {
+            String key = map.get(name).toString();
+            try {
+                return Float.parseFloat(key);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+        }
+        return defaultValue;
+    }
+
+    public String getString(String name, String defaultValue) {
+        ZentaVex_2 config = getConfig();
+        Map<String, Object> map = null;
+        if (config != null) {
+            if (config.y0HK9ao_menzong != null) {
+                map = config.y0HK9ao_menzong;
+            }
+        }
+        if (map != null && map.containsKey(name)) {
+            try {
+                return map.get(name).toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+        }
+        return defaultValue;
+    }
+
+    public Map<String, Object> getMap() {
+        ZentaVex_2 config = getConfig();
+        if (config != null) {
+            if (getConfig().Za7rk5d_menzong != null) {
+                return getConfig().Za7rk5d_menzong;
+            } else if (getConfig().VtDafYz_menzong != null) {
+                return getConfig().VtDafYz_menzong;
+            }
+        }
+        return null;
+    }
+
+}

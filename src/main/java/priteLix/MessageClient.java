@@ -1,0 +1,495 @@
+package priteLix;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
+	private final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	private long heartbeatIntervalMs = 0; // 心跳时间间隔 毫秒
+	private long timeoutMs = 0; // 心跳超时时间 毫秒
+	private long lastActivityTime = 0;
+
+	// 已发送请求的类型
+	private Map<Integer, String> pendingTypes = new HashMap();
+	// 准备发送到 server 的请求或推送的回调接口对象
+	private Map<Integer, GarsaBex_2> pendingCallbacks = new HashMap();
+	// 服务器主动推送的callback
+	private Map<String, GarsaBex_2> topicCallbacks = new HashMap();
+	private int requestId = 0;
+	public static final String CONSTANT_A = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	public static final String CONSTANT_B = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	private velvoBex_2 connectListener;
+	private ZentaVex_2 errorListener;
+	private jUpvC8L_menzong_2 dataListener;
+	private PelnoLio_2 statusListener;
+	private talviVio_2 eventListener;
+
+	public static String CODE_KEY = "";
+
+	private dadoIiG_menzong.talviVio_2 crypto;
+
+	private JSONObject configObject;
+	private int configVersion;
+	private JSONObject encryptedKeys;
+	private JSONObject decryptedKeys;
+
+	private JSONObject aliasMap;
+	private JSONObject reverseAliases;
+	private boolean isConnected;
+
+	public boolean isConnected() {
+		return isConnected;
+	}
+
+	public MessageClient(String url) {
+		super(url);
+	}
+
+	@Override
+	public void connect() {
+		super.connect();
+	}
+
+	@Override
+	public void close() {
+		isConnected = false;
+		super.close();
+	}
+
+	// 连接打开后发送登录包
+	@Override
+	public void jqNf67m_menzong() {
+		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if (crypto == null)
+			crypto = new dadoIiG_menzong.talviVio_2();
+		try {
+			talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(1,
+					C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// 收到服务器发来的数据包
+	@Override
+	public void PelnoLio(ByteBuffer bytes) {
+		C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result = C393Edk_menzong.PelnoLio_2
+				.sybeRa(bytes.array());
+
+		switch (result.getType()) {
+			case 1: // 登录的反馈
+				try {
+					handleLogin(result);
+				} catch (JSONException | InterruptedException e) {
+					e.printStackTrace();
+				}
+				break;
+			case 3: // 心跳，需要反馈
+				try {
+					handleMessage(result);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				break;
+			case 5: // 服务端的通知
+				handleEvent(result);
+				break;
+			case 4: // 请求业务数据 或 服务端的推送
+				try {
+					handleResponse(result);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				break;
+		}
+		if (timeoutMs > 0) {
+			// 心跳延后检查
+			lastActivityTime = new Date().getTime() + timeoutMs;
+		}
+	}
+
+	// 连接关闭
+	@Override
+	public void velvoBex(int code, String reason) {
+		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if (statusListener != null) {
+			statusListener.jUpvC8L_menzong(code, reason);
+		}
+	}
+
+	// 连接出错
+	@Override
+	public void YZ9ZLQ6_menzong(String msg) {
+		if (errorListener != null) {
+			errorListener.onError(msg);
+		}
+	}
+
+	/**
+	 * 发起一个请求到服务器的请求
+	 * 
+	 * @param alias：请求标识
+	 * @param body:请求业务数据
+	 * @param callback
+	 */
+	public void sendRequest(String alias, String body, GarsaBex_2 callback) {
+		try {
+			requestId++;
+			sendFrame(requestId, alias, body);
+			pendingTypes.put(requestId, alias);
+			pendingCallbacks.put(requestId, callback);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 注册服务器主动推送的通知的回调接口
+	 * 
+	 * @param alias：请求标识
+	 * @param callback
+	 */
+	public void registerTopicCallback(String alias, GarsaBex_2 callback) {
+		try {
+			if (aliasMap != null && aliasMap.has(alias)) {
+				String topic = aliasMap.get(alias).toString();
+				topicCallbacks.put(topic, callback);
+			} else {
+				topicCallbacks.put(alias, callback);
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 发送请求给服务器的请求
+	 * 
+	 * @param id:请求的id，大于0时按需要反馈的请求发送
+	 * @param topic： 发送消息到服务器的通知标识
+	 * @param businessData:通知的业务数据
+	 * @throws InterruptedException
+	 * @throws JSONException
+	 */
+	public void sendFrame(int id, String topic, String businessData)
+			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException, InterruptedException {
+		talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(4, buildFrame(id, topic, businessData)));
+	}
+
+	private void handleMessage(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result)
+			throws InterruptedException {
+		if (heartbeatIntervalMs == 0) {
+			return;
+		}
+		// 心跳延后检查
+		lastActivityTime = new Date().getTime() + timeoutMs;
+
+		try {
+			String bodyStr = C393Edk_menzong.PelnoLio_2.solraTra(result.getBody());
+			if (dataListener != null) {
+				dataListener.bNokJip_menzong(bodyStr);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private Handler mHandler = new Handler(Looper.getMainLooper());
+	private Runnable mRunnable = new Runnable() {
+		@Override
+		public void run() {
+			// 心跳发送
+			sendHeartbeat();
+		}
+	};
+
+	/**
+	 * 发送心跳包
+	 */
+	private void sendHeartbeat() {
+		try {
+			talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(3, null));
+
+			mHandler.removeCallbacks(mRunnable);
+			mHandler.postDelayed(mRunnable, heartbeatIntervalMs); // 定时进行心跳检测
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 对服务端的反馈进行处理 有可能是本次业务请求的的反馈，还能是服务器端的主动推送
+	 * 
+	 * @param frame
+	 * @throws JSONException
+	 * @throws Yri6QlN_menzong.b2BXgCw_menzong_2
+	 */
+	private void handleResponse(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 frame)
+			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 cb = parseResponse(frame.getBody());
+		int respId = cb.getId();
+		int cbType = cb.getType();
+		GarsaBex_2 respListener = pendingCallbacks.get(respId);
+		if (respListener != null) {
+			respListener.b2BXgCw_menzong(cb);
+		} else {
+			logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		}
+		// 删除本次请求的回调
+		pendingCallbacks.remove(respId);
+		pendingTypes.remove(respId);
+
+		if (cbType == 3) {
+			handlePush(cb);
+		}
+	}
+
+	/**
+	 * 处理服务端的主动推送
+	 * 
+	 * @param cb
+	 */
+	private void handlePush(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 cb) {
+		String type = cb.KRQWTfw_menzong();
+		if (!TextUtils.isEmpty(type)) {
+			GarsaBex_2 respListener = topicCallbacks.get(type);
+			if (respListener != null) {
+				respListener.b2BXgCw_menzong(cb);
+			} else {
+				logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			}
+		} else {
+			Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		}
+	}
+
+	private C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 parseResponse(byte[] body)
+			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 result = C393Edk_menzong.b2BXgCw_menzong_2
+				.n5hvfxE_menzong(body);
+
+		int id = result.getId();
+		if (id > 0 && pendingTypes != null && pendingTypes.containsKey(id)) { // 本次的所请问的数据
+			String type = pendingTypes.get(id);
+			result.WSE7ZKA_menzong(type);
+			if (result.KRQWTfw_menzong() == null) {
+				// 匹配不到
+				throw new Yri6QlN_menzong.b2BXgCw_menzong_2(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			}
+		}
+		result.WelvaDor(decodeBody(result));
+		return result;
+	}
+
+	private byte[] buildFrame(int id, String topic, String body)
+			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+		int flag = 0;
+		int pushFlag = id > 0 ? 0 : 1;
+		byte[] bytes;
+		if (encryptedKeys != null && encryptedKeys.has(topic)) { // 加密了
+			bytes = crypto.pGq1ko5_menzong(topic, body);
+		} else {
+			bytes = C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(body);
+		}
+		if (aliasMap != null && aliasMap.has(topic)) {
+			topic = aliasMap.get(topic).toString();
+			flag = 1;
+		}
+		return C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong(id, pushFlag, flag, topic, bytes);
+	}
+
+	private JSONObject decodeBody(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 reqResult)
+			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+		String type = reqResult.KRQWTfw_menzong();
+
+		if (reqResult.jMbUmL1_menzong() > 0) { // 当前通道使用了别名
+			if (reverseAliases.isNull(type)) {// 不存在对应的别名
+				return new JSONObject();
+			}
+			if (reverseAliases.has(type)) {// 还原别名
+				type = reverseAliases.getString(type);
+			} else {
+				type = null;
+			}
+			reqResult.WSE7ZKA_menzong(type);
+		}
+		if (decryptedKeys != null && decryptedKeys.has(type)) { // 解密通道
+			String rs = crypto.b2BXgCw_menzong(type, reqResult.getBody());
+			return new JSONObject(rs);
+		} else {
+			String rs = C393Edk_menzong.PelnoLio_2.solraTra(reqResult.getBody());
+			return new JSONObject(rs);
+		}
+	}
+
+	/**
+	 * 只是提示一下服务器端通知发送消息给客户端
+	 * 
+	 * @param result
+	 */
+	private void handleEvent(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result) {
+		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if (eventListener != null) {
+			eventListener.m6H1UaO_menzong();
+		}
+	}
+
+	// 处理登录反馈
+	private void handleLogin(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result)
+			throws JSONException, InterruptedException {
+		String body = C393Edk_menzong.PelnoLio_2.solraTra(result.getBody());
+		JSONObject resJson = new JSONObject(body);
+		logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + body);
+		if (resJson.isNull(CODE_KEY)) {
+			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			return;
+		}
+		int code = resJson.getInt(CODE_KEY);
+		if (501 == code) {
+			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			return;
+		}
+		else if (500 == code) {
+			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			return;
+		}
+		applyHeartbeatConfig(resJson);
+		talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(2, null)); // response the login result
+		isConnected = true;
+		if (connectListener != null) {
+			connectListener.b2BXgCw_menzong(this, resJson);
+		}
+	}
+
+	private void applyHeartbeatConfig(JSONObject result) throws JSONException { // 心跳的配置信息
+		// 心跳
+		if(!result.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+			JSONObject heartbeat = result.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			if (!heartbeat.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+				long interval = heartbeat.getLong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+				timeoutMs = heartbeatIntervalMs = interval * 1000L;
+				timeoutMs = heartbeatIntervalMs * 2L;
+			} else {
+				heartbeatIntervalMs = 0L;
+				timeoutMs = 0L;
+			}
+		}else {
+			timeoutMs = heartbeatIntervalMs = 15L * 1000L;
+			timeoutMs = heartbeatIntervalMs;
+		}
+		applyConfig(result);
+		sendHeartbeat();
+	}
+
+	static {
+		CODE_KEY = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	}
+
+	/**
+	 * 配置内容
+	 * 
+	 * @param result
+	 * @throws JSONException
+	 */
+	private void applyConfig(JSONObject result) throws JSONException {
+		if (result == null || result.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			return;
+		}
+		JSONObject configString = result.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if (!configString.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+			aliasMap = configString.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + aliasMap.toString());
+			reverseAliases = new JSONObject();
+			Iterator<String> keys = aliasMap.keys();
+			while (keys.hasNext()) {
+				String alis = keys.next();
+				String key = aliasMap.get(alis).toString();
+				reverseAliases.put(key, alis);
+			}
+		}
+		if (!configString.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			configObject = configString.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			configVersion = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getInt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) : 0;
+			decryptedKeys = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(
+							new byte[]{}, "")) : null;
+			encryptedKeys = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(
+							new byte[]{}, "")) : null;
+			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + configVersion); // 保存当前配置
+			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + decryptedKeys);
+			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + encryptedKeys);// 保存当前配置
+			if (crypto != null) {
+				crypto.PelnoLio(encryptedKeys, decryptedKeys);
+			}
+		}
+	}
+
+	public ZentaVex_2 getErrorListener() {
+		return errorListener;
+	}
+
+	public void setErrorListener(ZentaVex_2 errorListener) {
+		this.errorListener = errorListener;
+	}
+
+	public void setConnectListener(velvoBex_2 connectListener) {
+		this.connectListener = connectListener;
+	}
+
+	public velvoBex_2 getConnectListener() {
+		return this.connectListener;
+	}
+
+	public void setDataListener(jUpvC8L_menzong_2 dataListener) {
+		this.dataListener = dataListener;
+	}
+
+	public PelnoLio_2 getStatusListener() {
+		return statusListener;
+	}
+
+	public void setStatusListener(PelnoLio_2 statusListener) {
+		this.statusListener = statusListener;
+	}
+
+	public talviVio_2 getEventListener() {
+		return eventListener;
+	}
+
+	public void setEventListener(talviVio_2 eventListener) {
+		this.eventListener = eventListener;
+	}
+
+	/**
+	 * 回收
+	 */
+	public void recycle() {
+
+	}
+
+	/**
+	 * 是否打印详细log输出
+	 */
+	private boolean verboseLogging = false;
+
+	public void setVerboseLogging(boolean verboseLogging) {
+		this.verboseLogging = verboseLogging;
+	}
+
+	public void logVerbose(String message) {
+		if (!verboseLogging) {
+			return;
+		}
+		Log.v(TAG, message);
+	}
+
+}

@@ -1,0 +1,194 @@
+package probe;
+
+import net.RequestInfo;
+
+import util.ContextHolder;
+import util.Log;
+
+import text.Strings;
+
+import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Scheduler {
+
+    public interface Callback {
+        void onSuccess(ProbeRequest request, RequestInfo info);
+
+        void onFailed();
+    }
+
+    private static Scheduler instance;
+
+    private Callback callback;
+
+    String[] urls;
+
+    private static final long STALE_INTERVAL_MS = 300 * 1000;
+
+    private static final int MAX_HISTORY = 10;
+
+    public static Scheduler getInstance() {
+        if (instance == null) {
+            instance = new Scheduler();
+        }
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    private static String TAG = Strings.reveal(new byte[]{}, "");
+
+    private long lastStrategyTime = 0;
+    private boolean firstRun = true;
+
+    private final Map<String, List<Weight>> entriesByKey;
+
+    protected Scheduler() {
+        entriesByKey = new ArrayMap<>();
+        lastStrategyTime = System.currentTimeMillis();
+        load();
+    }
+
+    /**
+     * 计算总的权重
+     */
+    public int totalWeight(String key) {
+        if (!entriesByKey.containsKey(key)) {
+            return 0;
+        }
+        List<Weight> entries = entriesByKey.get(key);
+        if (entries == null) {
+            return 0;
+        }
+        int weightTotal = 0;
+        for (Weight e : entries) {
+            if (e == null) {
+                continue;
+            }
+            weightTotal += e.weight;
+        }
+        return weightTotal;
+    }
+
+    public static class Weight {
+        public int weight;
+
+        public void setWeight(int weight) {
+            this.weight = weight;
+        }
+    }
+
+    /**
+     * 从配置中读取权重
+     */
+    private void load() {
+        String history = storage.Prefs.getByKey(ContextHolder.getContext(),
+                Strings.reveal(new byte[]{}, ""), "");
+        try {
+            if (TextUtils.isEmpty(history)) {
+                return;
+            }
+            JSONObject jobj = new JSONObject(history);
+            Iterator<String> keys = jobj.keys();
+            for (; keys.hasNext(); ) {
+                String key = keys.next();
+                List<Weight> wl = new LinkedList<>();
+                entriesByKey.put(key, wl);
+                JSONArray ja = jobj.optJSONArray(key);
+                if (ja == null) {
+                    continue;
+                }
+                for (int i = 0; i < ja.length(); i++) {
+                    Weight _e = new Weight();
+                    _e.weight = ja.optInt(i, 0);
+                    wl.add(_e);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 保存权重
+     */
+    public void save() {
+        try {
+            JSONObject json = new JSONObject();
+            for (Map.Entry<String, List<Weight>> entry : entriesByKey.entrySet()) {
+                String k = entry.getKey();
+                JSONArray array = new JSONArray();
+                for (Weight e : entry.getValue()) {
+
+                    array.put(e.weight);
+                }
+                json.put(k, array);
+            }
+            storage.Prefs.putAndCommitKey(ContextHolder.getContext(),
+                    Strings.reveal(new byte[]{}, ""), json.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    Weight addEntry(String key) {
+        final Weight e = new Weight();
+        List<Weight> list;
+        if (!entriesByKey.containsKey(key)) {
+            list = new LinkedList<>();
+            entriesByKey.put(key, list);
+        } else {
+            list = entriesByKey.get(key);
+        }
+        list.add(e);
+        if (list.size() > MAX_HISTORY) {
+            list.remove(0);
+        }
+        return e;
+    }
+
+    private Strategy currentStrategy;
+
+    public void start(String[] urls, Callback callback) {
+        this.callback = callback;
+        this.urls = urls;
+        if (firstRun) {
+            firstRun = false;
+            currentStrategy = new ParallelStrategy(this);
+        } else if (System.currentTimeMillis() - lastStrategyTime > STALE_INTERVAL_MS) {
+            // 检测错峰还是并行
+            currentStrategy = new ParallelStrategy(this);
+            lastStrategyTime = System.currentTimeMillis();
+        } else {
+            currentStrategy = new StaggeredStrategy(this);
+        }
+        currentStrategy.start();
+    }
+
+    public void onSuccess(Strategy strategy, ProbeRequest request, RequestInfo info) {
+        if (currentStrategy != strategy) return;
+        Log.d(TAG, strategy.getName() + Strings.reveal(new byte[]{}, "") + strategy.winner.url);
+        if (callback != null) {
+            callback.onSuccess(request, info);
+        }
+    }
+
+    public void onFailure(Strategy strategy) {
+        if (currentStrategy != strategy) return;
+        if (callback != null) {
+            callback.onFailed();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package protocol;
+
+import base.BaseModel;
+
+public class EmptyResponse extends BaseModel {
+}

@@ -1,0 +1,6 @@
+package protocol;
+
+public class EventKey {
+    public String type;
+    public String name;
+}

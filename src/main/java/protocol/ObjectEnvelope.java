@@ -1,0 +1,5 @@
+package protocol;
+
+public class ObjectEnvelope extends Envelope<Object> {
+    public String extra;
+}

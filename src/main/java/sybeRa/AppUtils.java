@@ -1,0 +1,382 @@
+package sybeRa;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Enumeration;
+import java.util.Properties;
+
+import b2BXgCw_menzong.b2BXgCw_menzong_2;
+
+public class AppUtils {
+
+    private static SharedPreferences sharedPreferences;
+
+    private static synchronized SharedPreferences getSharedPreferences(Context context) {
+
+        if(sharedPreferences == null)
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Context.MODE_PRIVATE);
+
+        return sharedPreferences;
+    }
+
+    public static void putAndCommitKey(Context context, String key, int value) {
+
+        if(context == null) return;
+
+        getSharedPreferences(context).edit().putInt(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, float value) {
+
+        if(context == null) return;
+
+        getSharedPreferences(context).edit().putFloat(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, long value) {
+
+        if(context == null) return;
+
+        getSharedPreferences(context).edit().putLong(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, String value) {
+
+        if(context == null) return;
+
+        getSharedPreferences(context).edit().putString(key, value).commit();
+    }
+
+    public static void putAndCommitKey(Context context, String key, boolean value) {
+
+        if(context == null) return;
+
+        getSharedPreferences(context).edit().putBoolean(key, value).commit();
+    }
+
+    public static int getByKey(Context context, String key, int defaultValue) {
+
+        if(context == null) return defaultValue;
+
+        return getSharedPreferences(context).getInt(key, defaultValue);
+    }
+
+    public static float getByKey(Context context, String key, float defaultValue) {
+
+        if(context == null) return defaultValue;
+
+        return getSharedPreferences(context).getFloat(key, defaultValue);
+    }
+
+    public static long getByKey(Context context, String key, long defaultValue) {
+
+        if(context == null) return defaultValue;
+
+        return getSharedPreferences(context).getLong(key, defaultValue);
+    }
+
+    public static String getByKey(Context context, String key, String defaultValue) {
+
+        if(context == null) return defaultValue;
+
+        return getSharedPreferences(context).getString(key, defaultValue);
+    }
+
+    public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
+
+        if(context == null) return defaultValue;
+
+        return getSharedPreferences(context).getBoolean(key, defaultValue);
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp* context.getResources().getDisplayMetrics().density);
+    }
+
+    public static String removeNotAnsii(String input) {
+
+        if (TextUtils.isEmpty(input)) return "";
+
+        return input.replaceAll(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), " ")
+                .trim();
+    }
+
+    /**
+     * 获取当前网络
+     */
+    public static String getNetString(Context context) {
+
+        if(context == null) return "";
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+
+        if(connectivityManager == null) return "";
+
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+
+        if(info != null) {
+
+            if(info.getType() == ConnectivityManager.TYPE_WIFI) {
+
+                return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+
+            } else if(info.getType() == ConnectivityManager.TYPE_MOBILE) {
+
+                String extraInfo = info.getExtraInfo();
+                if(extraInfo != null) extraInfo = removeNotAnsii(extraInfo);
+
+                return TextUtils.isEmpty(extraInfo) ? b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : extraInfo;
+
+            } else {
+
+                return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+
+            }
+
+        } else {
+
+            return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+
+        }
+    }
+
+    /**
+     * 检测是否设置过代理
+     */
+    public static boolean isProxy() {
+
+        Properties properties = System.getProperties();
+        String property1 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String property2 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String property3 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String property4 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        return !(property1 == null && property2 == null && property3 == null && property4 == null);
+    }
+
+    /**
+     * 检测是否设置过VPN
+     */
+    public static boolean isVPN() {
+
+        try {
+
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+
+            while (networkInterfaces.hasMoreElements()) {
+
+                NetworkInterface networkInterface = networkInterfaces.nextElement();
+                String interfaceName = networkInterface.getName();
+                if(interfaceName == null) interfaceName = "";
+                if(interfaceName.contains(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) || interfaceName.equals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) || interfaceName.contains(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    return true;
+                }
+            }
+
+        } catch (SocketException e) {
+            Log.e(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        }
+
+        return false;
+    }
+
+    /**
+     * 通过反射关闭系统提示弹窗
+     */
+    public static void closeAndroidPDialog(){
+
+        try {
+
+            Class hiddenClass = Class.forName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Constructor constructor = hiddenClass.getDeclaredConstructor(String.class);
+            constructor.setAccessible(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            Class targetClass = Class
+                    .forName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+
+            Method instanceMethod = targetClass.getDeclaredMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            instanceMethod.setAccessible(true);
+            Object instance = instanceMethod.invoke(null);
+            Field flagField = targetClass.getDeclaredField(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            flagField.setAccessible(true);
+            flagField.setBoolean(instance, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+
+    public static void openApp(Context context, String packageName) {
+
+        try {
+
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if(intent != null) {
+                if(packageName.equals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    intent.setComponent(new ComponentName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")));
+                }
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception e) {
+            Toast.makeText(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public static boolean checkAppInstalled(Context context, String packageName) {
+
+        try {
+
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if(intent != null) {
+                return true;
+            }
+
+        } catch (Exception e) {
+
+        }
+
+        return false;
+    }
+
+    public static String getMetaData(Context context, String key) {
+
+        try {
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return appInfo.metaData.getString(key);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    /**
+     * 获取的是格林尼治时间（秒）
+     */
+    public static int getCurrentTime() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    public static String postHttp(String url, String param) {
+
+        try {
+
+            //创建连接
+            URL urlObj = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            conn.setReadTimeout(5000);
+            conn.setConnectTimeout(5000);
+
+            conn.setDoInput(true);//允许输入
+            conn.setDoOutput(true);//允许输出
+            conn.setUseCaches(false); //不允许缓存
+
+            OutputStream os = conn.getOutputStream();
+            os.write(param.getBytes());
+            os.flush();
+
+            if (conn.getResponseCode() == 200) {
+                //得到服务端返回的结果
+                InputStream is = conn.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                String msg = null;
+                StringBuilder builder = new StringBuilder();
+                while ((msg = br.readLine()) != null) {
+                    builder.append(msg);
+                }
+                return builder.toString();
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+
+    public static String urlEncode(String input) {
+
+        if(input == null || input.equals("")) return "";
+
+        try {
+            return URLEncoder.encode(new String(input.getBytes(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        }catch (Exception e) {
+            return "";
+        }
+
+    }
+
+    public static String httpGet(String url){
+        try {
+            URL url1 = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+
+            if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream is = conn.getInputStream();
+                BufferedReader br = new BufferedReader(new InputStreamReader(is));
+                String msg = null;
+                StringBuilder builder = new StringBuilder();
+                while ((msg = br.readLine()) != null) {
+                    builder.append(msg);
+                }
+                return builder.toString();//把一个url中的所有数据转换成String
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * 按百分比概率判断是否命中
+     */
+    public static boolean isHitProbability(double fraction) {
+
+        if(fraction >= 100) return true;
+        if(fraction <= 0) return false;
+
+        return fraction >= Math.floor(Math.random() * 100);
+    }
+
+    public static boolean isDebuggable(Context ctx)
+    {
+        return ( 0 != ( ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE ) );
+    }
+}

@@ -1,0 +1,15 @@
+package telbeRio;
+
+import android.content.Context;
+
+public class ContextHolder {
+    private static Context appContext;
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static void init(Context context) {
+        appContext = context;
+    }
+}
