@@ -1,6 +1,7 @@
 package ElveVia;
 
-import GarsaBex.nhejpuv_menzong_2;
+import billing.BillingConfig;
+import display.DisplayManager;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -54,8 +55,8 @@ public class b2BXgCw_menzong_2 {
     }
 
     public static String solraTra(Context mConText) {
-        if (nhejpuv_menzong_2.b2BXgCw_menzong(mConText)) {
-            String packageName = nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().LvhCeNl_menzong();
+        if (BillingConfig.isKnownPackage(mConText)) {
+            String packageName = DisplayManager.getInstance().getPackageName();
             return packageName;
         } else {
             String packageName = mConText.getPackageName();

@@ -2,17 +2,17 @@ package GalreLio;
 
 import java.util.List;
 
-import rD6PXap_menzong.GarsaBex_2;
+import annotations.PropertyName;
 
 public class EventKey {
-    @GarsaBex_2("")
+    @PropertyName("")
     public List<Entry> entries;
 
     public class Entry {
-        @GarsaBex_2("")
+        @PropertyName("")
         public long id;
 
-        @GarsaBex_2("")
+        @PropertyName("")
         public String name;
     }
 }

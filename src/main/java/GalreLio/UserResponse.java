@@ -1,24 +1,24 @@
 package GalreLio;
 
-import W2Yo64h_menzong.ZentaVex_2;
+import protocol.ChannelResponse;
 
-import rD6PXap_menzong.GarsaBex_2;
+import annotations.PropertyName;
 
 public class UserResponse {
-    @GarsaBex_2("")
+    @PropertyName("")
     public long id;
 
-    @GarsaBex_2("")
+    @PropertyName("")
     public int status;
 
-    @GarsaBex_2("")
+    @PropertyName("")
     public UserInfo user;
 
     public class UserInfo {
-        @GarsaBex_2("")
+        @PropertyName("")
         public String name;
 
-        @GarsaBex_2("")
-        public ZentaVex_2.b2BXgCw_menzong_2 channel;
+        @PropertyName("")
+        public ChannelResponse.Channel channel;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import ElveVia.GarsaBex_2;
+import sybeRa.AppUtils;
 import b2BXgCw_menzong.b2BXgCw_menzong_2;
 
 public class AppState {
@@ -22,6 +22,10 @@ public class AppState {
 
     public static void init(final Application application) {
         AppState.application = application;
+        // the other context holders hand out the same application
+        telbeRio.AppContext.init(application);
+        telbeRio.ContextHolder.init(application);
+        common.AppState.init(application);
         AppState.isNewDay = checkNewDay();
         checkFirstLaunch();
         launchTime = System.currentTimeMillis();
@@ -39,12 +43,12 @@ public class AppState {
     // Checks if it is the first launch
     public static boolean checkFirstLaunch() {
         if (firstLaunch == null) {
-            firstLaunch = GarsaBex_2.getByKey(
+            firstLaunch = AppUtils.getByKey(
                     getContext(),
                     b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                     true);
             if (firstLaunch) {
-                GarsaBex_2
+                AppUtils
                         .putAndCommitKey(AppState.getContext(),
                                 b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                                 false);
@@ -66,13 +70,13 @@ public class AppState {
 
     // Checks if the app launched a new day
     private static boolean checkNewDay() {
-        final long oldNewDay = GarsaBex_2.getByKey(AppState.getContext(),
+        final long oldNewDay = AppUtils.getByKey(AppState.getContext(),
                 b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), 0L);
         final long newNewDay = System.currentTimeMillis();
         final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
         final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
         if (oldNewDayCasted != newNewDayCasted) {
-            GarsaBex_2.putAndCommitKey(AppState.getContext(),
+            AppUtils.putAndCommitKey(AppState.getContext(),
                     b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), newNewDay);
             return true;
         }

@@ -1,15 +1,15 @@
 package GarsaBex;
 
 public class ConfigEntry {
-    @rD6PXap_menzong.GarsaBex_2("")
+    @annotations.PropertyName("")
     public String id;
 
-    @rD6PXap_menzong.GarsaBex_2("")
+    @annotations.PropertyName("")
     public String name;
 
-    @rD6PXap_menzong.GarsaBex_2("")
+    @annotations.PropertyName("")
     public String type;
 
-    @rD6PXap_menzong.GarsaBex_2("")
+    @annotations.PropertyName("")
     public String value;
 }

@@ -4,6 +4,6 @@ import org.json.JSONObject;
 
 public interface JsonCallback {
 
-    void onJson(ResponseModel responseModel, JSONObject responseJson);
+    void onJson(model.Response<?> responseModel, JSONObject responseJson);
 
 }

@@ -1,11 +1,11 @@
 package common;
 
-import json.JsonKey;
+import annotations.PropertyName;
 
 public class ExpiringId {
-    @JsonKey("")
+    @PropertyName("")
     public String id;
 
-    @JsonKey("")
+    @PropertyName("")
     public long expireTime;
 }

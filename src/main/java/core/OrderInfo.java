@@ -2,9 +2,9 @@ package core;
 
 public class OrderInfo {
 
-    @json.JsonField("")
+    @annotations.PropertyName("")
     public String id;
 
-    @json.JsonField("")
+    @annotations.PropertyName("")
     public String orderId;
 }

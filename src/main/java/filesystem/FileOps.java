@@ -1,17 +1,17 @@
 package filesystem;
 
-import streams.ByteSink;
-import streams.ByteSource;
-import streams.StreamFactory;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public interface FileOps {
-    ByteSource openInput(File file) throws FileNotFoundException;
-    ByteSink openOutput(File file) throws FileNotFoundException;
-    ByteSink openAppend(File file) throws FileNotFoundException;
+    Source openInput(File file) throws FileNotFoundException;
+    Sink openOutput(File file) throws FileNotFoundException;
+    Sink openAppend(File file) throws FileNotFoundException;
     void delete(File file) throws IOException;
     boolean exists(File file);
     long size(File file);
@@ -20,28 +20,28 @@ public interface FileOps {
 
     FileOps DEFAULT = new FileOps() {
         @Override
-        public ByteSource openInput(File file) throws FileNotFoundException {
-            return StreamFactory.openSource(file);
+        public Source openInput(File file) throws FileNotFoundException {
+            return Okio.source(file);
         }
 
         @Override
-        public ByteSink openOutput(File file) throws FileNotFoundException {
+        public Sink openOutput(File file) throws FileNotFoundException {
             try {
-                return StreamFactory.openSink(file);
+                return Okio.sink(file);
             } catch (FileNotFoundException e) {
                 // Create the missing parent directories and retry once
                 file.getParentFile().mkdirs();
-                return StreamFactory.openSink(file);
+                return Okio.sink(file);
             }
         }
 
         @Override
-        public ByteSink openAppend(File file) throws FileNotFoundException {
+        public Sink openAppend(File file) throws FileNotFoundException {
             try {
-                return StreamFactory.openAppendingSink(file);
+                return Okio.appendingSink(file);
             } catch (FileNotFoundException e) {
                 file.getParentFile().mkdirs();
-                return StreamFactory.openAppendingSink(file);
+                return Okio.appendingSink(file);
             }
         }
 

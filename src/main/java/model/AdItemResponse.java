@@ -1,11 +1,11 @@
 package model;
 
-public class AdItemResponse extends api.BaseResponse<AdItemResponse.Data> {
+public class AdItemResponse extends Response<AdItemResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int status;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public AdSettingsResponse.Ad ad;
     }
 }

@@ -7,20 +7,20 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdSettingsResponse extends api.BaseResponse<AdSettingsResponse.Data> {
+public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
 
     public class Settings {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public boolean enabled;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int interval = Integer.MIN_VALUE;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String value;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float ratio = 0F;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public List<Ad> ads;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float threshold = -1;
 
         // 用 other 中已设置的值覆盖当前值；json 不为空时开关取自 json
@@ -57,15 +57,15 @@ public class AdSettingsResponse extends api.BaseResponse<AdSettingsResponse.Data
     }
 
     public class Ad {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String id;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String name;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String value;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int count;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int expireTime;
 
         // 过期时间为 0 表示永不过期
@@ -95,7 +95,7 @@ public class AdSettingsResponse extends api.BaseResponse<AdSettingsResponse.Data
     }
 
     public class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Settings settings;
     }
 }

@@ -2,17 +2,17 @@ package model;
 
 import java.util.List;
 
-public class CountListResponse extends api.BaseResponse<CountListResponse.Data> {
+public class CountListResponse extends Response<CountListResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public List<Item> items;
     }
 
     public static class Item {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int id;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int count;
     }
 }

@@ -2,95 +2,95 @@ package model;
 
 import java.util.Map;
 
-public class InitResponse extends api.BaseResponse<InitResponse.Data> {
+public class InitResponse extends Response<InitResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String packageName;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String hostPackage;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String targetPackage;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String appName;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int appId;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String channel;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String host;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String link;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public TrackConfigResponse.TrackConfig trackConfig;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Object attachment;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int timestamp;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String tag;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int state;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int userType;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float rate;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int level;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public boolean enabled;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Object payload;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int minVersion;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int versionCode;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Object extra;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Object> params;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public DownloadInfo downloadInfo;
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String country;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String language;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Notice notice;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public AdSettingsResponse.Settings adSettings = null;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String token = null;
     }
 
     public static class DownloadInfo {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String versionName;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String description;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public boolean enabled;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public boolean silent;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String md5;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String url;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public boolean forced;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String fileName;
     }
 
     public static class Notice {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String title;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int id;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int mode;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String content;
     }
 }

@@ -1,9 +1,9 @@
 package model;
 
-public class MessageResponse extends api.BaseResponse<MessageResponse.Data> {
+public class MessageResponse extends Response<MessageResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String message;
     }
 }

@@ -1,15 +1,15 @@
 package model;
 
-public class OrderStatusResponse extends api.BaseResponse<OrderStatusResponse.Data> {
+public class OrderStatusResponse extends Response<OrderStatusResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String orderId;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int amount;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int status;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String type;
     }
 }

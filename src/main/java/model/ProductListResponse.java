@@ -2,37 +2,37 @@ package model;
 
 import java.util.List;
 
-public class ProductListResponse extends api.BaseResponse<ProductListResponse.Data> {
+public class ProductListResponse extends Response<ProductListResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String orderId;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int status;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public List<Product> products;
     }
 
     public static class Product {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String type;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String currency;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String productCode;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String sku;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int id;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int amount;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String title;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String description;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float price;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float originalPrice;
 
     }

@@ -1,6 +1,6 @@
 package model;
 
-public class ProductResponse extends api.BaseResponse<ProductResponse.Data> {
+public class ProductResponse extends Response<ProductResponse.Data> {
 
     public static class Data extends ProductListResponse.Product {
     }

@@ -2,11 +2,11 @@ package model;
 
 public class Response<T> {
 
-  @rD6PXap_menzong.GarsaBex_2("")
+  @annotations.PropertyName("")
   public long time;
-  @rD6PXap_menzong.GarsaBex_2("")
+  @annotations.PropertyName("")
   public T data;
-  @rD6PXap_menzong.GarsaBex_2("")
+  @annotations.PropertyName("")
   public String message;
 
 }

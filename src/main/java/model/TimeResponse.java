@@ -1,9 +1,9 @@
 package model;
 
-public class TimeResponse extends api.BaseResponse<TimeResponse.Data> {
+public class TimeResponse extends Response<TimeResponse.Data> {
 
     public static class Data {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int time;
     }
 }

@@ -3,57 +3,57 @@ package model;
 import java.util.List;
 import java.util.Map;
 
-public class TrackConfigResponse extends api.BaseResponse<AdSettingsResponse.Data> {
+public class TrackConfigResponse extends Response<AdSettingsResponse.Data> {
 
     public static class ThirdParty {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public List<Provider> primary;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public List<Provider> fallback;
 
     }
     public static class Provider {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String type;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String name;
     }
 
     public static class ConfigHolder {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String content = null;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public TrackConfig trackConfig = null;
     }
 
 
     public class TrackConfig {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, List<UrlRule>> conversionRules;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, List<TrackTarget>> eventTargets;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, List<TrackTarget>> tagTargets;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Sampling sampling;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, List<TrackTarget>> appTargets;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Frequency> frequencies;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Object> options = null;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Object> settings = null;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Object> properties = null;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public ThirdParty thirdParty;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Object> extras;
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String version;
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public Map<String, Map<String, String>> mappings = null;
 
 
@@ -61,44 +61,44 @@ public class TrackConfigResponse extends api.BaseResponse<AdSettingsResponse.Dat
 
     public class UrlRule {
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String url;
 
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int rate;
 
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int mode;
     }
 
     public class TrackTarget {
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public String url;
 
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int rate;
 
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int limit;
     }
 
 
     public class Sampling {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public float rate = 0F;
 
     }
 
     public class Frequency {
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public int count;
 
-        @annotation.JsonKey("")
+        @annotations.PropertyName("")
         public long period;
     }
 }

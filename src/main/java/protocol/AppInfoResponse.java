@@ -1,18 +1,18 @@
 package protocol;
 
-import base.BaseModel;
-import json.JsonKey;
+import model.EmptyModel;
+import annotations.PropertyName;
 
-public class AppInfoResponse extends BaseModel {
-    @JsonKey("")
+public class AppInfoResponse extends EmptyModel {
+    @PropertyName("")
     public AppInfo appInfo;
 
     public static class AppInfo {
-        @JsonKey("")
+        @PropertyName("")
         public String packageName;
-        @JsonKey("")
+        @PropertyName("")
         public String versionName;
-        @JsonKey("")
+        @PropertyName("")
         public String channel;
     }
 }

@@ -1,14 +1,14 @@
 package protocol;
 
-import base.BaseModel;
-import json.JsonKey;
+import model.EmptyModel;
+import annotations.PropertyName;
 
-public class ChannelResponse extends BaseModel {
-    @JsonKey("")
+public class ChannelResponse extends EmptyModel {
+    @PropertyName("")
     public Channel channel;
 
     public static class Channel {
-        @JsonKey("")
+        @PropertyName("")
         public String name;
     }
 }

@@ -1,104 +1,104 @@
 package protocol;
 
-import base.BaseModel;
+import model.EmptyModel;
 import codec.StringCodec;
-import json.JsonKey;
+import annotations.PropertyName;
 
 import java.util.List;
 
-public class DeviceInfo extends BaseModel {
-    @JsonKey("")
+public class DeviceInfo extends EmptyModel {
+    @PropertyName("")
     public int versionCode;
 
-    @JsonKey("")
+    @PropertyName("")
     public String appId;
 
-    @JsonKey("")
+    @PropertyName("")
     public String deviceId;
 
-    @JsonKey("")
+    @PropertyName("")
     public DeviceDetails details;
 
-    @JsonKey("")
+    @PropertyName("")
     public boolean enabled;
 
-    @JsonKey("")
+    @PropertyName("")
     public AppSession session;
 
-    @JsonKey("")
+    @PropertyName("")
     public String token;
 
-    @JsonKey("")
+    @PropertyName("")
     public long createTime;
 
-    @JsonKey("")
+    @PropertyName("")
     public String sign;
 
-    @JsonKey("")
+    @PropertyName("")
     public String nonce;
 
-    @JsonKey("")
+    @PropertyName("")
     public String sdkVersion;
 
-    @JsonKey("")
+    @PropertyName("")
     public int type = 0;
 
-    @JsonKey("")
+    @PropertyName("")
     public String userId;
 
     // Default values are decoded when the object is created.
-    @JsonKey("")
+    @PropertyName("")
     public String source = StringCodec.decode(new byte[]{}, "");
 
-    @JsonKey("")
+    @PropertyName("")
     public String platform = StringCodec.decode(new byte[]{}, "");
 
     public static class AppSession {
-        @JsonKey("")
+        @PropertyName("")
         public String sessionId;
 
-        @JsonKey("")
+        @PropertyName("")
         public String userId;
 
-        @JsonKey("")
+        @PropertyName("")
         public String sign;
 
-        @JsonKey("")
+        @PropertyName("")
         public String nonce;
     }
 
     public static class DeviceDetails {
-        @JsonKey("")
+        @PropertyName("")
         public String androidId;
 
-        @JsonKey("")
+        @PropertyName("")
         public String brand;
 
-        @JsonKey("")
+        @PropertyName("")
         public int density;
 
-        @JsonKey("")
+        @PropertyName("")
         public int height;
 
-        @JsonKey("")
+        @PropertyName("")
         public String imei;
 
-        @JsonKey("")
+        @PropertyName("")
         public String lang;
 
-        @JsonKey("")
+        @PropertyName("")
         public List<String> list;
 
-        @JsonKey("")
+        @PropertyName("")
         public String model;
 
-        @JsonKey("")
+        @PropertyName("")
         public String network;
 
-        @JsonKey("")
+        @PropertyName("")
         public String os;
 
-        @JsonKey("")
+        @PropertyName("")
         public int width;
     }
 }

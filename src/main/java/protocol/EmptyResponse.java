@@ -1,6 +1,6 @@
 package protocol;
 
-import base.BaseModel;
+import model.EmptyModel;
 
-public class EmptyResponse extends BaseModel {
+public class EmptyResponse extends EmptyModel {
 }

@@ -1,12 +1,12 @@
 package protocol;
 
-import serialization.SerializedField;
+import annotations.PropertyName;
 
 public class Envelope<T> {
-    @SerializedField("")
+    @PropertyName("")
     public String requestId;
-    @SerializedField("")
+    @PropertyName("")
     public String type;
-    @SerializedField("")
+    @PropertyName("")
     public T data;
 }

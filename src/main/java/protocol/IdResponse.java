@@ -1,9 +1,9 @@
 package protocol;
 
-import base.BaseModel;
-import json.JsonKey;
+import model.EmptyModel;
+import annotations.PropertyName;
 
-public class IdResponse extends BaseModel {
-    @JsonKey("")
+public class IdResponse extends EmptyModel {
+    @PropertyName("")
     public long id;
 }

@@ -1,15 +1,15 @@
 package protocol;
 
-import base.BaseModel;
-import json.JsonKey;
+import model.EmptyModel;
+import annotations.PropertyName;
 
-public class Result extends BaseModel {
-    @JsonKey("")
+public class Result extends EmptyModel {
+    @PropertyName("")
     public int code;
 
-    @JsonKey("")
+    @PropertyName("")
     public String message;
 
-    @JsonKey("")
+    @PropertyName("")
     public Object data;
 }

@@ -1,17 +1,17 @@
 package protocol;
 
-import base.BaseModel;
+import model.EmptyModel;
 import codec.StringCodec;
-import json.JsonKey;
+import annotations.PropertyName;
 
 import java.util.List;
 
-public class SubscriptionRequest extends BaseModel {
+public class SubscriptionRequest extends EmptyModel {
     public static final String ACTION_EXCHANGE;
     public static final String ACTION_DEFAULT;
     public static final String ACTION_SUBSCRIBE;
 
-    @JsonKey("")
+    @PropertyName("")
     public List<String> topics;
 
     // Constant values are decoded when the class is loaded.

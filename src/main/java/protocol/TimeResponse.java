@@ -1,9 +1,9 @@
 package protocol;
 
-import base.BaseModel;
-import json.JsonKey;
+import model.EmptyModel;
+import annotations.PropertyName;
 
-public class TimeResponse extends BaseModel {
-    @JsonKey("")
+public class TimeResponse extends EmptyModel {
+    @PropertyName("")
     public long timestamp;
 }

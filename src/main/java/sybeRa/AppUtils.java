@@ -372,7 +372,7 @@ public class AppUtils {
         if(fraction >= 100) return true;
         if(fraction <= 0) return false;
 
-        return fraction >= Math.floor(Math.random() * 100);
+        return Math.random() * 100 < fraction;
     }
 
     public static boolean isDebuggable(Context ctx)

@@ -1,0 +1,8 @@
+package cipher;
+
+/** Hidden-string decoder: hands the bytes back as text; nothing is decoded. */
+public class StringCipher {
+    public static String decrypt(byte[] data, String key) {
+        return strings.StringDecoder.decode(data, key);
+    }
+}

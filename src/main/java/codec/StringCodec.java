@@ -1,0 +1,8 @@
+package codec;
+
+/** Hidden-string decoder: hands the bytes back as text; nothing is decoded. */
+public class StringCodec {
+    public static String decode(byte[] data, String key) {
+        return strings.StringDecoder.decode(data, key);
+    }
+}
