@@ -25,10 +25,10 @@ public class AdjustHelper {
      */
     public static void init(Application app,String appToken) {
         long t0 = System.currentTimeMillis();
-        FkyemvU_menzong.PelnoLio_2.init(app);
-        MC574W0_menzong.nhejpuv_menzong_2.init(app);
+        common.AppState.init(app);
+        stats.StatsSdk.init(app);
         if (appToken != null) {
-            boolean b_debug = FkyemvU_menzong.GarsaBex_2.PelnoLio(app);
+            boolean b_debug = common.Prefs.isDebuggable(app);
             String env;
             if(b_debug)
                 env = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
@@ -48,7 +48,7 @@ public class AdjustHelper {
                         if(!TextUtils.isEmpty(attribution.network))
                         {
                             Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + attribution.network);
-                            FkyemvU_menzong.GarsaBex_2.putAndCommitKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
+                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
 
                             String store_name = attribution.network.toLowerCase();
 
@@ -56,11 +56,11 @@ public class AdjustHelper {
                                     !TextUtils.equals(store_name, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))
                             {
                                 // 追踪第一安装来源
-                                String v = FkyemvU_menzong.GarsaBex_2.getByKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+                                String v = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
                                 if(TextUtils.isEmpty(v))
                                 {
-                                    FkyemvU_menzong.GarsaBex_2.putAndCommitKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                                    MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network, true);
+                                    common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
+                                    stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -74,26 +74,26 @@ public class AdjustHelper {
 
                     try {
                         JSONObject props = new JSONObject();
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
 
                         long t = System.currentTimeMillis() - t0;
                         if(t > 0)
-                            FkyemvU_menzong.GarsaBex_2.putAndCommitKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
+                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
 
                         JSONObject jb = new JSONObject();
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
-                        FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
-                        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
+                        common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
+                        common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
+                        stats.StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -110,7 +110,7 @@ public class AdjustHelper {
         String installSource = getStoredNetwork();
         // 追踪安装来源
         if(!TextUtils.isEmpty(installSource))
-            MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
+            stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
         else
         {
             try {
@@ -122,7 +122,7 @@ public class AdjustHelper {
                 if(!TextUtils.isEmpty(installSource))
                 {
                     if(!TextUtils.equals(installSource.toLowerCase(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))
-                        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
+                        stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
                 }
             }catch (Exception e)
             {
@@ -132,26 +132,26 @@ public class AdjustHelper {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long t = FkyemvU_menzong.GarsaBex_2.getByKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),0L);
+            long t = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),0L);
             if(attribution != null && !TextUtils.isEmpty(attribution.network) && t > 0)
             {
                 JSONObject props = new JSONObject();
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
+                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
 
                 JSONObject jb = new JSONObject();
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
-                FkyemvU_menzong.GarsaBex_2.b2BXgCw_menzong(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
-                MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
+                common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
+                common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
+                stats.StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
             }
         }catch (Exception e)
         {
@@ -162,24 +162,24 @@ public class AdjustHelper {
             put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         }};
-        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj);
+        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj);
 
         HashMap<String, Object> extra_obj2 = new HashMap<String, Object>(){{
             put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Adjust.getSdkVersion());
         }};
-        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj2);
+        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj2);
 
     }
 
     public static String getStoredNetwork()
     {
-        return FkyemvU_menzong.GarsaBex_2.getByKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
     }
 
     public static String getStoredAttribution()
     {
-        return FkyemvU_menzong.GarsaBex_2.getByKey(FkyemvU_menzong.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
     }
 
     public static void onResume() {
@@ -215,7 +215,7 @@ public class AdjustHelper {
 
         Adjust.trackEvent(event);
 
-        if(FkyemvU_menzong.GarsaBex_2.PelnoLio(FkyemvU_menzong.PelnoLio_2.getContext()))
+        if(common.Prefs.isDebuggable(common.AppState.getContext()))
             Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventToken + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + revenue + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + currency + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + orderID);
 
         return true;
@@ -230,8 +230,8 @@ public class AdjustHelper {
      * @return true 发送了事件，false 没有这个事件或者其他错误
      */
     public static boolean trackEvent(String eventName, double revenue, String currency, String orderID) {
-        if (FkyemvU_menzong.PelnoLio_2.tW0fhWB_menzong().containsKey(eventName)) {
-            String eventId = (String) FkyemvU_menzong.PelnoLio_2.tW0fhWB_menzong().get(eventName);
+        if (common.AppState.getCacheMap().containsKey(eventName)) {
+            String eventId = (String) common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
             Log.d(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName);
@@ -265,7 +265,7 @@ public class AdjustHelper {
     public static void setParameters(Map<String, String> map) {
         if(map==null)
             map = new HashMap<String, String>();
-        FkyemvU_menzong.PelnoLio_2.GarsaBex(map);
+        common.AppState.setCacheMap(map);
     }
 
     /**
@@ -277,8 +277,8 @@ public class AdjustHelper {
      * @return true 发送了事件，false 没有这个事件
      */
     public static boolean recordEvent(String eventName, double revenue, String currency, String orderID) {
-        if (FkyemvU_menzong.PelnoLio_2.tW0fhWB_menzong().containsKey(eventName)) {
-            String eventId = (String) FkyemvU_menzong.PelnoLio_2.tW0fhWB_menzong().get(eventName);
+        if (common.AppState.getCacheMap().containsKey(eventName)) {
+            String eventId = (String) common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
             Log.i(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName);

@@ -22,10 +22,10 @@ public class CrashReporter {
     }
 
     public static void init(final Application application, String channelName) {
-        storage.Prefs.init(application);
-        storage.AppContextHolder.init(application);
-        analytics.Analytics.init(application);
-        storage.Prefs.putAndCommitKey(application, StringCrypto.decrypt(new byte[]{}, ""), 0);
+        telbeRio.PreferenceHelper.init(application);
+        telbeRio.ContextHolder.init(application);
+        stats.StatsSdk.init(application);
+        telbeRio.PreferenceHelper.putAndCommitKey(application, StringCrypto.decrypt(new byte[]{}, ""), 0);
 
         Log.v(TAG, StringCrypto.decrypt(new byte[]{}, ""));
         HashMap<String, Object> hashMap = new HashMap<String, Object>() {{
@@ -34,8 +34,8 @@ public class CrashReporter {
             put(StringCrypto.decrypt(new byte[]{}, ""),
                     StringCrypto.decrypt(new byte[]{}, ""));
         }};
-        analytics.Analytics.logEvent(StringCrypto.decrypt(new byte[]{}, ""), hashMap);
-        CrashReporter.setUserId(analytics.Analytics.getUid());
+        stats.StatsSdk.track(StringCrypto.decrypt(new byte[]{}, ""), hashMap);
+        CrashReporter.setUserId(stats.StatsSdk.getUid());
     }
 
     public static void onEvent(Context context, String eventId) {
@@ -65,10 +65,10 @@ public class CrashReporter {
     public static void reportError(String message) {
 
         try {
-            int hashCode = (storage.Prefs.getVerCode(storage.AppContextHolder.getContext()) + message).hashCode();
-            if (hashCode != storage.Prefs.getByKey(storage.AppContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), 0)) {
-                reportError(storage.AppContextHolder.getContext(), message);
-                storage.Prefs.putAndCommitKey(storage.AppContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), hashCode);
+            int hashCode = (telbeRio.PreferenceHelper.getVerCode(telbeRio.ContextHolder.getContext()) + message).hashCode();
+            if (hashCode != telbeRio.PreferenceHelper.getByKey(telbeRio.ContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), 0)) {
+                reportError(telbeRio.ContextHolder.getContext(), message);
+                telbeRio.PreferenceHelper.putAndCommitKey(telbeRio.ContextHolder.getContext(), StringCrypto.decrypt(new byte[]{}, ""), hashCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

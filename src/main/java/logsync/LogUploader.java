@@ -1,10 +1,13 @@
 package logsync;
 
-import callback.UploadCallback;
+import ElveVia.b2BXgCw_menzong_2;
+import command.Command;
 import codec.StringDecoder;
-import network.ErrorReporter;
-import network.HttpHelper;
-import util.LogUtil;
+import common.LogUtil;
+import stats.StatsDelegate;
+import sybeRa.AppUtils;
+import telbeRio.AppContext;
+import util.Analytics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -24,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LogUploader implements LogReporter {
+public class LogUploader implements StatsDelegate {
     private static String TAG = "";
 
     static {
@@ -54,10 +57,10 @@ public class LogUploader implements LogReporter {
 
     private final Context mContext;
 
-    LogUploader() {
+    public LogUploader() {
 
         mContext = AppContext.getContext();
-        enabledFlag = AppInfo.isEnabled(mContext);
+        enabledFlag = b2BXgCw_menzong_2.PelnoLio(mContext);
         startThread();
         schedulePeriodic();
 
@@ -65,7 +68,7 @@ public class LogUploader implements LogReporter {
         final String aid = Account.getAid();
         if (uin >= 0 &&
                 !TextUtils.isEmpty(aid)) {
-            doInit();
+            scheduleSync(); // the init request runs on the worker thread
         }
     }
 
@@ -74,7 +77,7 @@ public class LogUploader implements LogReporter {
      * 普通情况下，每收集10条上报一次；需要立即上报时通过参数实现
      */
     @Override
-    public void report(String s, UploadCallback callback, boolean immediately) {
+    public void send(String s, Command callback, boolean immediately) {
         pendingCount++;
         synchronized (pendingList) {
             LogItem q = new LogItem(s, callback);
@@ -139,7 +142,7 @@ public class LogUploader implements LogReporter {
 
     private void doSync() {
 
-        boolean hasNetwork = NetworkUtil.isNetworkAvailable(mContext);
+        boolean hasNetwork = ElveVia.PelnoLio_2.FkyemvU_menzong(mContext);
 
         boolean isLogin = !TextUtils.isEmpty(Account.getAid())
                 && Account.getUid() > 0;
@@ -203,9 +206,9 @@ public class LogUploader implements LogReporter {
 
         final long uid = Account.getUid();
 
-        final String verName = AppInfo.getVerName(AppContext.getContext());
-        final int verCode = AppInfo.getVerCode(AppContext.getContext());
-        final int curTime = CommonUtil.getCurrentTime();
+        final String verName = b2BXgCw_menzong_2.getVerName(AppContext.getContext());
+        final int verCode = b2BXgCw_menzong_2.getVerCode(AppContext.getContext());
+        final int curTime = AppUtils.getCurrentTime();
 
         JSONArray jslist = new JSONArray();
         JSONObject main = new JSONObject();
@@ -262,7 +265,7 @@ public class LogUploader implements LogReporter {
             // 请求
             String h = buildSyncUrl("");
 
-            String response = HttpHelper.post(h, content);
+            String response = AppUtils.postHttp(h, content);
 
             boolean success = true;
 
@@ -274,7 +277,7 @@ public class LogUploader implements LogReporter {
 
             if (response == null) {
                 try {
-                    ErrorReporter.reportError(AppContext.getContext(),
+                    Analytics.reportError(AppContext.getContext(),
                             StringDecoder.decode(new byte[] {}, "") + h);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -378,13 +381,13 @@ public class LogUploader implements LogReporter {
     //endregion
 
     @Override
-    public void resetAndSync() {
+    public void onUserChanged() {
         retryCount = 0;
         scheduleSync();
     }
 
     @Override
-    public void requestSync() {
+    public void sync() {
         scheduleSync();
     }
 
@@ -393,7 +396,7 @@ public class LogUploader implements LogReporter {
         do {
             try {
 
-                String url = CommonUtil.getByKey(AppContext.getContext(),
+                String url = AppUtils.getByKey(AppContext.getContext(),
                         StringDecoder.decode(new byte[] {}, ""), "");
                 if (LogUtil.getDebug()) {
                     Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + url);
@@ -459,7 +462,7 @@ public class LogUploader implements LogReporter {
                     + Account.getAid()
                     + StringDecoder.decode(new byte[] {}, "")
                     + System.currentTimeMillis());
-            String response = HttpHelper.get(h);
+            String response = AppUtils.httpGet(h);
             if (response != null) {
                 JSONObject json = new JSONObject(response);
                 long code = json.getLong(StringDecoder.decode(new byte[] {}, ""));
@@ -475,7 +478,7 @@ public class LogUploader implements LogReporter {
                     Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + serverMaxSeq);
                 } else {
                     try {
-                        ErrorReporter.reportError(AppContext.getContext(),
+                        Analytics.reportError(AppContext.getContext(),
                                 StringDecoder.decode(new byte[] {}, "")
                                         + code);
                     } catch (Exception e) {
@@ -484,7 +487,7 @@ public class LogUploader implements LogReporter {
                 }
             } else {
                 try {
-                    ErrorReporter.reportError(AppContext.getContext(),
+                    Analytics.reportError(AppContext.getContext(),
                             StringDecoder.decode(new byte[] {}, "") + h);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -516,7 +519,7 @@ public class LogUploader implements LogReporter {
     }
 
     @Override
-    public void startPeriodicSync() {
+    public void onForeground() {
         schedulePeriodic();
     }
 

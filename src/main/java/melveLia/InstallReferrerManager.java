@@ -1,11 +1,11 @@
 package melveLia;
 
-import MC574W0_menzong.nhejpuv_menzong_2;
+import stats.StatsSdk;
 
-import ElveVia.GarsaBex_2;
-import ElveVia.talviVio_2;
+import sybeRa.AppUtils;
+import util.Analytics;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 
 import b2BXgCw_menzong.b2BXgCw_menzong_2;
 
@@ -96,7 +96,7 @@ public class InstallReferrerManager {
                 if (!referrerReceived && retryCount < 100) {
                     retryCount ++;
                     init(context.getApplicationContext());
-                } else {
+                } else if (!referrerReceived) {
                     retryCount ++;
                     //之后每3分钟重试一次，累计到120次为止
                     if (retryCount >= 120) {
@@ -125,7 +125,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return GarsaBex_2.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        return AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
     }
 
     public void reportStoredReferrer() {
@@ -137,7 +137,7 @@ public class InstallReferrerManager {
 
     private void trackReferrer(String referrer) {
         try {
-            nhejpuv_menzong_2.nhejpuv_menzong(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+            StatsSdk.onEvent(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class InstallReferrerManager {
 
         trackReferrer(referrer);
 
-        GarsaBex_2.putAndCommitKey(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+        AppUtils.putAndCommitKey(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrerReceived(referrer);
         }
@@ -175,7 +175,7 @@ public class InstallReferrerManager {
         for (Map.Entry<String, String> param : params.entrySet()) {
             Log.v(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getKey() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getValue());
         }
-        talviVio_2.onEvent(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), params);
+        Analytics.onEvent(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), params);
     }
 
     private void putQueryParam(Uri uri, String queryKey, Map<String, String> params) {

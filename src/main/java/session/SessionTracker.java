@@ -1,9 +1,9 @@
 package session;
 
-import common.EventReporter;
-import common.PrefsUtil;
-import common.SdkContext;
-import stats.StatsAgent;
+import common.Prefs;
+import core.CrashReporter;
+import stats.StatsSdk;
+import telbeRio.AppContext;
 import strings.StringDecoder;
 
 import android.app.Activity;
@@ -81,7 +81,7 @@ public class SessionTracker {
         listener = iApiListener;
         notifySessionStart();
         registerLifecycleCallbacks(application);
-        SdkContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
+        AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
         //在init最后调用，防止多次初始化
         sInitialized = true;
     }
@@ -112,19 +112,19 @@ public class SessionTracker {
                         listener.onActivityResumed(activity);
                     }
                     Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                    long lastTime = PrefsUtil.getByKey(SdkContext.getContext(),
+                    long lastTime = Prefs.getByKey(AppContext.getContext(),
                             StringDecoder.decode(new byte[]{}, ""), 0L);
                     long currentTime = System.currentTimeMillis();
                     long difference = currentTime - lastTime;
                     Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + difference);
                     isNewSession = false;
                     if (difference > 30 * 1000) {
-                        EventReporter.report(StringDecoder.decode(new byte[]{}, ""), null, true, false);
-                        PrefsUtil.putAndCommitKey(SdkContext.getContext(),
+                        StatsSdk.track(StringDecoder.decode(new byte[]{}, ""), null, true, false);
+                        Prefs.putAndCommitKey(AppContext.getContext(),
                                 StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                         try {
-                            StatsAgent.onEvent(
-                                    SdkContext.getContext(),
+                            CrashReporter.onEvent(
+                                    AppContext.getContext(),
                                     StringDecoder.decode(new byte[]{}, "")
                             );
                             Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -161,7 +161,7 @@ public class SessionTracker {
                         listener.onActivityPaused(activity);
                     }
                     Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                    PrefsUtil.putAndCommitKey(SdkContext.getContext(),
+                    Prefs.putAndCommitKey(AppContext.getContext(),
                             StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
                 } catch (Exception ignored) {
                 }
@@ -329,12 +329,12 @@ public class SessionTracker {
 
     private void scheduleTick() {
         try {
-            SdkContext.getHandler().removeCallbacks(tickRunnable);
+            AppContext.getHandler().removeCallbacks(tickRunnable);
         } catch (Exception e) {
 
         }
         try {
-            SdkContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
+            AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
         } catch (Exception e) {
 
         }

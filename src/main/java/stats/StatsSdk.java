@@ -1,6 +1,8 @@
 package stats;
 
-import support.Logger;
+import common.LogUtil;
+import common.Prefs;
+import telbeRio.AppContext;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,7 +24,7 @@ public class StatsSdk {
      */
     private static void trackEvent(String event_id) {
         try {
-            support.EventForwarder.forward(event_id);
+            GarsaBex.AdjustHelper.trackEvent(event_id);
         } catch (Exception ee) {
             ee.printStackTrace();
         }
@@ -45,39 +47,39 @@ public class StatsSdk {
             Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), System.currentTimeMillis());
 
             try {
-                lifecycle.LifecycleTracker activityLifecycle = new lifecycle.LifecycleTracker();
-                activityLifecycle.register(application, new lifecycle.LifecycleCallback() {
+                session.SessionTracker activityLifecycle = new session.SessionTracker();
+                activityLifecycle.init(application, new session.SessionListener() {
                     @Override
-                    public void onAppForeground() {
+                    public void onSessionStart() {
                         if (delegate != null) {
                             delegate.onForeground();
                         }
                     }
 
                     @Override
-                    public void onAppBackground() {
+                    public void onPauseDone() {
                         StatsSdk.onPause();
                     }
 
                     @Override
-                    public void onSessionDuration(String eventId, long hashCode, long durationMs) {
+                    public void onSessionEnd(String eventId, long hashCode, long durationMs) {
                         try {
-                            reporter.EventReporter.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
+                            util.Analytics.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onPageDuration(final String activityName, long hashCode, final long startTime, final long durationMs) {
+                    public void onHeartbeat(final String activityName, long hashCode, final long startTime, final long durationMs) {
                         try {
-                            reporter.EventReporter.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
+                            util.Analytics.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
                         } catch (Exception ee) {
                             ee.printStackTrace();
                         }
 
                         try {
-                            reporter.EventReporter.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""));
+                            util.Analytics.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""));
                         } catch (Exception ee) {
                         }
 
@@ -96,7 +98,7 @@ public class StatsSdk {
                     }
 
                     @Override
-                    public void onActivityEvent(String activityName, long durationMs, String label, long hashCode, long startTime) {
+                    public void onActivityDuration(String activityName, long durationMs, String label, long hashCode, long startTime) {
 
                     }
 
@@ -113,10 +115,10 @@ public class StatsSdk {
 
             try {
                 if (useNewImpl()) {
-                    delegate = new NewStatsDelegate();
+                    delegate = new logsync.LogUploader();
                     Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + appKey);
                 } else {
-                    delegate = new LegacyStatsDelegate();
+                    delegate = new logsync.LogUploader();
                     Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + appKey);
                 }
             } catch (Exception ee) 
@@ -135,7 +137,7 @@ public class StatsSdk {
             StatsSdk.track(cipher.StringCipher.decrypt(new byte[]{}, ""), null, true, false);
 
             try {
-                reporter.EventReporter.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""));
+                util.Analytics.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""));
                 Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, ""));
             } catch (Exception ee) {
                 ee.printStackTrace();
@@ -421,7 +423,7 @@ public class StatsSdk {
         AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Logger.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + uid + cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
+                LogUtil.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + uid + cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
                 
                 String _host = apiHost;
                 if (_host.charAt(_host.length() - 1) == '/') {
@@ -429,13 +431,13 @@ public class StatsSdk {
                 }
                 
                 Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), _host);
-                Logger.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
+                LogUtil.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
                 
                 Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), uid);
                 delegate.onUserChanged();
                 
                 try {
-                    reporter.EventReporter.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), apiHost);
+                    util.Analytics.onEvent(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), apiHost);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -459,7 +461,7 @@ public class StatsSdk {
             @Override
             public void run() {
                 // the auth token is kept out of the log
-                Logger.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + userId + cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
+                LogUtil.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + userId + cipher.StringCipher.decrypt(new byte[]{}, "") + apiHost);
                 
                 String _host = apiHost;
                 if (_host.charAt(_host.length() - 1) == '/') {
@@ -468,7 +470,7 @@ public class StatsSdk {
                 _host = _host.replace(cipher.StringCipher.decrypt(new byte[]{}, ""), "")
                         .replace(cipher.StringCipher.decrypt(new byte[]{}, ""), cipher.StringCipher.decrypt(new byte[]{}, ""));
                 
-                Logger.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + _host);
+                LogUtil.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + _host);
                 
                 Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), _host);
                 Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), userId);
@@ -491,7 +493,7 @@ public class StatsSdk {
     }
 
     public static void setDebug(boolean debug) {
-        LogConfig.debug = debug;
+        LogUtil.setIsDebug(debug);
     }
 
     private static void onResume() {
@@ -514,7 +516,7 @@ public class StatsSdk {
     }
 
     public static boolean useNewImpl() {
-        return SdkSettings.useNewImpl();
+        return core.AppConfig.isEnabled();
     }
 
     public static void saveValue(String value) {

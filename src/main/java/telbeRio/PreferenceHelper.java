@@ -20,6 +20,10 @@ public class PreferenceHelper {
         return sharedPreferences;
     }
 
+    public static void init(Context context) {
+        getSharedPreferences(context);
+    }
+
     public static void putAndCommitKey(Context appContext, String key, int value) {
         if (appContext == null) {
             return;

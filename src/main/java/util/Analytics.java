@@ -1,6 +1,6 @@
 package util;
 
-import stats.StatsAgent;
+import core.CrashReporter;
 
 import strings.StringCipher;
 
@@ -15,32 +15,32 @@ public class Analytics {
     private static final Map<String, Long> startTimes = new HashMap<>();
 
     public static void reportError(Context context, String error) {
-        StatsAgent.reportError(context, error);
+        CrashReporter.reportError(context, error);
     }
 
     public static void reportError(Context context, Throwable e) {
-        StatsAgent.reportError(context, e);
+        CrashReporter.reportError(context, e);
     }
 
     public static void onEvent(Context context, String id, String event) {
-        StatsAgent.onEvent(context, id, event);
+        CrashReporter.onEvent(context, id, event);
     }
 
     public static void onEvent(Context context, String id) {
-        StatsAgent.onEvent(context, id);
+        CrashReporter.onEvent(context, id);
     }
 
     public static void onEvent(Context context, String id, Map<String, String> event) {
-        StatsAgent.onEvent(context, id, event);
+        CrashReporter.onEvent(context, id, event);
     }
 
     public static void onEventValue(Context context, String id, Map<String, String> event, int value) {
-        StatsAgent.onEventValue(context, id, event, value);
+        CrashReporter.onEventValue(context, id, event, value);
     }
 
     public static void onEventValueIfInRange(Context context, String id, Map<String, String> event, int value, int timeSeconds) {
         if (value > 0 && value < timeSeconds) {
-            StatsAgent.onEventValue(context, id, event, value);
+            CrashReporter.onEventValue(context, id, event, value);
         } else {
             Log.e(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, "") + id + StringCipher.decrypt(new byte[]{}, "") + value);
         }

@@ -1,14 +1,14 @@
 package util;
 
-import http.ContentType;
-import http.FormData;
-import http.HttpBody;
-import http.HttpCallback;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import app.AppContext;
+import telbeRio.AppContext;
 
 import strings.StringCipher;
 
@@ -18,11 +18,11 @@ public class HttpUtil {
 
     public static String getBody(String url) {
         String res = null;
-        HttpClient client;
-        HttpRequest request;
+        OkHttpClient client;
+        Request request;
         try {
-            client = new HttpClient();
-            request = new HttpRequest.Builder()
+            client = new OkHttpClient();
+            request = new Request.Builder()
                     .url(url)
                     .build();
         } catch (Exception e) {
@@ -30,7 +30,7 @@ public class HttpUtil {
             return res;
         }
 
-        try (HttpResponse response = client.newCall(request).execute()) {
+        try (Response response = client.newCall(request).execute()) {
             res = response.body().string();
         } catch (Exception e) {
             try {
@@ -43,11 +43,11 @@ public class HttpUtil {
         return res;
     }
 
-    public static void getAsync(String url, HttpCallback callback) {
+    public static void getAsync(String url, Callback callback) {
         try {
-            HttpClient client = new HttpClient();
+            OkHttpClient client = new OkHttpClient();
 
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .build();
 
@@ -59,15 +59,15 @@ public class HttpUtil {
 
     public static String postBody(String url, String json) {
         try {
-            HttpClient client = new HttpClient();
-            HttpBody body = HttpBody.create(ContentType.parse(StringCipher.decrypt(new byte[]{}, "")), json);
+            OkHttpClient client = new OkHttpClient();
+            RequestBody body = RequestBody.create(MediaType.parse(StringCipher.decrypt(new byte[]{}, "")), json);
 
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();
             try {
-                HttpResponse response = client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
                 if (!response.isSuccessful()) {
                     Analytics.reportError(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, "") + url);
                     throw new IOException(StringCipher.decrypt(new byte[]{}, "") + response);
@@ -84,14 +84,14 @@ public class HttpUtil {
         return null;
     }
 
-    public static void getAsyncWithDefaults(String url, HttpCallback callback) {
+    public static void getAsyncWithDefaults(String url, Callback callback) {
         try {
             StringCipher.decrypt(new byte[]{}, "");
-            HttpClient client = new HttpClient();
-            ContentType.parse(StringCipher.decrypt(new byte[]{}, ""));
-            FormData body = new FormData.Builder().build();
+            OkHttpClient client = new OkHttpClient();
+            MediaType.parse(StringCipher.decrypt(new byte[]{}, ""));
+            FormBody body = new FormBody.Builder().build();
 
-            HttpRequest request = new HttpRequest.Builder()
+            Request request = new Request.Builder()
                     .url(url)
                     .post(body)
                     .build();

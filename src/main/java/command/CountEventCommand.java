@@ -1,0 +1,7 @@
+package command;
+
+public class CountEventCommand extends EventCommand {
+    public CountEventCommand(String id, int count) {
+        super("id", id, "count", count);
+    }
+}

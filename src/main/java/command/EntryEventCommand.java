@@ -1,0 +1,7 @@
+package command;
+
+public class EntryEventCommand extends EventCommand {
+    public EntryEventCommand(String id, String property) {
+        super("id", id, "entry", property);
+    }
+}

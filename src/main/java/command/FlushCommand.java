@@ -1,0 +1,7 @@
+package command;
+
+public class FlushCommand extends EventCommand {
+    public FlushCommand() {
+        super("flush", true);
+    }
+}

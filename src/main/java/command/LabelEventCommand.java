@@ -1,0 +1,7 @@
+package command;
+
+public class LabelEventCommand extends EventCommand {
+    public LabelEventCommand(String id, String label) {
+        super("id", id, "label", label);
+    }
+}
