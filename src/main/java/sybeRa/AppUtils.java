@@ -9,10 +9,14 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,6 +29,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -373,6 +378,37 @@ public class AppUtils {
         if(fraction <= 0) return false;
 
         return Math.random() * 100 < fraction;
+    }
+
+    /**
+     * Writes a text file in the app's private files; an encoded file holds the text in Base64.
+     */
+    public static boolean saveFile(Context context, String name, String content, boolean encoded) {
+        try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
+            byte[] bytes = content.getBytes(StandardCharsets.UTF_8);
+            out.write(encoded ? Base64.encode(bytes, Base64.NO_WRAP) : bytes);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Reads a text file that {@link #saveFile} wrote, or null when there is none.
+     */
+    public static String loadFile(Context context, String name, boolean encoded) {
+        try (FileInputStream in = context.openFileInput(name)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            byte[] data = encoded ? Base64.decode(bytes.toByteArray(), Base64.NO_WRAP) : bytes.toByteArray();
+            return new String(data, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static boolean isDebuggable(Context ctx)
