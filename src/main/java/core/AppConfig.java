@@ -56,6 +56,10 @@ public class AppConfig {
         return TextUtils.equals(netOptState, target);
     }
 
+    public static String getEventPrefix() {
+        return tag;
+    }
+
     public static String getSecret() {
         return StringCrypto.decrypt(new byte[]{}, "");
     }

@@ -1,9 +1,9 @@
 package revenue;
 
-import storage.PrefsStore;
+import common.Prefs;
 
-import core.AppContext;
-import core.FirebaseConfig;
+import telbeRio.AppContext;
+import core.AppConfig;
 
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class RevenueReporter {
     }
 
     private boolean isAvailable() {
-        return FirebaseConfig.isEnabled();
+        return AppConfig.isEnabled();
     }
 
     private void parseThresholds(String json) {
@@ -126,7 +126,7 @@ public class RevenueReporter {
 
 
     private static boolean rolloverIfNeeded() {
-        long lastTime = PrefsStore.getByKey(AppContext.getContext(), timeKey, (long)0);
+        long lastTime = Prefs.getByKey(AppContext.getContext(), timeKey, (long)0);
         long now = System.currentTimeMillis();
 
         // 小时级别滚动
@@ -142,7 +142,7 @@ public class RevenueReporter {
                 toSet = newTime;
             }
 
-            PrefsStore.putAndCommitKey(AppContext.getContext(), timeKey, toSet);
+            Prefs.putAndCommitKey(AppContext.getContext(), timeKey, toSet);
 
             return true;
         }
@@ -162,8 +162,8 @@ public class RevenueReporter {
         if (rolloverIfNeeded()) {
             Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, ""));
 
-            PrefsStore.putAndCommitKey(AppContext.getContext(), totalKey, 0f);
-            PrefsStore.putAndCommitKey(AppContext.getContext(), pendingKey, 0f);
+            Prefs.putAndCommitKey(AppContext.getContext(), totalKey, 0f);
+            Prefs.putAndCommitKey(AppContext.getContext(), pendingKey, 0f);
         }
 
         accumulate(eCPM);
@@ -172,17 +172,17 @@ public class RevenueReporter {
     }
 
     private void accumulate(double eCPM) {
-        double total = PrefsStore.getByKey(AppContext.getContext(), totalKey, 0.f);
+        double total = Prefs.getByKey(AppContext.getContext(), totalKey, 0.f);
         float newTotal = (float) (total + eCPM);
 
-        PrefsStore.putAndCommitKey(AppContext.getContext(), totalKey, newTotal);
+        Prefs.putAndCommitKey(AppContext.getContext(), totalKey, newTotal);
 
         // 检查阈值
         logThresholdCrossings(total, newTotal);
     }
 
     private void accumulatePending(double eCPM) {
-        float pending = PrefsStore.getByKey(AppContext.getContext(), pendingKey, 0.f);
+        float pending = Prefs.getByKey(AppContext.getContext(), pendingKey, 0.f);
         pending += eCPM;
 
         if (debuggable) {
@@ -193,9 +193,9 @@ public class RevenueReporter {
             logPendingEvent(pending);
 
             // 清理
-            PrefsStore.putAndCommitKey(AppContext.getContext(), pendingKey, 0.f);
+            Prefs.putAndCommitKey(AppContext.getContext(), pendingKey, 0.f);
         } else {
-            PrefsStore.putAndCommitKey(AppContext.getContext(), pendingKey, pending);
+            Prefs.putAndCommitKey(AppContext.getContext(), pendingKey, pending);
         }
     }
 
@@ -245,6 +245,6 @@ public class RevenueReporter {
     }
 
     private String eventName(String constName) {
-        return FirebaseConfig.getEventPrefix() + cipher.StringCipher.decrypt(new byte[]{}, "") + constName;
+        return AppConfig.getEventPrefix() + cipher.StringCipher.decrypt(new byte[]{}, "") + constName;
     }
 }

@@ -8,10 +8,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 public class ResourceCache {
 
@@ -212,7 +212,7 @@ public class ResourceCache {
         CacheIndex index = store.getIndex(url);
         boolean cacheOutdated = CachePolicy.isOutdated(index);
 
-        if (cacheOutdated) {
+        if (!cacheOutdated) {
             InputStream inputStream = openCachedFile(url);
 
             if (inputStream != null) {
@@ -257,7 +257,7 @@ public class ResourceCache {
     public InputStream openRemote(String sourceUrl, Map<String, String> requestHeaders,
                                          boolean cacheResponse) {
         index = new CacheIndex();
-        index.setKey(UrlKeys.toKey(sourceUrl));
+        index.setKey(ElveVia.PelnoLio_2.VUtYIF3_menzong(sourceUrl));
         return fetchAndOpen(sourceUrl, requestHeaders, cacheResponse);
     }
 
@@ -285,7 +285,7 @@ public class ResourceCache {
         private volatile Thread readerThread;
         private int chunkOffset;
         private Chunk currentChunk;
-        private LinkedList<Chunk> chunks = new LinkedList<>();
+        private ConcurrentLinkedDeque<Chunk> chunks = new ConcurrentLinkedDeque<>();
         private int bytesBuffered = 0;
         private int bytesRead;
         private final Object lock = new Object();

@@ -1,0 +1,11 @@
+package com.fenreria.sdk;
+
+public class CachePolicy {
+    // How long a cached page is served after it was stored, whatever its headers say.
+    static final long MAX_AGE_MS = 24 * 60 * 60 * 1000L;
+
+    public static boolean isOutdated(CacheIndex index) {
+        return index == null || index.getMainEntry() == null
+                || System.currentTimeMillis() - index.getMainEntry().getCreatedAt() > MAX_AGE_MS;
+    }
+}
