@@ -1,13 +1,14 @@
 package account;
 
-import core.AppContext;
-import core.JsonUtil;
+import common.GsonProvider;
+import common.Prefs;
 
 import android.text.TextUtils;
 
+import model.Entry;
 import model.Models;
 
-import util.PrefUtils;
+import telbeRio.AppContext;
 
 public class SessionHolder {
 
@@ -22,9 +23,9 @@ public class SessionHolder {
 	public void setSession(Models.UserSession session) {
 		try {
 			this.session = session;
-			String key = PrefUtils.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), "");
+			String key = Prefs.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), "");
 			if (TextUtils.isEmpty(key)) {
-				PrefUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), session.profile.key);
+				Prefs.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), session.profile.key);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -44,10 +45,10 @@ public class SessionHolder {
 	}
 
 	public String getCachedKey() {
-		return session != null ? session.profile.key : PrefUtils.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), "");
+		return session != null ? session.profile.key : Prefs.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), "");
 	}
 
-	public Models.KeyInfo getKeyInfo() {
+	public Entry getKeyInfo() {
 		if (session != null && session.keyInfo != null) {
 			return session.keyInfo;
 		}
@@ -56,7 +57,7 @@ public class SessionHolder {
 
 	public String getExtraJson() {
 		if (session != null && session.extra != null) {
-			return JsonUtil.getSerializer().toJson(session.extra);
+			return GsonProvider.getGson().toJson(session.extra);
 		}
 		return strings.StringDecoder.decode(new byte[]{},"");
 	}

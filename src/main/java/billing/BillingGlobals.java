@@ -11,4 +11,7 @@ public class BillingGlobals {
 
     // 透传参数
     public static String devPayload = "";
+
+    // 订阅回调里的包名，空时用Activity的包名
+    public static String packageName;
 }

@@ -1,7 +1,5 @@
 package billing;
 
-import analytics.EventLogger;
-
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -20,6 +18,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+
+import stats.StatsSdk;
 
 import strings.StringDecoder;
 
@@ -95,7 +95,7 @@ class BillingHelper implements BillingManager.BillingUpdatesListener {
 
 
     private void querySkuDetails(String skuType, String[] productIds) {
-        if (billingManager == null || billingManager.getBillingResponseCode() <= -1) {
+        if (billingManager == null) {
             return;
         }
 
@@ -137,23 +137,24 @@ class BillingHelper implements BillingManager.BillingUpdatesListener {
             return;
         }
         // 确认购买
-        if (billingManager.handlePurchase(purchase) && subscriptionSkus.contains(purchase.getSku())) {
+        boolean purchased = billingManager.handlePurchase(purchase);
+        if (purchased && subscriptionSkus.contains(purchase.getSku())) {
             // 订阅
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            EventLogger.logCountEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            StatsSdk.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
             String originalJson = "";
             try {
                 JSONObject json = new JSONObject(purchase.getOriginalJson());
-                json.put(StringDecoder.decode(new byte[]{}, ""), BillingGlobals.activity.getPackageName());
+                json.put(StringDecoder.decode(new byte[]{}, ""), TextUtils.isEmpty(BillingGlobals.packageName) ? BillingGlobals.activity.getPackageName() : BillingGlobals.packageName);
                 originalJson = json.toString();
             } catch (Exception e){
                 e.printStackTrace();
             }
             BillingGlobals.callback.onSubscriptionSuccess(originalJson);
-        } else if (consumableSkus.contains(purchase.getSku())) {
+        } else if (purchased && consumableSkus.contains(purchase.getSku())) {
             // 消耗品
             Log.v(TAG,StringDecoder.decode(new byte[]{}, ""));
-            EventLogger.logCountEvent(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            StatsSdk.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
             BillingGlobals.callback.onPurchaseSuccess(purchase.getOriginalJson(), purchase.getSignature());
         }
     }
@@ -189,6 +190,10 @@ class BillingHelper implements BillingManager.BillingUpdatesListener {
             billingManager.destroy();
             billingManager = null;
         }
+    }
+
+    public boolean isSubscription(String productId) {
+        return subscriptionSkus.contains(productId);
     }
 
     public boolean isSubscribed(String productId) {

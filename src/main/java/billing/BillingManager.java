@@ -1,729 +1,541 @@
 package billing;
 
-import account.AccountManager;
-
-import analytics.EventLogger;
+import GarsaBex.AdjustHelper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
-import api.ApiClient;
+import androidx.collection.ArraySet;
 
-import bridge.GameBridge;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import callback.ResponseCallback;
+import decoder.StringDecoder;
 
-import common.AppContext;
-import common.DebugLog;
-import common.ErrorReporter;
-import common.JsonHelper;
-import common.OrderItem;
-import common.ProductInfo;
-import common.SubscriptionInfo;
-
-import connection.Connection;
-
-import event.EventBus;
-import event.EventListener;
-import event.EventType;
-
-import iap.IapHelper;
-import iap.IapListener;
-
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.GenericType;
+import util.Analytics;
 
-import model.OrderStatus;
-import model.SubscriptionList;
+public class BillingManager implements PurchasesUpdatedListener {
+    public static final int UNSET_RESPONSE_CODE = -1;
+    private boolean connected;
+    private int setupResponseCode = UNSET_RESPONSE_CODE;
+    private BillingClient billingClient;
+    private final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+    private final Set<Purchase> acknowledgedPurchases = new HashSet<>();
+    private final Activity mActivity;
+    private final BillingUpdatesListener listener;
+    private static final String LOG_PREFIX = StringDecoder.decode(new byte[]{}, "");
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
-import org.json.JSONObject;
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subsSkus = new ArraySet<>();
+    private Set<String> consumedTokens;
 
-import protocol.Packet;
-
-import request.ConsumeOrderRequest;
-import request.CreateOrderRequest;
-import request.ProductConfigRequest;
-import request.SubscriptionReportRequest;
-import request.VerifyPurchaseRequest;
-
-import response.ConsumeOrderResponse;
-import response.CreateOrderResponse;
-import response.ProductConfigResponse;
-import response.SubscriptionReportResponse;
-import response.VerifyPurchaseResponse;
-
-import strings.StringCipher;
-
-import utils.FileUtils;
-import utils.LogUtils;
-
-public class BillingManager implements IapListener, EventListener {
-
-    private static String TAG = StringCipher.decrypt(new byte[] { }, "");
-
-    private static BillingManager instance = null;
-
-    public static BillingManager getInstance() {
-        if (instance == null) {
-            instance = new BillingManager();
-        }
-        return instance;
+    public interface ResultCallback {
+        void onResult(int code);
     }
 
-    private final boolean debugMode = false;
-    private final Map<String, VerifyPurchaseRequest.PurchaseData> pendingOrders;
-    private final List<SubscriptionList.Subscription> validItems;
-    private final Map<String, SubscriptionList.Subscription> itemsById;
-    private ProductConfigResponse.Config productConfig;
+    public interface BillingUpdatesListener {
+        /**
+         * 已经连接上了GP
+         */
+        void onBillingClientSetupFinished();
 
-    public BillingManager() {
-        this.pendingOrders = new HashMap<>();
-        this.validItems = new LinkedList<>();
-        this.itemsById = new HashMap<>();
+        void onBillingError(String message, int code);
+
+        void onPurchaseUpdated(Purchase purchase);
+
+        void onPurchaseFailed(int responseCode);
     }
 
-    public void init() {
-
+    public BillingManager(Activity activity, BillingUpdatesListener listener) {
+        LogUtils.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        mActivity = activity;
+        this.listener = listener;
+        billingClient = BillingClient.newBuilder(mActivity).enablePendingPurchases().setListener(this).build();
+        LogUtils.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        startConnection(new Runnable() {
+            @Override
+            public void run() {
+                BillingManager.this.listener.onBillingClientSetupFinished();
+                LogUtils.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            }
+        });
     }
 
-    public void register(Activity activity) {
-        IapHelper.init(activity, this);
-        EventBus.getInstance().register(this,
-                EventType.STATE_UPDATE);
-        EventBus.getInstance().register(this,
-                EventType.SERVER_MESSAGE);
-        EventBus.getInstance().register(this,
-                EventType.CONNECTION_STATE);
+    public boolean isReady() {
+        return this.setupResponseCode == BillingClient.BillingResponseCode.OK;
     }
 
-    public boolean isBillingInitSuccess() {
-        return IapHelper.isBillingInitSuccess();
-    }
-
-    public void onResume(Activity activity) {
-        loadPendingOrders();
-    }
-
-    public void onPause(Activity activity) {
-        savePendingOrders();
-    }
-
-    public void launchBillingFlow(final String productId) {
-        boolean isSubscription = IapHelper.isSubscription(productId);
-        String typeSubscription = StringCipher.decrypt(new byte[] { }, "");
-        if (isSubscription) {
-            typeSubscription = StringCipher.decrypt(new byte[] { }, "");
-        }
-        long goodsId = findSkuId(productId, isSubscription);
-        if (goodsId < 0L) {
-            Log.e(TAG, StringCipher.decrypt(new byte[] { }, ""));
-            return;
-        }
-        CreateOrderRequest data = new CreateOrderRequest();
-        data.goodsId = goodsId;
-        ApiClient.getInstance().send(typeSubscription, data,
-                new ResponseCallback() {
-                    @Override
-                    public void onResponse(Packet response) {
-                        if (!TextUtils.isEmpty(response.body)) {
-                            String json = response.body;
-                            CreateOrderResponse webResponse = JsonHelper.getGson()
-                                    .fromJson(json, CreateOrderResponse.class);
-                            if (webResponse.code == 0L) {
-                                if (webResponse.data == null) {
-                                    return;
-                                }
-                                IapHelper.launchBillingFlow(productId);
-                            } else {
-                                Log.e(StringCipher.decrypt(new byte[] { }, ""), webResponse.message);
-                            }
-                        }
-                    }
-                });
-    }
-
-    public void consumeBillingIapPurchase(String msg) {
-        consumePurchase(msg, true);
-    }
-
-    private long findSkuId(String productId, boolean isSubscription) {
-        if (productConfig == null) {
-            return -1L;
-        }
-        List<ProductConfigResponse.Goods> products = productConfig.products;
-        if (isSubscription) {
-            products = productConfig.subscriptions;
-        }
-        if (products != null && products.size() > 0) {
-            for (int i = 0; i < products.size(); i++) {
-                ProductConfigResponse.Goods product = products.get(i);
-                if (product.sku != null) {
-                    if (TextUtils.equals(product.sku.productId, productId)) {
-                        return product.id;
-                    }
+    public String getPrice(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                SkuDetails details = skuDetailsMap.get(productId);
+                if (details != null) {
+                    return details.getPrice();
                 }
             }
         }
-        return -1L;
+        return "";
     }
 
-    private void consumePurchase(String orderId, boolean checkConsumed) {
-        HashSet<String> consumedIds = loadConsumedOrders();
-        if (checkConsumed) {
-            if (consumedIds.contains(orderId)) {
-                return;
-            }
-        }
-
-        long orderIdNumber = -1L;
-        try {
-            orderIdNumber = Long.parseLong(orderId);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        if (orderIdNumber < 0L) {
-            Log.e(TAG, StringCipher.decrypt(new byte[] { }, ""));
-            return;
-        }
-
-        consumedIds.add(orderId);
-        saveConsumedOrders(consumedIds);
-
-        ConsumeOrderRequest request = new ConsumeOrderRequest();
-        request.id = orderIdNumber;
-        ApiClient.getInstance().send(
-                StringCipher.decrypt(new byte[] { }, ""), request,
-                new ResponseCallback() {
-                    @Override
-                    public void onResponse(Packet response) {
-                        if (!TextUtils.isEmpty(response.body)) {
-                            String json = response.body;
-                            ConsumeOrderResponse webResponse = JsonHelper.getGson()
-                                    .fromJson(json, ConsumeOrderResponse.class);
-                            if (webResponse.code != 0L) {
-                                Log.e(StringCipher.decrypt(new byte[] { }, ""),
-                                        webResponse.message);
-                            }
-                        }
-                    }
-                });
-    }
-
-    private HashSet<String> loadConsumedOrders() {
-        try {
-            String fileOrder = FileUtils.loadFile(AppContext.getContext(),
-                    StringCipher.decrypt(new byte[] { }, ""), true);
-
-            HashSet<String> itemList = JsonHelper.getGson().fromJson(fileOrder,
-                    new GenericType<Set<String>>() {
-                    }.getType());
-
-            if (itemList == null) {
-                itemList = new HashSet<String>();
-            }
-            return itemList;
-        } catch (Exception e) {
-
-        }
-        return new HashSet<String>();
-    }
-
-    private void saveConsumedOrders(HashSet<String> orders) {
-        try {
-            String json = JsonHelper.getGson().toJson(orders);
-            FileUtils.saveFile(AppContext.getContext(),
-                    StringCipher.decrypt(new byte[] { }, ""), json, true);
-        } catch (Exception e) {
-        }
-    }
-
-    @Override
-    public void onSubscriptionPurchased(String msg) {
-        Log.v(TAG, StringCipher.decrypt(new byte[] { },
-                ""));
-        try {
-            handleOrderJson(msg);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onPurchased(String msg, String s2) {
-        Log.v(TAG,
-                StringCipher.decrypt(new byte[] { }, ""));
-        reportPendingOrder(msg, s2);
-    }
-
-    @Override
-    public void onBillingResponse(int billingResponseCode) {
-
-    }
-
-    @Override
-    public void onEvent(EventType type, Object content) {
-        switch (type) {
-        case SERVER_MESSAGE:
-            Packet response = (Packet) content;
-            try {
-                String route = response.route;
-                if (route.equals(StringCipher.decrypt(new byte[] { },
-                        ""))) {
-                    handleOrderStatus(response.body);
-                } else if (route.equals(StringCipher.decrypt(new byte[] { },
-                        ""))) {
-                    handleItemsList(response.body);
+    public String getOriginalPrice(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                SkuDetails details = skuDetailsMap.get(productId);
+                if (details != null) {
+                    return details.getOriginalPrice();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-                ErrorReporter.reportError(
-                        StringCipher.decrypt(new byte[] { }, "")
-                                + e.getMessage());
             }
-            break;
-        case TIME_TICK:
-            removeExpiredItems();
-            break;
-        case CONNECTION_STATE:
-            onPurchaseAction((Connection.State) content);
-        default:
-            break;
         }
-
+        return "";
     }
 
-    private void onPurchaseAction(Connection.State purchase) {
-        if (purchase == Connection.State.LOGGED_IN) {
-            queryConfig();
+    public SkuDetails getSkuDetails(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                return skuDetailsMap.get(productId);
+            }
         }
+        return null;
+    }
+
+    public long getPriceAmountMicros(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                SkuDetails details = skuDetailsMap.get(productId);
+                if (details != null) {
+                    return details.getPriceAmountMicros();
+                }
+            }
+        }
+        return 0;
+    }
+
+    public String getCurrencyCode(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                SkuDetails details = skuDetailsMap.get(productId);
+                if (details != null) {
+                    return details.getPriceCurrencyCode();
+                }
+            }
+        }
+        return "";
+    }
+
+    public String getTitle(String productId) {
+        SkuDetails details = getSkuDetails(productId);
+        return details != null ? details.getTitle() : "";
+    }
+
+    public boolean isPurchased(String productId) {
+        for (Purchase purchase : acknowledgedPurchases) {
+            if (TextUtils.equals(purchase.getSku(), productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isSubscribed(String productId) {
+        return shouldAcknowledge(productId) && isPurchased(productId);
     }
 
     @Override
-    public void onSkuDetailsLoaded() {
-        if (productConfig != null) {
-            if (productConfig.products != null) {
-                List<ProductInfo> productList = new LinkedList<>();
-                for (ProductConfigResponse.Goods item : productConfig.products) {
-                    String itemName = null;
-                    if (item.sku != null) {
-                        itemName = IapHelper.getPrice(item.sku.productId);
-                    }
-                    if (TextUtils.isEmpty(itemName)) {
-                        continue;
-                    }
-                    ProductInfo product = new ProductInfo();
-                    product.id = item.sku.productId;
-                    product.price = itemName;
-                    product.priceAmount = IapHelper.getPriceAmount(item.sku.productId);
-                    product.type = StringCipher.decrypt(new byte[] { },
-                            "");
-                    productList.add(product);
-                }
-                GameBridge.getInstance().onProductsLoaded(productList);
-            }
-
-            if (productConfig.subscriptions != null) {
-                List<ProductInfo> productList = new LinkedList<>();
-                for (ProductConfigResponse.Goods item : productConfig.subscriptions) {
-                    String itemName = null;
-                    if (item.sku != null) {
-                        itemName = IapHelper.getPrice(item.sku.productId);
-                    }
-                    if (TextUtils.isEmpty(itemName)) {
-                        continue;
-                    }
-                    ProductInfo product = new ProductInfo();
-                    product.id = item.sku.productId;
-                    product.price = itemName;
-                    product.priceAmount = IapHelper.getPriceAmount(item.sku.productId);
-                    product.type = StringCipher.decrypt(new byte[] { },
-                            "");
-                    productList.add(product);
-                }
-                GameBridge.getInstance().onSubscriptionProductsLoaded(productList);
-            }
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
+            listener.onPurchaseFailed(responseCode);
         }
-    }
-
-    private void queryConfig() {
-        ProductConfigRequest param = new ProductConfigRequest();
-
-        List<String> packageList = new LinkedList<>();
-        packageList.add(StringCipher
-                .decrypt(new byte[] { }, ""));
-        packageList.add(StringCipher
-                .decrypt(new byte[] { }, ""));
-
-        param.configKeys = packageList;
-
-        ApiClient.getInstance().send(
-                StringCipher.decrypt(new byte[] { }, ""),
-                param, new ResponseCallback() {
-                    @Override
-                    public void onResponse(Packet response) {
-                        if (!TextUtils.isEmpty(response.body)) {
-                            String json = response.body;
-                            BillingManager.this.parseConfig(json);
-                        }
-                    }
-                });
-    }
-
-    private void parseConfig(String json) {
-        ProductConfigResponse response = JsonHelper.getGson()
-                .fromJson(json, ProductConfigResponse.class);
-        if (response.code != 0L) {
-            Log.e(TAG, response.message);
+        if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
+                listener.onPurchaseUpdated(purchase);
+            }
+        } else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+            // Handle an error caused by a user cancelling the purchase flow.
+            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+            Toast.makeText(mActivity, StringDecoder.decode(new byte[]{}, ""),
+                    Toast.LENGTH_SHORT).show();
         } else {
-            if (response.data == null) {
-                return;
-            }
-            productConfig = response.data;
-            List<ProductConfigResponse.Goods> list = response.data.products;
-            List<ProductConfigResponse.Goods> subscriptionList = response.data.subscriptions;
-            String[] products = null;
-            String[] subscriptions = null;
-            if (list != null && list.size() > 0) {
-                products = new String[list.size()];
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).sku != null) {
-                        products[i] = list.get(i).sku.productId;
-                    }
-                }
-            }
-            if (subscriptionList != null && subscriptionList.size() > 0) {
-                subscriptions = new String[subscriptionList.size()];
-                for (int i = 0; i < subscriptionList.size(); i++) {
-                    if (subscriptionList.get(i).sku != null) {
-                        subscriptions[i] = subscriptionList.get(i).sku.productId;
-                    }
-                }
-            }
-
-            if (products != null || subscriptions != null) {
-                IapHelper.setAccountId(AccountManager.getInstance().getUid() + "");
-                IapHelper.querySkuDetails(products, subscriptions);
-            }
-            IapHelper.queryPurchases();
-            retryPendingOrders();
+            // Handle any other error codes.
+            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, "") + responseCode+billingResult.getDebugMessage());
         }
     }
 
-    private void handleOrderJson(String orderJson) {
-        Log.v(TAG,
-                StringCipher.decrypt(new byte[] { }, ""));
-        LogUtils.v(TAG, StringCipher.decrypt(new byte[] { }, "")
-                + orderJson);
+    public boolean launchBillingFlow(String productId) {
+        return launchBillingFlow(productId, "", "");
+    }
 
-        try {
-            JSONObject json = new JSONObject(orderJson);
-            String orderId = json.getString(StringCipher.decrypt(new byte[] { },
-                    ""));
-            if (itemsById != null && !itemsById.isEmpty()) {
-                SubscriptionList.Subscription item = itemsById.get(orderId);
-                if (item != null) {
-                    long time = ServerClock.getInstance().currentTime();
-                    if (item.expireTime >= time) {
-                        Log.v(TAG, StringCipher.decrypt(new byte[] { }, ""));
-                        addValidItem(item);
-                        return;
-                    }
-                }
+    public boolean launchBillingFlow(String productId, String accountId, String purchaseId) {
+        synchronized (skuDetailsMap) {
+            if (!skuDetailsMap.containsKey(productId)) {
+                return false;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        EventLogger.logEvent(StringCipher.decrypt(new byte[] { },
-                ""), 1, true);
-
-        SubscriptionReportRequest request = new SubscriptionReportRequest();
-        request.purchase = new SubscriptionReportRequest.PurchaseInfo();
-        request.purchase.originalJson = orderJson;
-
-        boolean result = ApiClient.getInstance().send(
-                StringCipher.decrypt(new byte[] { }, ""),
-                request, new ResponseCallback() {
-                    @Override
-                    public void onResponse(Packet response) {
-
-                        if (!TextUtils.isEmpty(response.body)) {
-                            String json = response.body;
-                            SubscriptionReportResponse webResponse = JsonHelper.getGson()
-                                    .fromJson(json, SubscriptionReportResponse.class);
-                            if (webResponse.code != 0L) {
-                                Log.e(StringCipher.decrypt(new byte[] { }, ""),
-                                        webResponse.message);
-
-                            } else {
-
-                                EventLogger.logEvent(StringCipher
-                                        .decrypt(new byte[] { }, ""), 1, true);
-                            }
-                        }
-                    }
-                });
-
-        if (result) {
-
-            EventLogger.logEvent(StringCipher.decrypt(new byte[] { },
-                    ""), 1, true);
+            return launchBillingFlow(skuDetailsMap.get(productId), accountId, purchaseId);
         }
     }
 
-    private void reportPendingOrder(String orderJson, String orderSignature) {
-        Log.v(TAG, StringCipher.decrypt(new byte[] { }, ""));
-        EventLogger.logEvent(StringCipher.decrypt(new byte[] { },
-                ""), 1, true);
-        try {
-            VerifyPurchaseRequest.PurchaseData billingData = new VerifyPurchaseRequest.PurchaseData();
-            billingData.originalJson = orderJson;
-            billingData.signature = orderSignature;
-            billingData.packageName = AppContext.getContext().getPackageName();
+    public boolean launchBillingFlow(SkuDetails skuDetails) {
+        return launchBillingFlow(skuDetails, "", "");
+    }
 
-            String orderId = null;
-            try {
-                JSONObject json = new JSONObject(orderJson);
-                orderId = json.optString(StringCipher
-                        .decrypt(new byte[] { }, ""), "");
-                json.optString(StringCipher
-                        .decrypt(new byte[] { }, ""), "");
-                if (!TextUtils.isEmpty(orderId)) {
-                    pendingOrders.put(orderId, billingData);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+    public boolean launchBillingFlow(SkuDetails skuDetails, String accountId, String purchaseId) {
+        if (!isReady()) {
+            return false;
+        }
+        Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + accountId + StringDecoder.decode(new byte[]{}, "") + purchaseId);
+        BillingFlowParams billingFlowParams;
+        if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(purchaseId)) {
+            billingFlowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
+                    .setObfuscatedAccountId(accountId)
+                    .setObfuscatedProfileId(purchaseId).build();
+        } else {
+            billingFlowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetails).build();
+        }
+        BillingResult responseCode = billingClient.launchBillingFlow(mActivity, billingFlowParams);
+        return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
+    }
 
-            VerifyPurchaseRequest request = new VerifyPurchaseRequest();
-            request.purchaseData = billingData;
+    public Context getContext() {
+        return mActivity;
+    }
 
-            final String tmpOrderId = orderId;
+    public void destroy() {
+        LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        if (billingClient != null && billingClient.isReady()) {
+            billingClient.endConnection();
+            billingClient = null;
+        }
+    }
 
-            boolean result = ApiClient.getInstance().send(
-                    StringCipher.decrypt(new byte[] { }, ""),
-                    request, new ResponseCallback() {
-                        @Override
-                        public void onResponse(Packet response) {
+    public void querySkuDetailsAsync(final String type, final List<String> skus, final SkuDetailsResponseListener callback) {
+        if (TextUtils.equals(StringDecoder.decode(new byte[]{}, ""), type)) {
+            inAppSkus.addAll(skus);
+        } else {
+            subsSkus.addAll(skus);
+        }
 
-                            if (!TextUtils.isEmpty(response.body)) {
-                                String json = response.body;
-                                VerifyPurchaseResponse webResponse = JsonHelper.getGson()
-                                        .fromJson(json, VerifyPurchaseResponse.class);
-                                if (webResponse.code != 0L) {
-                                    Log.e(StringCipher
-                                            .decrypt(new byte[] { }, ""), webResponse.message);
-
-                                } else {
-
-                                    EventLogger.logEvent(StringCipher
-                                            .decrypt(new byte[] { }, ""), 1, true);
-                                    if (!TextUtils.isEmpty(tmpOrderId)) {
-                                        pendingOrders.remove(tmpOrderId);
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+                params.setSkusList(skus).setType(type);
+                billingClient.querySkuDetailsAsync(params.build(),
+                        new SkuDetailsResponseListener() {
+                            @Override
+                            public void onSkuDetailsResponse(BillingResult billingResult,
+                                                             List<SkuDetails> skuDetailsList) {
+                                // Process the result.
+                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK &&
+                                        skuDetailsList != null) {
+                                    synchronized (skuDetailsMap) {
+                                        for (SkuDetails skuDetails : skuDetailsList) {
+                                            LogUtils.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + skuDetails);
+                                            skuDetailsMap.put(skuDetails.getSku(), skuDetails);
+                                        }
                                     }
+
                                 }
+                                callback.onSkuDetailsResponse(billingResult, skuDetailsList);
+                            }
+                        });
+            }
+        });
+    }
+
+    public void consume(final String purchaseToken, final String productId) {
+        if (consumedTokens == null) {
+            consumedTokens = new HashSet<>();
+        } else if (consumedTokens.contains(purchaseToken)) {
+            LogUtils.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+            return;
+        }
+        consumedTokens.add(purchaseToken);
+        final ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
+            @Override
+            public void onConsumeResponse(BillingResult billingResult, String outToken) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                    listener.onBillingError(outToken, billingResult.getResponseCode());
+                }
+            }
+        };
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                ConsumeParams.Builder params = ConsumeParams.newBuilder();
+                params.setPurchaseToken(purchaseToken);
+                billingClient.consumeAsync(params.build(), consumeListener);
+            }
+        });
+    }
+
+    
+    public int getBillingResponseCode() {
+        return setupResponseCode;
+    }
+
+    public boolean handlePurchase(final Purchase purchase) {
+        LogUtils.d(TAG, String.format(StringDecoder.decode(new byte[]{}, ""),
+                purchase.isAcknowledged(), purchase.getPurchaseState(), purchase.getOriginalJson()));
+        if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+            return false;
+        }
+        if (shouldAcknowledge(purchase)) {
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams,
+                    new AcknowledgePurchaseResponseListener() {
+                        @Override
+                        public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                                return;
+                            }
+                            acknowledgedPurchases.add(purchase);
+                            LogUtils.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                            if(purchase!=null && !TextUtils.isEmpty(purchase.getOrderId())) {
+                                reportPurchase(purchase,StringDecoder.decode(new byte[]{}, ""));
                             }
                         }
                     });
-
-            if (result) {
-
-                EventLogger.logEvent(StringCipher
-                        .decrypt(new byte[] { }, ""), 1, true);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-    }
-
-    private void handleOrderStatus(String orderInfo) {
-        OrderStatus billingData = JsonHelper.getGson()
-                .fromJson(orderInfo, OrderStatus.class);
-        if (billingData.status == 1) {
-            Log.v(TAG,
-                    StringCipher.decrypt(new byte[] { }, ""));
-
-            List<OrderItem> orderList = new LinkedList<>();
-
-            HashSet<String> consumedIds = loadConsumedOrders();
-            if (consumedIds.contains(billingData.id + "")) {
-                Log.v(TAG, StringCipher.decrypt(new byte[] { }, "")
-                        + billingData.id);
-                ErrorReporter.reportError(StringCipher
-                        .decrypt(new byte[] { }, "")
-                        + billingData.id);
-                return;
-            }
-
-            OrderItem order = new OrderItem();
-            order.id = billingData.order.productId;
-            order.orderId = billingData.id + "";
-            orderList.add(order);
-
-            Log.v(TAG,
-                    StringCipher.decrypt(new byte[] { }, ""));
-            GameBridge.getInstance().onOrdersPaid(orderList);
-        } else if (billingData.status == 3) {
-
-            Log.v(TAG,
-                    StringCipher.decrypt(new byte[] { }, ""));
-            try {
-                String content = JsonHelper.getGson().toJson(billingData.order.purchaseData.originalJson);
-                JSONObject json = new JSONObject(content);
-                final String orderId = json.optString(StringCipher.decrypt(new byte[] { },
-                        ""));
-                if (pendingOrders != null) {
-                    pendingOrders.remove(orderId);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         } else {
-            Log.v(TAG,
-                    StringCipher.decrypt(new byte[] { }, "")
-                            + billingData.status);
+            ConsumeParams consumeParams =
+                    ConsumeParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            ConsumeResponseListener listener1 = new ConsumeResponseListener() {
+                        @Override
+                        public void onConsumeResponse(BillingResult billingResult, String s) {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                acknowledgedPurchases.add(purchase);
+                                LogUtils.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
+                                reportPurchase(purchase,StringDecoder.decode(new byte[]{}, ""));
+                            }
+                        }
+                    };
+            billingClient.consumeAsync(consumeParams, listener1);
         }
+
+        LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, "")
+                + purchase+StringDecoder.decode(new byte[]{}, "") + purchase.getSignature() + purchase.isAutoRenewing());
+        return true;
     }
 
-    private void handleItemsList(String orderInfo) {
-        SubscriptionList items = JsonHelper.getGson().fromJson(orderInfo,
-                SubscriptionList.class);
-        if (items == null) {
-            return;
-        }
-        if (items.subscriptions == null) {
-            return;
-        }
-
-        List<SubscriptionInfo> orderList = new LinkedList<>();
-
-        for (SubscriptionList.Subscription item : items.subscriptions) {
-
-            SubscriptionInfo order = new SubscriptionInfo();
-            order.id = item.productId;
-            order.expireTime = item.expireTime;
-            orderList.add(order);
-
-            itemsById.put(item.productId, item);
-            addValidItem(item);
-        }
-        Log.v(TAG,
-                StringCipher.decrypt(new byte[] { }, ""));
-        GameBridge.getInstance().onSubscriptionsUpdated(orderList);
-    }
-
-    private void addValidItem(SubscriptionList.Subscription item) {
-        if (item == null) {
-            return;
-        }
-
-        synchronized (this.validItems) {
-            long time = ServerClock.getInstance().currentTime();
-            if (item.expireTime >= time) {
-                this.validItems.add(item);
-                DebugLog.d(TAG, StringCipher
-                        .decrypt(new byte[] { }, "") + item.productId);
-            } else {
-                DebugLog.d(TAG, StringCipher
-                        .decrypt(new byte[] { }, "") + item.productId);
+    public boolean shouldAcknowledge(Purchase purchase) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(purchase.getSku())) {
+                return TextUtils.equals(skuDetailsMap.get(purchase.getSku()).getType(),
+                        StringDecoder.decode(new byte[]{}, ""));
             }
+            return subsSkus.contains(purchase.getSku()) ||
+                    purchase.getSku().startsWith(StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
-    private void removeExpiredItems() {
-        try {
-            if (this.validItems.size() <= 0) {
-                return;
+    public boolean shouldAcknowledge(String productId) {
+        synchronized (skuDetailsMap) {
+            if (skuDetailsMap.containsKey(productId)) {
+                return TextUtils.equals(skuDetailsMap.get(productId).getType(),
+                        StringDecoder.decode(new byte[]{}, ""));
             }
-            boolean remove = false;
+            return subsSkus.contains(productId) ||
+                    productId.startsWith(StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
 
-            Iterator<SubscriptionList.Subscription> iterator = this.validItems.iterator();
-            while (iterator.hasNext()) {
-                SubscriptionList.Subscription item = iterator.next();
-                if (item.expireTime < ServerClock.getInstance().currentTime()) {
-                    remove = true;
-                    iterator.remove();
+    private void handlePurchasesResult(Purchase.PurchasesResult result) {
+        if (billingClient != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+            acknowledgedPurchases.clear();
+            onPurchasesUpdated(BillingResult.newBuilder()
+                    .setResponseCode(BillingClient.BillingResponseCode.OK).build(), result.getPurchasesList());
+        } else {
+            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, "")
+                    + result.getResponseCode() + StringDecoder.decode(new byte[]{}, ""));
+        }
+    }
+
+    
+    public boolean isSubscriptionSupported() {
+        BillingResult billingResult =
+                billingClient.isFeatureSupported(StringDecoder.decode(new byte[]{}, ""));
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+            LogUtils.d(TAG, StringDecoder.decode(new byte[]{}, "") + billingResult.getResponseCode());
+        }
+        return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
+    }
+
+    public void queryPurchases() {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                long time = System.currentTimeMillis();
+                Purchase.PurchasesResult inAppPurchaseResult =
+                        billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
+                LogUtils.v(StringDecoder.decode(new byte[]{}, ""),
+                        StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - time)
+                                + StringDecoder.decode(new byte[]{}, ""));
+                if (isSubscriptionSupported()) {
+                    Purchase.PurchasesResult subscriptionPurchaseResult =
+                            billingClient.queryPurchases(StringDecoder.decode(new byte[]{}, ""));
+                    LogUtils.v(StringDecoder.decode(new byte[]{}, ""),
+                            StringDecoder.decode(new byte[]{}, "") + (System.currentTimeMillis() - time) + StringDecoder.decode(new byte[]{}, ""));
+
+                    LogUtils.v(StringDecoder.decode(new byte[]{}, ""),
+                            StringDecoder.decode(new byte[]{}, "") + subscriptionPurchaseResult.getResponseCode() + StringDecoder.decode(new byte[]{}, "") + subscriptionPurchaseResult.getPurchasesList().size());
+                    if (subscriptionPurchaseResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        inAppPurchaseResult.getPurchasesList().addAll(subscriptionPurchaseResult.getPurchasesList());
+                    } else {
+                        LogUtils.e(StringDecoder.decode(new byte[]{}, ""),
+                                StringDecoder.decode(new byte[]{}, ""));
+                    }
+                } else if (inAppPurchaseResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    LogUtils.v(StringDecoder.decode(new byte[]{}, ""),
+                            StringDecoder.decode(new byte[]{}, ""));
+                } else {
+                    LogUtils.d(StringDecoder.decode(new byte[]{}, ""),
+                            StringDecoder.decode(new byte[]{}, "") + inAppPurchaseResult.getResponseCode());
                 }
 
+                handlePurchasesResult(inAppPurchaseResult);
+            }
+        });
+    }
+
+    // the owned purchases of one type go through onPurchasesUpdated again
+    public void consumePurchases(final String skuType) {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                handlePurchasesResult(billingClient.queryPurchases(skuType));
+            }
+        });
+    }
+
+    public void queryPurchaseHistory(final String type) {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+
+                if(type.equals(StringDecoder.decode(new byte[]{}, "")) && !isSubscriptionSupported()){
+                    return;
+                }
+
+                billingClient.queryPurchaseHistoryAsync(type,
+                        new PurchaseHistoryResponseListener() {
+                            @Override
+                            public void onPurchaseHistoryResponse(
+                                    BillingResult responseCode,
+                                    List<PurchaseHistoryRecord> purchasesList) {
+                                try {
+                                    if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                                        List<Purchase> purchaseList = new ArrayList<Purchase>();
+                                        for (PurchaseHistoryRecord record : purchasesList) {
+                                            purchaseList.add(new Purchase(record.getOriginalJson(),
+                                                    record.getSignature()));
+                                        }
+                                        Purchase.PurchasesResult result = new Purchase.PurchasesResult(
+                                                responseCode, purchaseList);
+                                        LogUtils.d(StringDecoder.decode(new byte[]{}, ""),
+                                                StringDecoder.decode(new byte[]{}, "") + responseCode + StringDecoder.decode(new byte[]{}, "")
+                                                        + result.getPurchasesList());
+                                        handlePurchasesResult(result);
+                                    } else {
+                                        Log.d(StringDecoder.decode(new byte[]{}, ""), String.format(StringDecoder.decode(new byte[]{}, ""),
+                                                responseCode.getResponseCode(),responseCode.getDebugMessage()));
+                                    }
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
+
+            }
+        });
+    }
+
+    public void startConnection(final Runnable onReady) {
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
+                LogUtils.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + responseCode);
+                setupResponseCode = responseCode;
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
+                    connected = true;
+                    if(onReady != null) {
+                        onReady.run();
+                    }
+                }
             }
 
-            if (remove) {
-                IapHelper.queryPurchases();
+            @Override
+            public void onBillingServiceDisconnected() {
+                connected = false;
             }
+        });
+    }
+
+    private void runWhenConnected(Runnable runnable) {
+        if (connected) {
+            runnable.run();
+        } else {
+            startConnection(runnable);
+        }
+    }
+
+    private void reportPurchase(Purchase purchase, String productName) {
+        if(purchase == null) {
+            return;
+        }
+        SkuDetails skuDetails = getSkuDetails(purchase.getSku());
+        if(skuDetails == null) {
+            return;
+        }
+        String eventName = StringDecoder.decode(new byte[]{}, "");
+        if(TextUtils.equals(productName, StringDecoder.decode(new byte[]{}, ""))) {
+            eventName = StringDecoder.decode(new byte[]{}, "");
+        }
+        double priceAmountMicros = ((double)skuDetails.getPriceAmountMicros()) / 1000000.0d;
+        String priceCurrencyCode = skuDetails.getPriceCurrencyCode();
+        String orderId = purchase.getOrderId();
+
+        try {
+            AdjustHelper.trackEvent(eventName, priceAmountMicros, priceCurrencyCode,orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private void retryPendingOrders() {
-        if (this.pendingOrders == null) {
-            return;
-        }
-        if (this.pendingOrders.isEmpty()) {
-            return;
-        }
-        Map<String, VerifyPurchaseRequest.PurchaseData> tmps = new HashMap<>(this.pendingOrders);
-        Iterator<Map.Entry<String, VerifyPurchaseRequest.PurchaseData>> iterator = tmps.entrySet()
-                .iterator();
-        while (iterator.hasNext()) {
-            Map.Entry<String, VerifyPurchaseRequest.PurchaseData> entry = iterator.next();
-            this.pendingOrders.remove(entry.getKey());
-
-            VerifyPurchaseRequest.PurchaseData info = entry.getValue();
-
-            Log.v(TAG, StringCipher
-                    .decrypt(new byte[] { }, ""));
-            this.reportPendingOrder(info.originalJson, info.signature);
-            iterator.remove();
-        }
-    }
-
-    private void loadPendingOrders() {
-
         try {
-            String fileOrder = FileUtils.loadFile(AppContext.getContext(),
-                    StringCipher.decrypt(new byte[] { }, ""),
-                    true);
-            if (!TextUtils.isEmpty(fileOrder)) {
-                HashMap<String, VerifyPurchaseRequest.PurchaseData> tmps = JsonHelper.getGson()
-                        .fromJson(
-                                fileOrder,
-                                new GenericType<HashMap<String, VerifyPurchaseRequest.PurchaseData>>() {
-                                }.getType());
-                if (tmps != null && !tmps.isEmpty()) {
-                    this.pendingOrders.putAll(tmps);
-                }
-            }
+            Analytics.onEvent(BillingGlobals.activity.getApplicationContext(), eventName,
+                    skuDetails.getPrice()+StringDecoder.decode(new byte[]{}, "")+ priceCurrencyCode+StringDecoder.decode(new byte[]{}, "")+skuDetails.getPriceAmountMicros());
         } catch (Exception e) {
+            e.printStackTrace();
         }
-    }
-
-    private void savePendingOrders() {
-
-        try {
-            if (this.pendingOrders == null) {
-                return;
-            }
-            String tmps = JsonHelper.getGson().toJson(this.pendingOrders);
-            if (!TextUtils.isEmpty(tmps)) {
-                FileUtils.saveFile(AppContext.getContext(),
-                        StringCipher.decrypt(new byte[] { }, ""),
-                        tmps, true);
-                this.pendingOrders.clear();
-            }
-        } catch (Exception e) {
-        }
-
     }
 
 }

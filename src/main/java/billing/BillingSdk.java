@@ -1,11 +1,13 @@
 package billing;
 
-import analytics.EventLogger;
-
 import android.app.Activity;
 import android.util.Log;
 
 import androidx.collection.ArrayMap;
+
+import common.Prefs;
+
+import stats.StatsSdk;
 
 import strings.StringDecoder;
 
@@ -20,7 +22,7 @@ public class BillingSdk {
      * @param callback 监听外部事件的回调
      */
     public static void init(Activity activity, BillingCallback callback) {
-        LogUtils.setDebug(DebugUtils.isDebuggable(activity));
+        LogUtils.setDebug(Prefs.isDebuggable(activity));
         BillingGlobals.activity = activity;
         BillingGlobals.callback = callback;
         BillingHelper.getInstance().init(activity);
@@ -34,7 +36,7 @@ public class BillingSdk {
                 put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             }
         };
-        EventLogger.logEvent(StringDecoder.decode(new byte[]{}, ""),param);
+        StatsSdk.track(StringDecoder.decode(new byte[]{}, ""),param);
     }
 
     /**
@@ -57,6 +59,15 @@ public class BillingSdk {
 
     public static void setDevPayload(String devPayload) {
         BillingGlobals.devPayload = devPayload;
+    }
+
+    // 订阅回调里带上的包名
+    public static void setPackageName(String packageName) {
+        BillingGlobals.packageName = packageName;
+    }
+
+    public static boolean isSubscription(String productId) {
+        return BillingHelper.getInstance().isSubscription(productId);
     }
 
     /**

@@ -1,28 +1,32 @@
-package billing;
+package o54OTkl_menzong;
 
-import stats.StatsReporter;
+import stats.StatsSdk;
 
-import core.AppContext;
-import core.JsonHelper;
-import core.Logger;
+import core.OrderInfo;
 import core.ProductInfo;
-import core.PurchaseInfo;
 import core.SubscriptionInfo;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
+import billing.BillingCallback;
+import billing.BillingSdk;
+
 import callback.BillingNotifier;
 
 import codec.StringCodec;
 
-import event.EventBus;
-import event.EventListener;
-import event.EventType;
+import com.google.gson.reflect.TypeToken;
 
-import iap.IapClient;
-import iap.IapListener;
+import common.GsonProvider;
+import common.LogUtil;
+
+import config.ConfigManager;
+
+import event.EventBus;
+import event.Listener;
+import event.EventType;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -34,9 +38,9 @@ import java.util.Map;
 import java.util.Set;
 
 import manager.AppInfoManager;
-import manager.ConfigManager;
 import manager.UserManager;
 
+import model.ConfigModels;
 import model.RemoteConfig;
 import model.UserPurchases;
 
@@ -49,13 +53,14 @@ import request.VerifyRequest;
 
 import response.ApiResponse;
 
-import util.DebugConfig;
-import util.FileStore;
+import sybeRa.AppUtils;
+
+import telbeRio.AppContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingManager implements EventListener, IapListener {
+public class BillingManager implements Listener, BillingCallback {
     private static BillingManager instance;
     private Map<String, VerifyRequest> pendingRequests = new HashMap<>();
     public RemoteConfig.BillingConfig config;
@@ -89,10 +94,10 @@ public class BillingManager implements EventListener, IapListener {
     private HashSet<String> loadConsumedOrders() {
 
         try {
-            String jsonResult = FileStore.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
-            Type type = new LAcMfpA_menzong.b2BXgCw_menzong_2<Set<String>>() {
+            String jsonResult = AppUtils.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
+            Type type = new TypeToken<Set<String>>() {
             }.getType();
-            HashSet<String> objectList = JsonHelper.get().fromJson(jsonResult, type);
+            HashSet<String> objectList = GsonProvider.getGson().fromJson(jsonResult, type);
             if (objectList == null) return new HashSet<>();
             return objectList;
         } catch (Exception e) {
@@ -102,7 +107,7 @@ public class BillingManager implements EventListener, IapListener {
 
     private boolean saveConsumedOrders(HashSet<String> list) {
         try {
-            FileStore.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), JsonHelper.get().toJson(list), true);
+            AppUtils.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), GsonProvider.getGson().toJson(list), true);
             return true;
         } catch (Exception e) {
             return false;
@@ -118,7 +123,7 @@ public class BillingManager implements EventListener, IapListener {
     }
 
     public void register(Activity activity) {
-        IapClient.init(activity, this);
+        BillingSdk.init(activity, this);
         EventBus.getInstance().register(this, EventType.RESPONSE);
         EventBus.getInstance().register(this, EventType.CONFIG_STATE);
         EventBus.getInstance().register(this, EventType.PURCHASES_UPDATED);
@@ -131,16 +136,16 @@ public class BillingManager implements EventListener, IapListener {
         // expireSeconds is in seconds, the clock in milliseconds
         long now = TimeProvider.getInstance().currentTimeMillis();
         if (item.expireSeconds * 1000L < now) {
-            Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
+            LogUtil.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
             return;
         }
         cachedItems.remove(item);
         cachedItems.add(item);
-        Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
+        LogUtil.d(TAG, StringCodec.decode(new byte[]{}, "") + item.id);
     }
 
     @Override
-    public void onPurchased(String payload) {
+    public void onSubscriptionSuccess(String payload) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
         try {
             JSONObject jo = new JSONObject(payload);
@@ -166,7 +171,7 @@ public class BillingManager implements EventListener, IapListener {
                     }
                 }
             }
-            Logger.d(TAG, StringCodec.decode(new byte[]{}, "") + (items == null || items.size() == 0));
+            LogUtil.d(TAG, StringCodec.decode(new byte[]{}, "") + (items == null || items.size() == 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,31 +179,31 @@ public class BillingManager implements EventListener, IapListener {
     }
 
     @Override
-    public void onPurchaseData(String payload, String stop) {
+    public void onPurchaseSuccess(String payload, String stop) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
         submitRequest(payload, stop);
     }
 
     @Override
-    public void onError(int resultCode) {
+    public void onPurchaseFailed(int resultCode) {
 
     }
 
 
     @Override
-    public void onSetupFinished() {
+    public void onSkuDetailsReady() {
         if (null != config) {
             if (config.inappProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
                 for (RemoteConfig.Product tmp : config.inappProducts) {
-                    String price = IapClient.getPrice(tmp.productId);
+                    String price = BillingSdk.getPrice(tmp.productId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
                     product.id = tmp.productId;
                     product.price = price;
-                    product.currency = IapClient.getCurrency(tmp.productId);
+                    product.currency = BillingSdk.getCurrencyCode(tmp.productId);
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
@@ -207,14 +212,14 @@ public class BillingManager implements EventListener, IapListener {
             if (config.subsProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
                 for (RemoteConfig.Product tmp : config.subsProducts) {
-                    String price = IapClient.getPrice(tmp.productId);
+                    String price = BillingSdk.getPrice(tmp.productId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
                     product.id = tmp.productId;
                     product.price = price;
-                    product.currency = IapClient.getCurrency(tmp.productId);
+                    product.currency = BillingSdk.getCurrencyCode(tmp.productId);
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
@@ -233,7 +238,7 @@ public class BillingManager implements EventListener, IapListener {
 
     private void loadConfig() {
         RemoteConfig.BillingConfig ampConfig = null;
-        RemoteConfig.Payload lcfg = ConfigManager.getInstance().getConfig();
+        ConfigModels.Config lcfg = ConfigManager.getInstance().getConfig();
         if (lcfg != null && lcfg.settings != null && lcfg.settings.billing != null) {
             ampConfig = lcfg.settings.billing;
             config = ampConfig;
@@ -253,16 +258,16 @@ public class BillingManager implements EventListener, IapListener {
                 }
             }
             String packageName = AppInfoManager.getInstance().getAppInfo().packageName;
-            IapClient.setPackageName(packageName);
-            IapClient.setProductIds(ads_inter_ids, ads_dialog_ids);
+            BillingSdk.setPackageName(packageName);
+            BillingSdk.bindSkus(ads_inter_ids, ads_dialog_ids);
         }
-        IapClient.queryPurchases();
+        BillingSdk.consumePurchases();
         retryPendingRequests();
     }
 
     private void submitOrder(JSONObject jo) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         OrderRequest r = new OrderRequest();
         r.data.orderId = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
         r.data.packageName = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
@@ -270,14 +275,14 @@ public class BillingManager implements EventListener, IapListener {
         r.data.purchaseToken = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
         boolean s = RequestManager.getInstance().send(r);
         if (s) {
-            StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+            StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         }
 
     }
 
     private void submitRequest(String payload, String stop) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+        StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         VerifyRequest r = new VerifyRequest();
         r.data.payload = payload;
         r.data.signature = stop;
@@ -295,7 +300,7 @@ public class BillingManager implements EventListener, IapListener {
 
         boolean s = RequestManager.getInstance().send(r);
         if (s) {
-            StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+            StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         }
 
     }
@@ -331,15 +336,15 @@ public class BillingManager implements EventListener, IapListener {
     private void processPurchaseList() {
         List<UserPurchases.Purchase> items = UserManager.getInstance().purchaseState != null && UserManager.getInstance().purchaseState.purchases != null ? UserManager.getInstance().purchaseState.purchases : null;
         if (items != null) {
-            if (DebugConfig.getDebug()) {
-                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + JsonHelper.get().toJson(items));
+            if (LogUtil.getDebug()) {
+                Log.v(TAG, StringCodec.decode(new byte[]{}, "") + GsonProvider.getGson().toJson(items));
             }
             List<SubscriptionInfo> subscribedList = new LinkedList<>();
-            List<PurchaseInfo> inappList = new LinkedList<>();
+            List<OrderInfo> inappList = new LinkedList<>();
             HashSet<String> orders = loadConsumedOrders();
             Set<String> all = new HashSet<>();
             for (UserPurchases.Purchase item : items) {
-                if (IapClient.isSubscription(item.id)) {
+                if (BillingSdk.isSubscription(item.id)) {
                     SubscriptionInfo t = new SubscriptionInfo();
                     t.id = item.id;
                     t.expireTime = item.expireSeconds * 1000L;
@@ -350,7 +355,7 @@ public class BillingManager implements EventListener, IapListener {
                     if (orders.contains(item.orderId)) {
                         continue;
                     }
-                    PurchaseInfo t = new PurchaseInfo();
+                    OrderInfo t = new OrderInfo();
                     t.id = item.id;
                     t.orderId = item.orderId;
                     inappList.add(t);
@@ -404,7 +409,7 @@ public class BillingManager implements EventListener, IapListener {
                     int errno = data.getInt(StringCodec.decode(new byte[]{}, ""));
                     Log.v(TAG, StringCodec.decode(new byte[]{}, "") + errno);
                     if (errno == 0) {
-                        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+                        StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
                     }
                 }
             } else if (json.has(StringCodec.decode(new byte[]{}, ""))) {
@@ -424,7 +429,7 @@ public class BillingManager implements EventListener, IapListener {
                 if (data.has(StringCodec.decode(new byte[]{}, ""))) {
                     int code = data.getInt(StringCodec.decode(new byte[]{}, ""));
                     if (code == 200) {
-                        StatsReporter.report(StringCodec.decode(new byte[]{}, ""), 1, true);
+                        StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
 
                         String orderId = data.optString(StringCodec.decode(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(orderId)) {
@@ -468,11 +473,11 @@ public class BillingManager implements EventListener, IapListener {
 
     private void loadPendingRequests() {
         try {
-            String jsonResult = FileStore.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
+            String jsonResult = AppUtils.loadFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(jsonResult)) {
-                Type type = new LAcMfpA_menzong.b2BXgCw_menzong_2<HashMap<String, VerifyRequest>>() {
+                Type type = new TypeToken<HashMap<String, VerifyRequest>>() {
                 }.getType();
-                HashMap<String, VerifyRequest> tmp = JsonHelper.get().fromJson(jsonResult, type);
+                HashMap<String, VerifyRequest> tmp = GsonProvider.getGson().fromJson(jsonResult, type);
                 if (tmp != null && !tmp.isEmpty()) {
                     pendingRequests.putAll(tmp);
                 }
@@ -484,9 +489,9 @@ public class BillingManager implements EventListener, IapListener {
     private void savePendingRequests() {
         try {
             if (pendingRequests != null) {
-                String json = JsonHelper.get().toJson(pendingRequests);
+                String json = GsonProvider.getGson().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(json)) {
-                    FileStore.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), json, true);
+                    AppUtils.saveFile(AppContext.getContext(), StringCodec.decode(new byte[]{}, ""), json, true);
                     pendingRequests.clear();
                 }
             }
@@ -514,12 +519,12 @@ public class BillingManager implements EventListener, IapListener {
             }
         }
         if (isChanged) {
-            IapClient.queryPurchases();
+            BillingSdk.consumePurchases();
         }
     }
 
     public boolean isBillingInitSuccess() {
-        return IapClient.isBillingInitSuccess();
+        return BillingSdk.isBillingInitSuccess();
     }
 
     private static final String TAG = StringCodec.decode(new byte[]{}, "");

@@ -1,0 +1,7 @@
+package core;
+
+/** A subscription the user holds, and when it ends (milliseconds). */
+public class SubscriptionInfo {
+    public String id;
+    public long expireTime;
+}
