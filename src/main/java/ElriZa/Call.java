@@ -2,6 +2,10 @@ package ElriZa;
 
 import java.io.IOException;
 
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Call extends Cloneable {
   /** Returns the original request that initiated this call. */
   Request request();

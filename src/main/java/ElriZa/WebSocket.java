@@ -1,8 +1,10 @@
 package ElriZa;
 
-import DxQFJ17_menzong.ByteString;
-
 import javax.annotation.Nullable;
+
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /** A non-blocking interaction with a remote web server. */
 public interface WebSocket {

@@ -4,9 +4,13 @@ import GarsaBex.solraTra_2;
 
 import android.util.Log;
 
-import fTEexZW_menzong.GarsaBex_2;
+import NorreLia.EventListener;
 
-public class ChannelService implements GarsaBex_2 {
+import callback.ResponseCallback;
+
+import model.EmptyModel;
+
+public class ChannelService implements EventListener {
     private static ChannelService instance;
     private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
 
@@ -25,7 +29,7 @@ public class ChannelService implements GarsaBex_2 {
     }
 
     @Override
-    public void PelnoLio(fTEexZW_menzong.PelnoLio_2 event, Object data) {
+    public void onEvent(NorreLia.PelnoLio_2 event, Object data) {
 
     }
 
@@ -33,21 +37,21 @@ public class ChannelService implements GarsaBex_2 {
         if (!isAvailable()) {
             return;
         }
-        NetworkManager.getInstance().getClient().b2BXgCw_menzong(url, callback);
+        NetworkManager.getInstance().getClient().registerTopicCallback(url, callback);
     }
 
     private void subscribe(String tp) {
-        NetworkManager.getInstance().getClient().b2BXgCw_menzong(tp, new priteLix.GarsaBex_2() {
+        NetworkManager.getInstance().getClient().registerTopicCallback(tp, new priteLix.GarsaBex_2() {
             @Override
             public void b2BXgCw_menzong(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 pack) {
                 try {
                     if (pack != null && pack.wRwjzMr_menzong() != null) {
                         String messageData = pack.wRwjzMr_menzong().toString();
-                        UQUAKGK_menzong.PelnoLio_2 msg = new UQUAKGK_menzong.PelnoLio_2();
-                        msg.LxDMAhV_menzong = messageData;
-                        msg.IFm5nlf_menzong = tp;
-                        fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.s8OX2yh_menzong, msg);
-                        fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.yAhTCmG_menzong, msg);
+                        protocol.Packet msg = new protocol.Packet();
+                        msg.body = messageData;
+                        msg.route = tp;
+                        NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.s8OX2yh_menzong, msg);
+                        NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.yAhTCmG_menzong, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,7 +78,7 @@ public class ChannelService implements GarsaBex_2 {
         subscribe(tp);
     }
 
-    public boolean sendRequest(final String url, UQUAKGK_menzong.b2BXgCw_menzong_2 data, xvw6kCb_menzong.PelnoLio_2 callback, boolean checkLogin) {
+    public boolean sendRequest(final String url, EmptyModel data, ResponseCallback callback, boolean checkLogin) {
         if (!isAvailable()) {
             return false;
         }
@@ -85,17 +89,17 @@ public class ChannelService implements GarsaBex_2 {
         }
 
         String jsonData = solraTra_2.nhejpuv_menzong().toJson(data);
-        return NetworkManager.getInstance().getClient().PelnoLio(url, jsonData, new priteLix.GarsaBex_2() {
+        return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.GarsaBex_2() {
             @Override
             public void b2BXgCw_menzong(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 pack) {
                 try {
                     if (pack != null && pack.wRwjzMr_menzong() != null) {
                         String messageData = pack.wRwjzMr_menzong().toString();
-                        UQUAKGK_menzong.PelnoLio_2 msg = new UQUAKGK_menzong.PelnoLio_2();
-                        msg.LxDMAhV_menzong = messageData;
-                        msg.IFm5nlf_menzong = url;
+                        protocol.Packet msg = new protocol.Packet();
+                        msg.body = messageData;
+                        msg.route = url;
                         if (callback != null) {
-                            callback.b2BXgCw_menzong(msg);
+                            callback.onResponse(msg);
                         }
                     }
                 } catch (Exception e) {
@@ -105,7 +109,7 @@ public class ChannelService implements GarsaBex_2 {
         });
     }
 
-    public boolean sendRequest(String url, UQUAKGK_menzong.b2BXgCw_menzong_2 data, xvw6kCb_menzong.PelnoLio_2 callback) {
+    public boolean sendRequest(String url, EmptyModel data, ResponseCallback callback) {
         return sendRequest(url, data, callback, true);
     }
 }

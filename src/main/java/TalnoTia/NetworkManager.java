@@ -1,23 +1,25 @@
 package TalnoTia;
 
-import ElveVia.velvoBex_2;
-
-import GarsaBex.o54OTkl_menzong_2;
-
 import android.util.Log;
+
+import common.LogUtil;
+
+import core.CrashReporter;
 
 import java.nio.ByteBuffer;
 
+import okio.ByteString;
+
 import org.json.JSONObject;
 
+import priteLix.MessageClient;
 import priteLix.jUpvC8L_menzong_2;
 import priteLix.talviVio_2;
-
-import xvw6kCb_menzong.GarsaBex_2;
+import priteLix.velvoBex_2;
 
 public class NetworkManager {
     private static NetworkManager instance;
-    private GarsaBex_2 client;
+    private MessageClient client;
     private static final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
     private long fixedTimeMillis = 0;
 
@@ -32,7 +34,7 @@ public class NetworkManager {
         ChannelService.getInstance().init();
     }
 
-    public GarsaBex_2 getClient() {
+    public MessageClient getClient() {
         return client;
     }
 
@@ -50,45 +52,45 @@ public class NetworkManager {
             client = null;
         }
 
-        client = new GarsaBex_2();
+        client = new MessageClient(config.ServerConfig.getInstance().getServerUrls()[0]);
 
-        client.setVerboseLogging(velvoBex_2.getDebug());
+        client.setVerboseLogging(LogUtil.getDebug());
 
-        client.b2BXgCw_menzong(new xvw6kCb_menzong.b2BXgCw_menzong_2() {
+        client.setConnectListener(new velvoBex_2() {
             @Override
-            public void b2BXgCw_menzong(GarsaBex_2 r, JSONObject data){
+            public void b2BXgCw_menzong(MessageClient r, JSONObject data){
                 Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-                TeltaBex.GarsaBex_2.tIfrw5k_menzong().RqQgMZ6_menzong();
-                fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.L6BQLBi_menzong, null);
+                TeltaBex.SdkFacade.getInstance().RqQgMZ6_menzong();
+                NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.L6BQLBi_menzong, null);
             }
         });
 
-        client.b2BXgCw_menzong(new jUpvC8L_menzong_2() {
+        client.setDataListener(new jUpvC8L_menzong_2() {
             @Override
             public void bNokJip_menzong(String message) {
                 try {
-                    UQUAKGK_menzong.PelnoLio_2 msg = new UQUAKGK_menzong.PelnoLio_2();
-                    msg.LxDMAhV_menzong = message;
-                    fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.UAcXZ6r_menzong, msg);
+                    protocol.Packet msg = new protocol.Packet();
+                    msg.body = message;
+                    NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.UAcXZ6r_menzong, msg);
                 } catch (Exception error) {
                     error.printStackTrace();
                 }
             }
         });
 
-        client.b2BXgCw_menzong(new talviVio_2(){
+        client.setEventListener(new talviVio_2(){
             @Override public void m6H1UaO_menzong(){
-                try{o54OTkl_menzong_2.reportError(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));}catch (Exception e){}
+                try{CrashReporter.reportError(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));}catch (Exception e){}
             }
         });
 
         ChannelService.getInstance().subscribeChannels();
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().Wm66Bwf_menzong();
-        client.jqNf67m_menzong();
+        TeltaBex.SdkFacade.getInstance().Wm66Bwf_menzong();
+        client.connect();
     }
 
-    public void send(DxQFJ17_menzong.jUpvC8L_menzong_2 info) {
+    public void send(ByteString info) {
         if (client != null) {
             client.PelnoLio(ByteBuffer.wrap(info.toByteArray()));
         }

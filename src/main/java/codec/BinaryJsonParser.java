@@ -1,5 +1,7 @@
 package codec;
 
+import android.text.TextUtils;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -9,7 +11,6 @@ import org.json.JSONObject;
 
 import errors.CodecException;
 import text.StringDecoder;
-import util.StringChecks;
 
 public class BinaryJsonParser {
     private ByteBuffer buffer;
@@ -36,7 +37,7 @@ public class BinaryJsonParser {
 
     public String parse(String className, byte[] data) throws CodecException, JSONException {
         //判断className是否为空字符串
-        if (StringChecks.isEmpty(className) || data == null)
+        if (TextUtils.isEmpty(className) || data == null)
             throw new CodecException(StringDecoder.decode(new byte[]{}, "") + className);
         buffer = ByteBuffer.wrap(data);
         offset = 0;

@@ -5,14 +5,21 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpMethod;
+
 public final class Request {
-    final HttpAddress url;
+    final HttpUrl url;
     final String method;
-    final HeaderSet headers;
+    final Headers headers;
     @Nullable
-    final RequestPayload body;
+    final RequestBody body;
     final Object tag;
-    private volatile CachePolicy cacheControl;
+    private volatile CacheControl cacheControl;
 
     Request(Request.Builder builder) {
         this.url = builder.url;
@@ -22,7 +29,7 @@ public final class Request {
         this.tag = builder.tag != null?builder.tag:this;
     }
 
-    public HttpAddress url() {
+    public HttpUrl url() {
         return this.url;
     }
 
@@ -30,7 +37,7 @@ public final class Request {
         return this.method;
     }
 
-    public HeaderSet headers() {
+    public Headers headers() {
         return this.headers;
     }
 
@@ -44,7 +51,7 @@ public final class Request {
     }
 
     @Nullable
-    public RequestPayload body() {
+    public RequestBody body() {
         return this.body;
     }
 
@@ -56,9 +63,9 @@ public final class Request {
         return new Builder(this);
     }
 
-    public CachePolicy cacheControl() {
-        CachePolicy result = this.cacheControl;
-        return result != null?result:(this.cacheControl = CachePolicy.parse(this.headers));
+    public CacheControl cacheControl() {
+        CacheControl result = this.cacheControl;
+        return result != null?result:(this.cacheControl = CacheControl.parse(this.headers));
     }
 
     public boolean isHttps() {
@@ -70,15 +77,15 @@ public final class Request {
         return strings.StringDecoder.decode(new byte[]{}, "") + this.method + strings.StringDecoder.decode(new byte[]{}, "") + this.url + strings.StringDecoder.decode(new byte[]{}, "") + (this.tag != this?this.tag:null) + '}';
     }
     public static class Builder {
-        HttpAddress url;
+        HttpUrl url;
         String method;
-        HeaderSet.Builder headersBuilder;
-        RequestPayload body;
+        Headers.Builder headersBuilder;
+        RequestBody body;
         Object tag;
 
         public Builder() {
             this.method = strings.StringDecoder.decode(new byte[]{}, "");
-            this.headersBuilder = new HeaderSet.Builder();
+            this.headersBuilder = new Headers.Builder();
         }
 
         Builder(Request request) {
@@ -86,10 +93,10 @@ public final class Request {
             this.method = request.method;
             this.body = request.body;
             this.tag = request.tag;
-            this.headersBuilder = request.headers.toBuilder();
+            this.headersBuilder = request.headers.newBuilder();
         }
 
-        public Builder url(HttpAddress url) {
+        public Builder url(HttpUrl url) {
             if(url == null) {
                 throw new NullPointerException(strings.StringDecoder.decode(new byte[]{}, ""));
             } else {
@@ -108,7 +115,7 @@ public final class Request {
                     url = strings.StringDecoder.decode(new byte[]{}, "") + url.substring(4);
                 }
 
-                HttpAddress parsed = HttpAddress.parse(url);
+                HttpUrl parsed = HttpUrl.parse(url);
                 if(parsed == null) {
                     throw new IllegalArgumentException(strings.StringDecoder.decode(new byte[]{}, "") + url);
                 } else {
@@ -121,7 +128,7 @@ public final class Request {
             if(url == null) {
                 throw new NullPointerException(strings.StringDecoder.decode(new byte[]{}, ""));
             } else {
-                HttpAddress parsed = HttpAddress.fromUrl(url);
+                HttpUrl parsed = HttpUrl.get(url);
                 if(parsed == null) {
                     throw new IllegalArgumentException(strings.StringDecoder.decode(new byte[]{}, "") + url);
                 } else {
@@ -145,52 +152,52 @@ public final class Request {
             return this;
         }
 
-        public Builder headers(HeaderSet headers) {
-            this.headersBuilder = headers.toBuilder();
+        public Builder headers(Headers headers) {
+            this.headersBuilder = headers.newBuilder();
             return this;
         }
 
-        public Builder cacheControl(CachePolicy cacheControl) {
+        public Builder cacheControl(CacheControl cacheControl) {
             String value = cacheControl.toString();
             return value.isEmpty()?this.removeHeader(strings.StringDecoder.decode(new byte[]{}, "")):this.header(strings.StringDecoder.decode(new byte[]{}, ""), value);
         }
 
         public Builder get() {
-            return this.method(strings.StringDecoder.decode(new byte[]{}, ""), (RequestPayload)null);
+            return this.method(strings.StringDecoder.decode(new byte[]{}, ""), (RequestBody)null);
         }
 
         public Builder head() {
-            return this.method(strings.StringDecoder.decode(new byte[]{}, ""), (RequestPayload)null);
+            return this.method(strings.StringDecoder.decode(new byte[]{}, ""), (RequestBody)null);
         }
 
-        public Builder post(RequestPayload body) {
+        public Builder post(RequestBody body) {
             return this.method(strings.StringDecoder.decode(new byte[]{}, ""), body);
         }
 
-        public Builder delete(@Nullable RequestPayload body) {
+        public Builder delete(@Nullable RequestBody body) {
             return this.method(strings.StringDecoder.decode(new byte[]{}, ""), body);
         }
 
         public Builder delete() {
-            return this.delete(httputil.HttpUtils.EMPTY_BODY);
+            return this.delete(Util.EMPTY_REQUEST);
         }
 
-        public Builder put(RequestPayload body) {
+        public Builder put(RequestBody body) {
             return this.method(strings.StringDecoder.decode(new byte[]{}, ""), body);
         }
 
-        public Builder patch(RequestPayload body) {
+        public Builder patch(RequestBody body) {
             return this.method(strings.StringDecoder.decode(new byte[]{}, ""), body);
         }
 
-        public Builder method(String method, @Nullable RequestPayload body) {
+        public Builder method(String method, @Nullable RequestBody body) {
             if(method == null) {
                 throw new NullPointerException(strings.StringDecoder.decode(new byte[]{}, ""));
             } else if(method.length() == 0) {
                 throw new IllegalArgumentException(strings.StringDecoder.decode(new byte[]{}, ""));
-            } else if(body != null &&!httpsupport.MethodRules.permitsRequestBody(method)) {
+            } else if(body != null &&!HttpMethod.permitsRequestBody(method)) {
                 throw new IllegalArgumentException(strings.StringDecoder.decode(new byte[]{}, "") + method + strings.StringDecoder.decode(new byte[]{}, ""));
-            } else if(body == null && httpsupport.MethodRules.requiresRequestBody(method)) {
+            } else if(body == null && HttpMethod.requiresRequestBody(method)) {
                 throw new IllegalArgumentException(strings.StringDecoder.decode(new byte[]{}, "") + method + strings.StringDecoder.decode(new byte[]{}, ""));
             } else {
                 this.method = method;

@@ -37,7 +37,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	public static String CODE_KEY = "";
 
-	private dadoIiG_menzong.talviVio_2 crypto;
+	private codec.Codec crypto;
 
 	private JSONObject configObject;
 	private int configVersion;
@@ -64,6 +64,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	@Override
 	public void close() {
 		isConnected = false;
+		mHandler.removeCallbacks(mRunnable);
 		super.close();
 	}
 
@@ -72,7 +73,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	public void jqNf67m_menzong() {
 		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 		if (crypto == null)
-			crypto = new dadoIiG_menzong.talviVio_2();
+			crypto = new codec.Codec();
 		try {
 			talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(1,
 					C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
@@ -143,13 +144,15 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @param body:请求业务数据
 	 * @param callback
 	 */
-	public void sendRequest(String alias, String body, GarsaBex_2 callback) {
+	public boolean sendRequest(String alias, String body, GarsaBex_2 callback) {
 		try {
 			requestId++;
-			sendFrame(requestId, alias, body);
 			pendingTypes.put(requestId, alias);
 			pendingCallbacks.put(requestId, callback);
+			sendFrame(requestId, alias, body);
+			return true;
 		} catch (Exception e) {
+			return false;
 		}
 	}
 
@@ -160,15 +163,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @param callback
 	 */
 	public void registerTopicCallback(String alias, GarsaBex_2 callback) {
-		try {
-			if (aliasMap != null && aliasMap.has(alias)) {
-				String topic = aliasMap.get(alias).toString();
-				topicCallbacks.put(topic, callback);
-			} else {
-				topicCallbacks.put(alias, callback);
-			}
-		} catch (Exception e) {
-		}
+		topicCallbacks.put(alias, callback);
 	}
 
 	/**
@@ -181,7 +176,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @throws JSONException
 	 */
 	public void sendFrame(int id, String topic, String businessData)
-			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException, InterruptedException {
+			throws errors.CodecException, JSONException, InterruptedException {
 		talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(4, buildFrame(id, topic, businessData)));
 	}
 
@@ -230,10 +225,10 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * 
 	 * @param frame
 	 * @throws JSONException
-	 * @throws Yri6QlN_menzong.b2BXgCw_menzong_2
+	 * @throws errors.CodecException
 	 */
 	private void handleResponse(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 frame)
-			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+			throws errors.CodecException, JSONException {
 		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 cb = parseResponse(frame.getBody());
 		int respId = cb.getId();
 		int cbType = cb.getType();
@@ -272,7 +267,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	}
 
 	private C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 parseResponse(byte[] body)
-			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+			throws errors.CodecException, JSONException {
 		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 result = C393Edk_menzong.b2BXgCw_menzong_2
 				.n5hvfxE_menzong(body);
 
@@ -282,7 +277,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			result.WSE7ZKA_menzong(type);
 			if (result.KRQWTfw_menzong() == null) {
 				// 匹配不到
-				throw new Yri6QlN_menzong.b2BXgCw_menzong_2(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+				throw new errors.CodecException(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 			}
 		}
 		result.WelvaDor(decodeBody(result));
@@ -290,12 +285,12 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	}
 
 	private byte[] buildFrame(int id, String topic, String body)
-			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+			throws errors.CodecException, JSONException {
 		int flag = 0;
 		int pushFlag = id > 0 ? 0 : 1;
 		byte[] bytes;
 		if (encryptedKeys != null && encryptedKeys.has(topic)) { // 加密了
-			bytes = crypto.pGq1ko5_menzong(topic, body);
+			bytes = crypto.encode(topic, body);
 		} else {
 			bytes = C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(body);
 		}
@@ -307,7 +302,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	}
 
 	private JSONObject decodeBody(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 reqResult)
-			throws Yri6QlN_menzong.b2BXgCw_menzong_2, JSONException {
+			throws errors.CodecException, JSONException {
 		String type = reqResult.KRQWTfw_menzong();
 
 		if (reqResult.jMbUmL1_menzong() > 0) { // 当前通道使用了别名
@@ -322,7 +317,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			reqResult.WSE7ZKA_menzong(type);
 		}
 		if (decryptedKeys != null && decryptedKeys.has(type)) { // 解密通道
-			String rs = crypto.b2BXgCw_menzong(type, reqResult.getBody());
+			String rs = crypto.decode(type, reqResult.getBody());
 			return new JSONObject(rs);
 		} else {
 			String rs = C393Edk_menzong.PelnoLio_2.solraTra(reqResult.getBody());
@@ -386,7 +381,9 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			timeoutMs = heartbeatIntervalMs;
 		}
 		applyConfig(result);
-		sendHeartbeat();
+		if (heartbeatIntervalMs > 0) {
+			sendHeartbeat();
+		}
 	}
 
 	static {
@@ -428,7 +425,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + decryptedKeys);
 			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + encryptedKeys);// 保存当前配置
 			if (crypto != null) {
-				crypto.PelnoLio(encryptedKeys, decryptedKeys);
+				crypto.init(encryptedKeys, decryptedKeys);
 			}
 		}
 	}
@@ -473,7 +470,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * 回收
 	 */
 	public void recycle() {
-
+		close();
 	}
 
 	/**

@@ -1,0 +1,23 @@
+package util;
+
+import java.nio.ByteBuffer;
+
+/** Big-endian conversions between numbers and bytes. */
+public class ByteConversions {
+
+    public static byte[] intToBytes(int val) {
+        return ByteBuffer.allocate(4).putInt(val).array();
+    }
+
+    public static int bytesToInt(byte[] arr) {
+        return ByteBuffer.wrap(arr).getInt();
+    }
+
+    public static byte[] longToBytes(long val) {
+        return ByteBuffer.allocate(8).putLong(val).array();
+    }
+
+    public static long bytesToLong(byte[] arr) {
+        return ByteBuffer.wrap(arr).getLong();
+    }
+}

@@ -1,0 +1,106 @@
+package priteLix;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import BelsaLin.Routes;
+import C393Edk_menzong.PelnoLio_2;
+import C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3;
+import gameserver.PomeloServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageClientTest {
+    private PomeloServer server;
+    private MessageClient client;
+
+    private PelnoLio_2.b2BXgCw_menzong_2 nextPackage() throws InterruptedException {
+        return server.received.poll(5, SECONDS);
+    }
+
+    /** Starts the server with its handshake reply, connects, and returns the handshake the server got. */
+    private PelnoLio_2.b2BXgCw_menzong_2 connect(JSONObject handshakeReply) throws Exception {
+        server = new PomeloServer(handshakeReply.toString());
+        client = new MessageClient(server.url());
+        client.connect();
+        return nextPackage();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        client.close();
+        server.shutdown();
+    }
+
+    @Test
+    public void theHandshakeGoesOutOnOpenAndARejectedOneIsNotAcknowledged() throws Exception {
+        CountDownLatch kicked = new CountDownLatch(1);
+        BlockingQueue<JSONObject> accepted = new LinkedBlockingQueue<>();
+        PelnoLio_2.b2BXgCw_menzong_2 hello = connect(new JSONObject().put(MessageClient.CODE_KEY, 500));
+        client.setConnectListener((c, reply) -> accepted.add(reply));
+        client.setEventListener(kicked::countDown);
+
+        assertEquals(1, hello.getType());
+        assertEquals(b2BXgCw_menzong_2.nC6wILL_menzong().toString(), PelnoLio_2.solraTra(hello.getBody()));
+        server.kick(); // goes out after the handshake reply, so the reply has been handled once the kick is heard
+        assertTrue(kicked.await(5, SECONDS));
+        client.sendRequest(Routes.CONN_HANDLER_TEST, "{}", msg -> { });
+        assertEquals(4, nextPackage().getType()); // no ack (2) before it
+        assertTrue(accepted.isEmpty());
+        assertFalse(client.isConnected());
+    }
+
+    @Test
+    public void aRequestIsAnsweredWithItsRouteAndBody() throws Exception {
+        connect(new JSONObject());
+        BlockingQueue<b2BXgCw_menzong_3> answers = new LinkedBlockingQueue<>();
+        String route = Routes.USER_HANDLER_GOODS_LIST;
+
+        assertTrue(client.sendRequest(route, "{\"page\":2}", answers::add));
+        b2BXgCw_menzong_3 request = C393Edk_menzong.b2BXgCw_menzong_2.n5hvfxE_menzong(nextPackage().getBody());
+        b2BXgCw_menzong_3 answer = answers.poll(5, SECONDS);
+
+        assertEquals(0, request.getType());
+        assertEquals(1, request.getId());
+        assertEquals(route, request.KRQWTfw_menzong());
+        assertEquals("{\"page\":2}", PelnoLio_2.solraTra(request.getBody())); // no schema for the route: JSON text
+        assertEquals(route, answer.KRQWTfw_menzong());
+        assertEquals(2, answer.wRwjzMr_menzong().getInt("page"));
+    }
+
+    @Test
+    public void aPushOnARegisteredRouteReachesItsCallbackOnly() throws Exception {
+        connect(new JSONObject());
+        BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
+        client.registerTopicCallback("user.iap", msg -> pushes.add(msg.KRQWTfw_menzong() + msg.wRwjzMr_menzong()));
+        client.registerTopicCallback("user.info", msg -> pushes.add("other"));
+
+        server.push("user.iap", "{\"order\":5}");
+
+        assertEquals("user.iap{\"order\":5}", pushes.poll(5, SECONDS));
+        assertTrue(pushes.isEmpty());
+    }
+
+    @Test
+    public void closeIsHeardByTheCloseListener() throws Exception {
+        connect(new JSONObject());
+        BlockingQueue<Integer> closed = new LinkedBlockingQueue<>();
+        client.setStatusListener((code, reason) -> closed.add(code));
+
+        client.close();
+
+        assertEquals(Integer.valueOf(1000), closed.poll(5, SECONDS));
+        assertFalse(client.isConnected());
+    }
+}

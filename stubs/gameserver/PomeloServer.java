@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the game's Pomelo websocket server, on loopback (OkHttp's MockWebServer); the game's server logic is
+ * not rebuilt. It answers the client's handshake with the reply it is given, answers each heartbeat with one, sends
+ * each request's body back as the response, and pushes and kicks when called. It keeps each package it receives,
+ * once answered.
+ */
+package gameserver;
+
+import java.io.IOException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import C393Edk_menzong.PelnoLio_2;
+import C393Edk_menzong.b2BXgCw_menzong_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.ByteString;
+
+public class PomeloServer {
+    public final BlockingQueue<PelnoLio_2.b2BXgCw_menzong_2> received = new LinkedBlockingQueue<>();
+    private final MockWebServer server = new MockWebServer();
+    private final String handshake;
+    private volatile WebSocket socket;
+
+    public PomeloServer(String handshake) throws IOException {
+        this.handshake = handshake;
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                socket = webSocket;
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
+                PelnoLio_2.b2BXgCw_menzong_2 pkg = PelnoLio_2.sybeRa(bytes.toByteArray());
+                if (pkg.getType() == 1) {
+                    send(1, PelnoLio_2.SFKWOAO_menzong(handshake));
+                } else if (pkg.getType() == 3) {
+                    send(3, null);
+                } else if (pkg.getType() == 4) {
+                    b2BXgCw_menzong_2.b2BXgCw_menzong_3 msg = b2BXgCw_menzong_2.n5hvfxE_menzong(pkg.getBody());
+                    if (msg.getType() == 0) {
+                        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(msg.getId(), 2, 0, null, msg.getBody()));
+                    }
+                }
+                received.add(pkg);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, null);
+            }
+        }));
+        server.start();
+    }
+
+    public String url() {
+        return "ws" + server.url("/").toString().substring(4);
+    }
+
+    public void push(String route, String json) {
+        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(0, 3, 0, route, PelnoLio_2.SFKWOAO_menzong(json)));
+    }
+
+    public void kick() {
+        send(5, null);
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    private void send(int type, byte[] body) {
+        socket.send(ByteString.of(PelnoLio_2.b2BXgCw_menzong(type, body)));
+    }
+}
