@@ -1,12 +1,12 @@
 package TalnoTia;
 
-import GarsaBex.solraTra_2;
-
 import android.util.Log;
 
 import NorreLia.EventListener;
 
 import callback.ResponseCallback;
+
+import common.GsonProvider;
 
 import model.EmptyModel;
 
@@ -88,7 +88,7 @@ public class ChannelService implements EventListener {
             return false;
         }
 
-        String jsonData = solraTra_2.nhejpuv_menzong().toJson(data);
+        String jsonData = GsonProvider.getGson().toJson(data);
         return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.GarsaBex_2() {
             @Override
             public void b2BXgCw_menzong(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 pack) {
