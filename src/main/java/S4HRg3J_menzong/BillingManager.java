@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import common.GsonProvider;
 import common.LogUtil;
 
-import connection.Connection;
+import connection.ConnectionManager;
 
 import core.CrashReporter;
 import core.OrderInfo;
@@ -99,7 +99,7 @@ public class BillingManager implements BillingCallback, Listener {
         EventBus.getInstance().register(this,
                 EventType.SERVER_MESSAGE);
         EventBus.getInstance().register(this,
-                EventType.CONNECTION_STATE);
+                EventType.CONNECTION_STATE_CHANGED);
     }
 
     public boolean isBillingInitSuccess() {
@@ -291,16 +291,16 @@ public class BillingManager implements BillingCallback, Listener {
         case TIME_TICK:
             removeExpiredItems();
             break;
-        case CONNECTION_STATE:
-            onPurchaseAction((Connection.State) content);
+        case CONNECTION_STATE_CHANGED:
+            onPurchaseAction((ConnectionManager.State) content);
         default:
             break;
         }
 
     }
 
-    private void onPurchaseAction(Connection.State purchase) {
-        if (purchase == Connection.State.LOGGED_IN) {
+    private void onPurchaseAction(ConnectionManager.State purchase) {
+        if (purchase == ConnectionManager.State.LOGGED_IN) {
             queryConfig();
         }
     }
@@ -563,7 +563,7 @@ public class BillingManager implements BillingCallback, Listener {
                 return;
             }
 
-            OrderItem order = new OrderInfo();
+            OrderInfo order = new OrderInfo();
             order.id = billingData.order.productId;
             order.orderId = billingData.id + "";
             orderList.add(order);

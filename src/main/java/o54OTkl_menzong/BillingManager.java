@@ -24,6 +24,8 @@ import common.LogUtil;
 
 import config.ConfigManager;
 
+import connection.WebSocketConnection;
+
 import event.EventBus;
 import event.Listener;
 import event.EventType;
@@ -45,13 +47,12 @@ import model.RemoteConfig;
 import model.UserPurchases;
 
 import net.ConfigSync;
-import net.RequestManager;
+
+import protocol.ObjectEnvelope;
 
 import request.ConsumeRequest;
 import request.OrderRequest;
 import request.VerifyRequest;
-
-import response.ApiResponse;
 
 import sybeRa.AppUtils;
 
@@ -84,7 +85,7 @@ public class BillingManager implements Listener, BillingCallback {
         }
         ConsumeRequest request = new ConsumeRequest();
         request.data.orderId = orderId;
-        boolean v = RequestManager.getInstance().send(request);
+        boolean v = WebSocketConnection.getInstance().sendMessage(request);
         if (v) {
             jsonResult.add(orderId);
             saveConsumedOrders(jsonResult);
@@ -124,7 +125,7 @@ public class BillingManager implements Listener, BillingCallback {
 
     public void register(Activity activity) {
         BillingSdk.init(activity, this);
-        EventBus.getInstance().register(this, EventType.RESPONSE);
+        EventBus.getInstance().register(this, EventType.MESSAGE_RECEIVED);
         EventBus.getInstance().register(this, EventType.CONFIG_STATE);
         EventBus.getInstance().register(this, EventType.PURCHASES_UPDATED);
 
@@ -273,7 +274,7 @@ public class BillingManager implements Listener, BillingCallback {
         r.data.packageName = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
         r.data.productId = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
         r.data.purchaseToken = jo.optString(StringCodec.decode(new byte[]{}, ""), "");
-        boolean s = RequestManager.getInstance().send(r);
+        boolean s = WebSocketConnection.getInstance().sendMessage(r);
         if (s) {
             StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         }
@@ -298,7 +299,7 @@ public class BillingManager implements Listener, BillingCallback {
         }
 
 
-        boolean s = RequestManager.getInstance().send(r);
+        boolean s = WebSocketConnection.getInstance().sendMessage(r);
         if (s) {
             StatsSdk.track(StringCodec.decode(new byte[]{}, ""), 1, true);
         }
@@ -321,8 +322,8 @@ public class BillingManager implements Listener, BillingCallback {
     @Override
     public void onEvent(EventType event, Object data) {
         switch (event) {
-            case RESPONSE:
-                dispatchResponse((ApiResponse) data);
+            case MESSAGE_RECEIVED:
+                dispatchResponse((ObjectEnvelope) data);
                 break;
             case CONFIG_STATE:
                 handleBillingEvent((ConfigSync.State) data);
@@ -375,23 +376,23 @@ public class BillingManager implements Listener, BillingCallback {
         }
     }
 
-    private void dispatchResponse(ApiResponse response) {
+    private void dispatchResponse(ObjectEnvelope response) {
         String type = response.type;
         if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
             handleCheckResponse(response);
         } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
             handleQueryResponse(response);
         } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
-            removeExpiredItems(response.body);
+            removeExpiredItems(response.extra);
         } else if (type.equals(StringCodec.decode(new byte[]{}, ""))) {
             handleConsumeResponse(response);
         }
     }
 
 
-    private void handleCheckResponse(ApiResponse response) {
+    private void handleCheckResponse(ObjectEnvelope response) {
         try {
-            JSONObject json = new JSONObject(response.body);
+            JSONObject json = new JSONObject(response.extra);
             if (json.has(StringCodec.decode(new byte[]{}, ""))) {
                 return;
             }
@@ -399,10 +400,10 @@ public class BillingManager implements Listener, BillingCallback {
         }
     }
 
-    private void handleQueryResponse(ApiResponse response) {
+    private void handleQueryResponse(ObjectEnvelope response) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
         try {
-            JSONObject json = new JSONObject(response.body);
+            JSONObject json = new JSONObject(response.extra);
             if (json.has(StringCodec.decode(new byte[]{}, ""))) {
                 JSONObject data = json.getJSONObject(StringCodec.decode(new byte[]{}, ""));
                 if (data.has(StringCodec.decode(new byte[]{}, ""))) {
@@ -420,10 +421,10 @@ public class BillingManager implements Listener, BillingCallback {
         }
     }
 
-    private void handleConsumeResponse(ApiResponse response) {
+    private void handleConsumeResponse(ObjectEnvelope response) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
         try {
-            JSONObject json = new JSONObject(response.body);
+            JSONObject json = new JSONObject(response.extra);
             if (json.has(StringCodec.decode(new byte[]{}, ""))) {
                 JSONObject data = json.getJSONObject(StringCodec.decode(new byte[]{}, ""));
                 if (data.has(StringCodec.decode(new byte[]{}, ""))) {
