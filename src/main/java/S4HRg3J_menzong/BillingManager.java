@@ -576,7 +576,7 @@ public class BillingManager implements BillingCallback, Listener {
             Log.v(TAG,
                     StringCipher.decrypt(new byte[] { }, ""));
             try {
-                String content = GsonProvider.getGson().toJson(billingData.order.purchaseData.originalJson);
+                String content = billingData.order.purchaseData.originalJson;
                 JSONObject json = new JSONObject(content);
                 final String orderId = json.optString(StringCipher.decrypt(new byte[] { },
                         ""));
