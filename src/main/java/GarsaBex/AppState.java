@@ -15,6 +15,7 @@ public class AppState {
     private static Boolean firstLaunch = null;
     private static long launchTime = System.currentTimeMillis();
     public static boolean debugMode = false;
+    public static boolean isForeground = false;
 
     public static Handler getHandler() {
         return HANDLER;

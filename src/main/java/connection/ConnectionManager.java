@@ -1,24 +1,23 @@
 package connection;
 
-import message.ByteData;
+import okio.ByteString;
 
-import account.AccountInfo;
+import stats.StatsSdk;
 
-import websocket.HandshakeResponse;
-import websocket.SocketListener;
-import websocket.SocketConnection;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
 
-import util.Logger;
-import util.ClientInfo;
-import util.ErrorReporter;
-import util.JsonUtils;
-import util.AppContext;
+import common.LogUtil;
+import core.CrashReporter;
+import common.GsonProvider;
+import telbeRio.AppContext;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import socket.ManagedConnection;
-import socket.SocketConnector;
+import multicall.UrlCall;
+import selection.WeightManager;
 
 import login.LoginPacket;
 import login.RegisterPacket;
@@ -29,23 +28,23 @@ import strings.StringDecoder;
 
 import session.SessionHandler;
 
-import common.UidHelper;
-import common.AppMode;
-import common.DebugLog;
+import ElveVia.PelnoLio_2;
+import common.Prefs;
 
 import config.ServerConfig;
 
-import status.ConnectionMonitor;
+import stats.ConnectionStats;
 
 import event.EventBus;
-import event.Events;
+import event.EventType;
 
-public class ConnectionManager extends SocketListener {
+public class ConnectionManager extends WebSocketListener {
     private static ConnectionManager instance;
     private static String TAG = "";
     private boolean reloginDelayed = false;
     private String pendingUid = null;
-    private ManagedConnection currentSession;
+    private UrlCall currentSession;
+    private State state = State.DISCONNECTED;
     private String url = "";
     String[] urls;
 
@@ -55,6 +54,25 @@ public class ConnectionManager extends SocketListener {
 
     public String getUrl() {
         return url;
+    }
+
+    public enum State { CONNECTING, CONNECTED, LOGGING_IN, LOGGED_IN, DISCONNECTED }
+
+    public State getState() {
+        return state;
+    }
+
+    public boolean isLoggedIn() {
+        return state == State.LOGGED_IN;
+    }
+
+    public boolean isDisconnected() {
+        return state == State.DISCONNECTED;
+    }
+
+    private void setState(State state) {
+        this.state = state;
+        EventBus.getInstance().post(EventType.CONNECTION_STATE_CHANGED, state);
     }
 
     public static ConnectionManager getInstance() {
@@ -70,7 +88,7 @@ public class ConnectionManager extends SocketListener {
 
     private String resolveUid() {
         String uid;
-        String uid2 = AccountInfo.getUid();
+        String uid2 = StatsSdk.getUid();
         if (!TextUtils.isEmpty(uid2)) {
             uid = extractUid(uid2);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
@@ -80,7 +98,7 @@ public class ConnectionManager extends SocketListener {
                 uid = str;
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
             } else {
-                uid = UidHelper.getLocalUid();
+                uid = PelnoLio_2.jZo7W2Q_menzong();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
             }
         }
@@ -96,7 +114,7 @@ public class ConnectionManager extends SocketListener {
             String[] split = src.split(StringDecoder.decode(new byte[]{}, ""));
             if (split.length > 1) {
                 String last = split[split.length - 1];
-                if (UidHelper.isValidUid(last)) {
+                if (PelnoLio_2.LOzj3Gm_menzong(last)) {
                     value = last;
                 }
             }
@@ -105,10 +123,13 @@ public class ConnectionManager extends SocketListener {
     }
 
     public void connect() {
-        // The connection urls are built once from the configured servers
+        // The connection urls are built from the configured servers, again for a pending uid
+        if (this.reloginDelayed) {
+            this.urls = null;
+        }
         if (this.urls == null) {
             this.urls = new String[ServerConfig.getInstance().getServerUrls().length];
-            String postfix = AppMode.isEnabled(AppContext.getContext())
+            String postfix = Prefs.isDebuggable(AppContext.getContext())
                     ? StringDecoder.decode(new byte[]{}, "")
                     : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < this.urls.length; i++) {
@@ -116,38 +137,39 @@ public class ConnectionManager extends SocketListener {
                 strArr[i] = ServerConfig.getInstance().getServerUrls()[i] + postfix
                         + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "")
-                        + ClientInfo.getClientId();
-                DebugLog.d(TAG, strArr[i]);
+                        + resolveUid();
+                LogUtil.d(TAG, strArr[i]);
             }
         }
-        ManagedConnection session = this.currentSession;
+        UrlCall session = this.currentSession;
         this.currentSession = null;
         if (session != null) {
             session.recycle();
         }
-        ConnectionMonitor.getInstance().onConnectStart();
-        SocketConnector.getInstance().open(this.urls, new SocketConnector.Callback() {
+        setState(State.CONNECTING);
+        ConnectionStats.getInstance().onConnectStart();
+        WeightManager.getInstance().load(this.urls, new WeightManager.Callback() {
             @Override
-            public void onConnected(ManagedConnection session2, HandshakeResponse header) {
+            public void onSuccess(UrlCall session2, Response header) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                ConnectionMonitor.getInstance().onConnectSuccess();
+                ConnectionStats.getInstance().onConnectSuccess();
                 ConnectionManager.this.reloginDelayed = false;
                 ConnectionManager.this.pendingUid = null;
                 ConnectionManager.this.url = session2.getUrl();
                 ConnectionManager.this.currentSession = session2;
                 session2.setListener(ConnectionManager.this);
-                ConnectionManager.this.onSocketOpen(session2, header);
+                ConnectionManager.this.onOpen(session2, header);
             }
 
             @Override
-            public void onFailed() {
-                ConnectionManager.this.onSocketClosed(null, 0, "");
+            public void onFailure() {
+                ConnectionManager.this.onClosed(null, 0, "");
             }
         });
     }
 
     boolean send(String data) {
-        SocketConnection session = this.currentSession;
+        WebSocket session = this.currentSession;
         if (session == null) {
             return false;
         }
@@ -155,10 +177,10 @@ public class ConnectionManager extends SocketListener {
     }
 
     public boolean sendPacket(Packet packet) {
-        if (!(packet instanceof LoginPacket) && !(packet instanceof RegisterPacket) && !LoginState.getInstance().isLoggedIn()) {
+        if (!(packet instanceof LoginPacket) && !(packet instanceof RegisterPacket) && !isLoggedIn()) {
             return false;
         }
-        String json = JsonUtils.getGson().toJson(packet);
+        String json = GsonProvider.getGson().toJson(packet);
         return send(json);
     }
 
@@ -167,23 +189,24 @@ public class ConnectionManager extends SocketListener {
             if (this.currentSession == null) {
                 return false;
             }
-            return this.currentSession.sendBinary(ByteData.wrap(data));
+            return this.currentSession.send(ByteString.of(data));
         } catch (Exception ex) {
             return false;
         }
     }
 
     @Override
-    public void onSocketOpen(SocketConnection session, HandshakeResponse header) {
+    public void onOpen(WebSocket session, Response header) {
         if (this.currentSession != session) {
             return;
         }
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        LogUtil.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        setState(State.CONNECTED);
         SessionHandler.getInstance().onConnected();
     }
 
     @Override
-    public void onSocketMessage(SocketConnection session, ByteData message) {
+    public void onMessage(WebSocket session, ByteString message) {
         if (this.currentSession != session) {
             return;
         }
@@ -191,39 +214,40 @@ public class ConnectionManager extends SocketListener {
     }
 
     @Override
-    public void onSocketClosing(SocketConnection session, int code, String reason) {
+    public void onClosing(WebSocket session, int code, String reason) {
         if (this.currentSession != session) {
             return;
         }
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        LogUtil.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
-    public void onSocketClosed(SocketConnection session, int code, String reason) {
+    public void onClosed(WebSocket session, int code, String reason) {
         if (this.currentSession != session) {
             return;
         }
         onClosed();
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
+        LogUtil.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
         SessionHandler.getInstance().onDisconnected(code, reason);
-        EventBus.getInstance().post(Events.DISCONNECTED, null);
-        ErrorReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
+        EventBus.getInstance().post(EventType.DISCONNECTED, null);
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
     private void onClosed() {
         this.currentSession = null;
+        setState(State.DISCONNECTED);
     }
 
     @Override
-    public void onSocketFailure(SocketConnection session, Throwable exception, HandshakeResponse header) {
+    public void onFailure(WebSocket session, Throwable exception, Response header) {
         if (this.currentSession != session) {
             return;
         }
         onClosed();
-        Logger.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        LogUtil.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         SessionHandler.getInstance().onError(StringDecoder.decode(new byte[]{}, ""));
-        EventBus.getInstance().post(Events.CONNECTION_ERROR, null);
-        ErrorReporter.reportError(StringDecoder.decode(new byte[]{}, "") + exception.getMessage());
+        EventBus.getInstance().post(EventType.CONNECTION_ERROR, null);
+        CrashReporter.reportError(StringDecoder.decode(new byte[]{}, "") + exception.getMessage());
     }
 
     public void setPendingUid(String pendingUid) {

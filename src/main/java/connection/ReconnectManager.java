@@ -2,7 +2,8 @@ package connection;
 
 import user.UserSession;
 
-import app.AppGlobals;
+import GarsaBex.AppState;
+import telbeRio.AppContext;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +12,7 @@ import android.os.Looper;
  * 连接管理器
  * 断开连接后，按由短到长的间隔在后台自动重连。
  */
-public class ReconnectManager implements event.EventObserver {
+public class ReconnectManager implements event.Listener {
     private static ReconnectManager instance;
 
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -43,12 +44,12 @@ public class ReconnectManager implements event.EventObserver {
      * 初始化
      */
     public void init() {
-        event.EventCenter.getInstance().register(this, event.EventType.NETWORK_CHANGED);
-        event.EventCenter.getInstance().register(this, event.EventType.CONNECTION_STATE_CHANGED);
-        event.EventCenter.getInstance().register(this, event.EventType.USER_STATE_CHANGED);
-        event.EventCenter.getInstance().register(this, event.EventType.TOKEN_EXPIRED);
-        networkAvailable = util.DeviceUtil.isNetworkAvailable(AppGlobals.getContext());
-        networkType = util.DeviceUtil.getNetworkType(AppGlobals.getContext());
+        event.EventBus.getInstance().register(this, event.EventType.NETWORK_CHANGED);
+        event.EventBus.getInstance().register(this, event.EventType.CONNECTION_STATE_CHANGED);
+        event.EventBus.getInstance().register(this, event.EventType.USER_STATE_CHANGED);
+        event.EventBus.getInstance().register(this, event.EventType.TOKEN_EXPIRED);
+        networkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(AppContext.getContext());
+        networkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
         resetState();
     }
 
@@ -182,11 +183,11 @@ public class ReconnectManager implements event.EventObserver {
         if (isDelayActive()) {
             return;
         }
-        if (!AppGlobals.isForeground) {
+        if (!AppState.isForeground) {
             //客户端后台模式，不进行处理
             return;
         }
-        if (!util.DeviceUtil.isNetworkAvailable(AppGlobals.getContext())) {
+        if (!ElveVia.PelnoLio_2.FkyemvU_menzong(AppContext.getContext())) {
             //无网络不进行处理
             return;
         }
@@ -204,7 +205,7 @@ public class ReconnectManager implements event.EventObserver {
      * @param networkAvailable
      */
     private void onNetworkChanged(boolean networkAvailable) {
-        int newNetworkType = util.DeviceUtil.getNetworkType(AppGlobals.getContext());
+        int newNetworkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
         if (networkAvailable) {
             //当可用状态发生变更
             //当网络类型发生变更（WIFI，2G，3G，4G）
@@ -217,7 +218,7 @@ public class ReconnectManager implements event.EventObserver {
         }
         //记录当前网络状态
         this.networkAvailable = networkAvailable;
-        this.networkType = util.DeviceUtil.getNetworkType(AppGlobals.getContext());
+        this.networkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
     }
 
     /**

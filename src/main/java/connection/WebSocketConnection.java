@@ -1,15 +1,15 @@
 package connection;
 
-import socketclient.WsSession;
+import multicall.UrlCall;
 
-import user.UserInfo;
+import stats.StatsSdk;
 
-import socket.WsResponse;
-import socket.WsListener;
-import socket.WsSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
 
-import app.LogUtil;
-import app.JsonUtil;
+import common.LogUtil;
+import common.GsonProvider;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,12 +19,12 @@ import requests.HandshakeRequest;
 /**
  * web连接：连接后台服务器
  */
-public class WebSocketConnection extends WsListener {
+public class WebSocketConnection extends WebSocketListener {
     private static String TAG = codec.StringCodec.decode(new byte[]{}, "");
     private static WebSocketConnection instance;
 
     private String url = "";
-    private WsSession session;
+    private UrlCall session;
     private boolean urlOverridden = false;
     private String overrideUrl = null;
     String[] serverUrls;
@@ -47,7 +47,7 @@ public class WebSocketConnection extends WsListener {
     }
 
     private String resolveToken() {
-        String uid = UserInfo.getUid();
+        String uid = StatsSdk.getUid();
         String result;
         if (!TextUtils.isEmpty(uid)) {
             result = extractToken(uid);
@@ -56,7 +56,7 @@ public class WebSocketConnection extends WsListener {
             result = overrideUrl;
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
         } else {
-            result = util.DeviceUtil.getDefaultId();
+            result = ElveVia.PelnoLio_2.jZo7W2Q_menzong();
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
         }
         return result;
@@ -74,7 +74,7 @@ public class WebSocketConnection extends WsListener {
             String[] segments = uid.split(codec.StringCodec.decode(new byte[]{}, ""));
             if (segments.length > 1) {
                 String last = segments[segments.length - 1];
-                if (util.DeviceUtil.isValidId(last)) {
+                if (ElveVia.PelnoLio_2.LOzj3Gm_menzong(last)) {
                     token = last;
                 }
             }
@@ -93,16 +93,16 @@ public class WebSocketConnection extends WsListener {
         }
 
         if (this.serverUrls == null) {
-            this.serverUrls = new String[server.ServerConfig.getInstance().getServerUrls().length];
+            this.serverUrls = new String[config.ServerConfig.getInstance().getServerUrls().length];
             String URI;
-            if (util.EnvUtil.isDebug(app.AppGlobals.getContext())) {
+            if (common.Prefs.isDebuggable(telbeRio.AppContext.getContext())) {
                 URI = codec.StringCodec.decode(new byte[]{}, "");
             } else {
                 URI = codec.StringCodec.decode(new byte[]{}, "");
             }
             for (int i = 0; i < this.serverUrls.length; i++) {
 
-                this.serverUrls[i] = server.ServerConfig.getInstance().getServerUrls()[i] + URI;
+                this.serverUrls[i] = config.ServerConfig.getInstance().getServerUrls()[i] + URI;
 
                 if (config.ClientConfig.getInstance().isTokenRequired()) {
                     this.serverUrls[i] += codec.StringCodec.decode(new byte[]{}, "") + resolveToken();
@@ -116,17 +116,17 @@ public class WebSocketConnection extends WsListener {
                 }
             }
         }
-        WsSession old = this.session;
+        UrlCall old = this.session;
         this.session = null;
         if (old != null) {
             old.recycle();
         }
 
         stats.ConnectionStats.getInstance().onConnectStart();
-        socketclient.WsConnector.getInstance()
-                .connect(this.serverUrls, new socketclient.WsConnector.Callback() {
+        probe.Scheduler.getInstance()
+                .start(this.serverUrls, new probe.Scheduler.Callback() {
                     @Override
-                    public void onConnected(WsSession session_, WsResponse time) {
+                    public void onSuccess(UrlCall session_, Response time) {
 
                         Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, ""));
                         stats.ConnectionStats.getInstance().onConnectSuccess();
@@ -148,7 +148,7 @@ public class WebSocketConnection extends WsListener {
 
 
     boolean send(String message) {
-        WsSocket session = this.session;
+        WebSocket session = this.session;
         if (session == null) {
             return false;
         }
@@ -158,13 +158,13 @@ public class WebSocketConnection extends WsListener {
     /**
      * 未登录时，只允许发送登录和握手消息
      */
-    public boolean sendMessage(protocol.OutgoingMessage msg) {
+    public boolean sendMessage(protocol.Envelope<?> msg) {
         if (!(msg instanceof requests.LoginRequest) && !(msg instanceof HandshakeRequest)
                 && !ConnectionManager.getInstance().isLoggedIn()) {
             return false;
         }
 
-        String text = JsonUtil.getParser().toJson(msg);
+        String text = GsonProvider.getGson().toJson(msg);
         return send(text);
     }
 
@@ -174,28 +174,28 @@ public class WebSocketConnection extends WsListener {
     }
 
     @Override
-    public void onOpen(WsSocket session, WsResponse time) {
+    public void onOpen(WebSocket session, Response time) {
         if (this.session != session) {
             return;
         }
         LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
 
-        event.EventCenter.getInstance().post(event.EventType.SOCKET_OPENED, null);
+        event.EventBus.getInstance().post(event.EventType.SOCKET_OPENED, null);
     }
 
     @Override
-    public void onMessage(WsSocket session, String text) {
+    public void onMessage(WebSocket session, String text) {
         if (this.session != session) {
             return;
         }
         LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
-        protocol.IncomingMessage message = JsonUtil.getParser().fromJson(text, protocol.IncomingMessage.class);
-        message.rawText = text;
-        event.EventCenter.getInstance().post(event.EventType.MESSAGE_RECEIVED, message);
+        protocol.ObjectEnvelope message = GsonProvider.getGson().fromJson(text, protocol.ObjectEnvelope.class);
+        message.extra = text;
+        event.EventBus.getInstance().post(event.EventType.MESSAGE_RECEIVED, message);
     }
 
     @Override
-    public void onClosing(WsSocket session, int req_id, String error) {
+    public void onClosing(WebSocket session, int req_id, String error) {
         if (this.session != session) {
             return;
         }
@@ -203,14 +203,14 @@ public class WebSocketConnection extends WsListener {
     }
 
     @Override
-    public void onClosed(WsSocket session, int code, String reason) {
+    public void onClosed(WebSocket session, int code, String reason) {
         if (this.session != session) {
             return;
         }
         onClosed();
         LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
 
-        event.EventCenter.getInstance().post(event.EventType.SOCKET_CLOSED, null);
+        event.EventBus.getInstance().post(event.EventType.SOCKET_CLOSED, null);
     }
 
     private void onClosed() {
@@ -219,13 +219,13 @@ public class WebSocketConnection extends WsListener {
     }
 
     @Override
-    public void onFailure(WsSocket session, Throwable throwable, WsResponse time) {
+    public void onFailure(WebSocket session, Throwable throwable, Response time) {
         if (this.session != session) {
             return;
         }
         onClosed();
         LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
 
-        event.EventCenter.getInstance().post(event.EventType.SOCKET_FAILED, null);
+        event.EventBus.getInstance().post(event.EventType.SOCKET_FAILED, null);
     }
 }

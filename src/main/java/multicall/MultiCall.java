@@ -9,9 +9,9 @@ public abstract class MultiCall {
     protected boolean winnerChosen = false;
     protected final UrlSelector selector;
     protected CallEntry[] calls;
-    CallEntry winner;
+    public CallEntry winner;
 
-    MultiCall(UrlSelector selector) {
+    protected MultiCall(UrlSelector selector) {
         this.selector = selector;
     }
 
@@ -23,8 +23,8 @@ public abstract class MultiCall {
             MultiCall.CallEntry entry = new MultiCall.CallEntry();
             entry.url = url;
             //存储链接对应的请求优先级
-            entry.priority = selector.priorityOf(url);
-            entry.sink = selector.scoreOf(url);
+            entry.priority = selector.totalWeight(url);
+            entry.sink = selector.addEntry(url);
             preparedCalls.add(entry);
         }
         //按优先级从高到低排序
@@ -45,7 +45,7 @@ public abstract class MultiCall {
         preparedCalls.toArray(calls);
     }
 
-    abstract String getName();
+    public abstract String getName();
 
     /**
      * 检查是否所有请求都已失败或取消，若是则通知选择器。
@@ -62,16 +62,16 @@ public abstract class MultiCall {
         }
         //当所有请求均以结束或者失败时
         if (count == calls.length) {
-            selector.onAllFailed(this);
+            selector.onFailure(this);
         }
     }
 
-    class CallEntry {
+    public class CallEntry {
         public int rank;
         public int extra;
-        String url;
+        public String url;
         public int priority;
-        UrlCall call;
+        public UrlCall call;
         public UrlSelector.Score sink;
     }
 }

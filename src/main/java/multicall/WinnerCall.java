@@ -1,17 +1,17 @@
 package multicall;
 
-import network.NetCall;
-import network.NetCallback;
-import network.NetResponse;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 //同时请求所有地址，采用最先成功返回的结果。
 public class WinnerCall extends MultiCall {
     private int orderCounter = 0;
     private int finishedCount;
     private boolean finished;
-    NetCallback listener = new NetCallback() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void onResponse(NetCall call, NetResponse response) {
+        public void onOpen(WebSocket call, Response response) {
             for (MultiCall.CallEntry existEntry : calls) {
                 if (existEntry != null && existEntry.call != null && existEntry.call == call) {
                     finishedCount++;
@@ -25,7 +25,7 @@ public class WinnerCall extends MultiCall {
                         } catch (Exception e) {
                             //忽略异常，不影响选出胜者
                         }
-                        selector.onWinner(WinnerCall.this,(UrlCall) call, response);
+                        selector.onSuccess(WinnerCall.this,(UrlCall) call, response);
                     }
                 }
             }
@@ -33,24 +33,24 @@ public class WinnerCall extends MultiCall {
         }
 
         @Override
-        public void onError(NetCall ignored, int i, String errMsg) {
+        public void onClosed(WebSocket ignored, int i, String errMsg) {
             tryFinish();
             checkAllFinished();
         }
 
         @Override
-        public void onFailure(NetCall ignored, Throwable errMsg, NetResponse response) {
+        public void onFailure(WebSocket ignored, Throwable errMsg, Response response) {
             tryFinish();
             checkAllFinished();
         }
     };
 
     @Override
-    String getName() {
+    public String getName() {
         return strings.StringDecoder.decode(new byte[]{}, "");
     }
 
-    WinnerCall(UrlSelector selector) {
+    public WinnerCall(UrlSelector selector) {
         super(selector);
     }
 
@@ -82,7 +82,7 @@ public class WinnerCall extends MultiCall {
                 if (entry.rank != 0 && entry.rank != calls.length) {
                     //越早完成，加的分数越高
                     int forward = calls.length * 2 - entry.rank - finishedCount - 1;
-                    entry.sink.addPoints(forward);
+                    entry.sink.setWeight(forward);
                 }
                 //如果链接不是胜者，则取消
                 if (entry != winner) {
@@ -90,7 +90,7 @@ public class WinnerCall extends MultiCall {
                 }
             }
             //通知选择器本轮结束
-            selector.onRaceFinished();
+            selector.save();
         }
     }
 

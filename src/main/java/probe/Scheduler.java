@@ -1,9 +1,15 @@
 package probe;
 
-import net.RequestInfo;
+import multicall.MultiCall;
+import multicall.UrlCall;
+import multicall.UrlSelector;
+import multicall.WinnerCall;
 
-import util.ContextHolder;
-import util.Log;
+import okhttp3.Response;
+
+import telbeRio.ContextHolder;
+import common.LogUtil;
+import common.Prefs;
 
 import text.Strings;
 
@@ -19,10 +25,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Scheduler {
+public class Scheduler extends UrlSelector {
 
     public interface Callback {
-        void onSuccess(ProbeRequest request, RequestInfo info);
+        void onSuccess(UrlCall request, Response info);
 
         void onFailed();
     }
@@ -30,8 +36,6 @@ public class Scheduler {
     private static Scheduler instance;
 
     private Callback callback;
-
-    String[] urls;
 
     private static final long STALE_INTERVAL_MS = 300 * 1000;
 
@@ -81,7 +85,7 @@ public class Scheduler {
         return weightTotal;
     }
 
-    public static class Weight {
+    public static class Weight implements UrlSelector.Score {
         public int weight;
 
         public void setWeight(int weight) {
@@ -93,7 +97,7 @@ public class Scheduler {
      * 从配置中读取权重
      */
     private void load() {
-        String history = storage.Prefs.getByKey(ContextHolder.getContext(),
+        String history = Prefs.getByKey(ContextHolder.getContext(),
                 Strings.reveal(new byte[]{}, ""), "");
         try {
             if (TextUtils.isEmpty(history)) {
@@ -135,14 +139,14 @@ public class Scheduler {
                 }
                 json.put(k, array);
             }
-            storage.Prefs.putAndCommitKey(ContextHolder.getContext(),
+            Prefs.putAndCommitKey(ContextHolder.getContext(),
                     Strings.reveal(new byte[]{}, ""), json.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    Weight addEntry(String key) {
+    protected Weight addEntry(String key) {
         final Weight e = new Weight();
         List<Weight> list;
         if (!entriesByKey.containsKey(key)) {
@@ -158,33 +162,33 @@ public class Scheduler {
         return e;
     }
 
-    private Strategy currentStrategy;
+    private MultiCall currentStrategy;
 
     public void start(String[] urls, Callback callback) {
         this.callback = callback;
         this.urls = urls;
         if (firstRun) {
             firstRun = false;
-            currentStrategy = new ParallelStrategy(this);
+            currentStrategy = new WinnerCall(this);
         } else if (System.currentTimeMillis() - lastStrategyTime > STALE_INTERVAL_MS) {
             // 检测错峰还是并行
-            currentStrategy = new ParallelStrategy(this);
+            currentStrategy = new WinnerCall(this);
             lastStrategyTime = System.currentTimeMillis();
         } else {
             currentStrategy = new StaggeredStrategy(this);
         }
-        currentStrategy.start();
+        currentStrategy.prepare();
     }
 
-    public void onSuccess(Strategy strategy, ProbeRequest request, RequestInfo info) {
+    public void onSuccess(MultiCall strategy, UrlCall request, Response info) {
         if (currentStrategy != strategy) return;
-        Log.d(TAG, strategy.getName() + Strings.reveal(new byte[]{}, "") + strategy.winner.url);
+        LogUtil.d(TAG, strategy.getName() + Strings.reveal(new byte[]{}, "") + strategy.winner.url);
         if (callback != null) {
             callback.onSuccess(request, info);
         }
     }
 
-    public void onFailure(Strategy strategy) {
+    public void onFailure(MultiCall strategy) {
         if (currentStrategy != strategy) return;
         if (callback != null) {
             callback.onFailed();

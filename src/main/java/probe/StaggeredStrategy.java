@@ -1,15 +1,18 @@
 package probe;
 
-import net.Listener;
-import net.Request;
-import net.RequestInfo;
+import multicall.MultiCall;
+import multicall.UrlCall;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import text.Strings;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class StaggeredStrategy extends Strategy {
+public class StaggeredStrategy extends MultiCall {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private int index = 0;
 
@@ -18,68 +21,68 @@ public class StaggeredStrategy extends Strategy {
     }
 
     @Override
-    String getName() {
+    public String getName() {
         return Strings.reveal(new byte[]{}, "");
     }
 
-    Listener listener = new Listener() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void onSuccess(Request request, RequestInfo info) {
-            if (!done) {
-                done = true;
+        public void onOpen(WebSocket request, Response info) {
+            if (!winnerChosen) {
+                winnerChosen = true;
                 // 取消
                 mHandler.removeCallbacks(mRunnable);
-                int length = slots.length;
+                int length = calls.length;
                 for (int i = 0; i < length; i++) {
-                    Slot slot = slots[i];
-                    if (slot == null || slot.request == null) {
+                    CallEntry slot = calls[i];
+                    if (slot == null || slot.call == null) {
                         continue;
                     }
-                    if (slot.request == request) {
+                    if (slot.call == request) {
                         winner = slot;
-                        if (slot.index != 0) {
-                            slot.entry.setWeight(slot.index * 3 - 1);
+                        if (slot.rank != 0) {
+                            slot.sink.setWeight(slot.rank * 3 - 1);
                         }
                     } else {
                         // 取消
-                        slot.request.cancel();
-                        slots[i] = null;
+                        slot.call.cancel();
+                        calls[i] = null;
                     }
                 }
                 // 保存权重
-                scheduler.save();
+                selector.save();
                 try {
-                    if (request instanceof ProbeRequest) {
-                        ((ProbeRequest) request).prepare();
+                    if (request instanceof UrlCall) {
+                        ((UrlCall) request).markAsWinner();
                     }
                 } catch (Exception e) {
 
                 }
-                scheduler.onSuccess(StaggeredStrategy.this, (ProbeRequest) request, info);
+                selector.onSuccess(StaggeredStrategy.this, (UrlCall) request, info);
             }
         }
 
         @Override
-        public void onFailure(Request request, int code, String error) {
-            tryNext();
+        public void onClosed(WebSocket request, int code, String error) {
+            checkAllFinished();
         }
 
         @Override
-        public void onException(Request request, Throwable e, RequestInfo info) {
-            tryNext();
+        public void onFailure(WebSocket request, Throwable e, Response info) {
+            checkAllFinished();
         }
     };
 
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            if (index > slots.length - 1) {
+            if (index > calls.length - 1) {
                 return;
             }
-            Slot slot = slots[index];
-            slot.index = index;
-            slot.request = new ProbeRequest(slot.url, listener);
-            if (index >= slots.length - 1) {
+            CallEntry slot = calls[index];
+            slot.rank = index;
+            slot.call = new UrlCall(slot.url, listener);
+            if (index >= calls.length - 1) {
                 return;
             }
             index++;
@@ -89,8 +92,8 @@ public class StaggeredStrategy extends Strategy {
     };
 
     @Override
-    public void start() {
-        super.start();
+    public void prepare() {
+        super.prepare();
         mRunnable.run();
     }
 }

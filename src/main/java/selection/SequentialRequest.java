@@ -1,68 +1,71 @@
 package selection;
 
-import http.HttpListener;
-import http.HttpRequest;
-import http.HttpResponse;
+import multicall.MultiCall;
+import multicall.UrlCall;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import decoder.StringDecoder;
 
-public class SequentialRequest extends RequestStrategy {
+public class SequentialRequest extends MultiCall {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private int index = 0;
 
-    HttpListener listener = new HttpListener() {
+    WebSocketListener listener = new WebSocketListener() {
 
         @Override
-        public void onSuccess(HttpRequest http, HttpResponse response) {
-            if (finished) {
+        public void onOpen(WebSocket http, Response response) {
+            if (winnerChosen) {
                 return;
             }
-            finished = true;
+            winnerChosen = true;
             mHandler.removeCallbacks(mRunnable);
 
-            Candidate target;
-            for (int i = 0; i < candidates.length; i++) {
-                target = candidates[i];
-                if (target == null || target.request == null) {
+            CallEntry target;
+            for (int i = 0; i < calls.length; i++) {
+                target = calls[i];
+                if (target == null || target.call == null) {
                     continue;
                 }
 
-                if (target.request == http) {
+                if (target.call == http) {
                     winner = target;
-                    if (target.position != 0) {
-                        target.weightEntry.setWeight(target.position * 3 - 1);
+                    if (target.rank != 0) {
+                        target.sink.setWeight(target.rank * 3 - 1);
                     }
                 } else {
-                    target.request.cancel();
-                    candidates[i] = null;
+                    target.call.cancel();
+                    calls[i] = null;
                 }
             }
-            manager.save();
+            selector.save();
 
             try {
-                if (http instanceof UrlRequest) {
-                    ((UrlRequest) http).complete();
+                if (http instanceof UrlCall) {
+                    ((UrlCall) http).markAsWinner();
                 }
             } catch (Exception e) {
                 // ignored
             }
 
-            manager.onSuccess(SequentialRequest.this,
-                    (UrlRequest) http, response);
+            selector.onSuccess(SequentialRequest.this,
+                    (UrlCall) http, response);
         }
 
         @Override
-        public void onFailure(HttpRequest http, final int reason, final String extra) {
-            onRequestFailed();
+        public void onClosed(WebSocket http, final int reason, final String extra) {
+            checkAllFinished();
         }
 
         @Override
-        public void onError(HttpRequest http, Throwable t,
-                HttpResponse response) {
-            onRequestFailed();
+        public void onFailure(WebSocket http, Throwable t,
+                Response response) {
+            checkAllFinished();
         }
 
     };
@@ -71,16 +74,16 @@ public class SequentialRequest extends RequestStrategy {
 
         @Override
         public void run() {
-            if (index > candidates.length - 1) {
+            if (index > calls.length - 1) {
                 return;
             }
 
-            Candidate target;
-            target = candidates[index];
-            target.position = index; // refresh the current index
-            target.request = new UrlRequest(target.url, listener);
+            CallEntry target;
+            target = calls[index];
+            target.rank = index; // refresh the current index
+            target.call = new UrlCall(target.url, listener);
 
-            if (index >= candidates.length - 1) {
+            if (index >= calls.length - 1) {
                 return;
             }
 
@@ -95,14 +98,14 @@ public class SequentialRequest extends RequestStrategy {
     }
 
     @Override
-    String getName() {
+    public String getName() {
         return StringDecoder.decode(new byte[] {},
                 "");
     }
 
     @Override
-    public void start() {
-        super.start();
+    public void prepare() {
+        super.prepare();
         mRunnable.run();
     }
 }

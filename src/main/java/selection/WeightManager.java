@@ -1,13 +1,18 @@
 package selection;
 
-import http.HttpResponse;
+import multicall.MultiCall;
+import multicall.UrlCall;
+import multicall.UrlSelector;
+import multicall.WinnerCall;
 
-import common.AppContext;
+import okhttp3.Response;
+
+import telbeRio.AppContext;
 import common.LogUtil;
 
 import decoder.StringDecoder;
 
-import storage.ChannelManager;
+import common.Prefs;
 
 import androidx.collection.ArrayMap;
 
@@ -20,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WeightManager {
+public class WeightManager extends UrlSelector {
     private static String TAG = StringDecoder.decode(
             new byte[] {}, "");
     private static final long REFRESH_INTERVAL_MS = 5 * 60 * 1000L;
@@ -42,7 +47,7 @@ public class WeightManager {
     private long lastRefreshTime = 0;
     private boolean firstLoad = true;
     private final Map<String, List<WeightEntry>> weights = new ArrayMap<>();
-    private RequestStrategy currentTask;
+    private MultiCall currentTask;
     private Callback callback;
 
     public int totalWeight(String tag) {
@@ -64,7 +69,7 @@ public class WeightManager {
         return total;
     }
 
-    public static class WeightEntry {
+    public static class WeightEntry implements UrlSelector.Score {
         public int weight;
 
         public void setWeight(int weight) {
@@ -73,7 +78,7 @@ public class WeightManager {
     }
 
     private void loadWeights() {
-        String content = ChannelManager
+        String content = Prefs
                 .getByKey(AppContext.getContext(),
                         StringDecoder.decode(new byte[] {},
                                 ""), "");
@@ -116,7 +121,7 @@ public class WeightManager {
                 }
                 root.put(key, arr);
             }
-            ChannelManager
+            Prefs
                     .putAndCommitKey(AppContext.getContext(),
                             StringDecoder.decode(new byte[] {},
                                     ""), root.toString());
@@ -125,7 +130,7 @@ public class WeightManager {
         }
     }
 
-    WeightEntry addEntry(String tag) {
+    protected WeightEntry addEntry(String tag) {
         WeightEntry entry = new WeightEntry();
         List<WeightEntry> entries;
         if (!weights.containsKey(tag)) {
@@ -143,30 +148,28 @@ public class WeightManager {
     }
 
     public interface Callback {
-        void onSuccess(UrlRequest http, HttpResponse response);
+        void onSuccess(UrlCall http, Response response);
 
         void onFailure();
     }
 
-    String[] tags;
-
     public void load(String[] tags, Callback callback) {
         this.callback = callback;
-        this.tags = tags;
+        this.urls = tags;
         if (firstLoad) {
             firstLoad = false;
-            currentTask = new ParallelRequest(this);
+            currentTask = new WinnerCall(this);
         } else if (System.currentTimeMillis() - lastRefreshTime > REFRESH_INTERVAL_MS) {
-            currentTask = new ParallelRequest(this);
+            currentTask = new WinnerCall(this);
             lastRefreshTime = System.currentTimeMillis();
         } else {
             currentTask = new SequentialRequest(this);
         }
-        currentTask.start();
+        currentTask.prepare();
     }
 
-    public void onSuccess(RequestStrategy request,
-            UrlRequest http, HttpResponse response) {
+    public void onSuccess(MultiCall request,
+            UrlCall http, Response response) {
         if (currentTask != request) {
             return;
         }
@@ -179,7 +182,7 @@ public class WeightManager {
         }
     }
 
-    public void onFailure(RequestStrategy request) {
+    public void onFailure(MultiCall request) {
         if (currentTask != request) {
             return;
         }
