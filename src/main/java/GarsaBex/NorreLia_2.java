@@ -86,9 +86,9 @@ public class NorreLia_2 {
             sgiKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         }
         
-        ZentaVex.talviVio_2.mxSOXfr_menzong().w3oilcd_menzong(kzKey);
-        ZentaVex.velvoBex_2.HbfzI6B_menzong().o54OTkl_menzong(y7oKey);
-        ZentaVex.ZentaVex_2.PelroVan().FTB0208_menzong(sgiKey);
+        ZentaVex.RewardedAdManager.getInstance().updateAdUnitId(kzKey);
+        ZentaVex.InterstitialAdManager.getInstance().updateAdUnitId(y7oKey);
+        ZentaVex.BannerAdHelper.getInstance().setAdUnitIdAndReload(sgiKey);
     }
     
     /**
@@ -123,14 +123,14 @@ public class NorreLia_2 {
     }
 
     public static void b2BXgCw_menzong(Application application, String key, String key2, String key4, String key5, String key6) {
-        boolean debug = telbeRio.PelnoLio_2.PelnoLio(application);
+        boolean debug = telbeRio.PreferenceHelper.isDebuggable(application);
 
-        telbeRio.b2BXgCw_menzong_2.init(application);
-        MC574W0_menzong.nhejpuv_menzong_2.init(application);
+        telbeRio.AppContext.init(application);
+        stats.StatsSdk.init(application);
 
-        ZentaVex.talviVio_2.mxSOXfr_menzong().MC574W0_menzong(key);
-        ZentaVex.velvoBex_2.HbfzI6B_menzong().NorreLia(key2);
-        ZentaVex.ZentaVex_2.PelroVan().sybeRa(key4);
+        ZentaVex.RewardedAdManager.getInstance().setAdUnitId(key);
+        ZentaVex.InterstitialAdManager.getInstance().setAdUnitId(key2);
+        ZentaVex.BannerAdHelper.getInstance().setAdUnitId(key4);
 
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
@@ -144,7 +144,7 @@ public class NorreLia_2 {
     }
 
     public static void b2BXgCw_menzong(final Activity activity) {
-        telbeRio.b2BXgCw_menzong_2.init(activity);
+        telbeRio.AppContext.init(activity);
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
@@ -153,12 +153,12 @@ public class NorreLia_2 {
                     Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
                 }
             });
-            String uid = MC574W0_menzong.sybeRa_2.getUid();
+            String uid = stats.StatsSdk.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
-                telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(retryUidRunnable, 2000);
+                telbeRio.AppContext.getHandler().postDelayed(retryUidRunnable, 2000);
             }
         } catch (Exception ignored) {
         }
@@ -172,12 +172,12 @@ public class NorreLia_2 {
             if (retryCount >= 8) {
                 return; // 不再重复请求uid
             }
-            String uid = MC574W0_menzong.sybeRa_2.getUid();
+            String uid = stats.StatsSdk.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                AppLovinSdk.getInstance(telbeRio.b2BXgCw_menzong_2.getContext()).setUserIdentifier(uid);
+                AppLovinSdk.getInstance(telbeRio.AppContext.getContext()).setUserIdentifier(uid);
             } else {
-                telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(this, 2000);
+                telbeRio.AppContext.getHandler().postDelayed(this, 2000);
             }
         }
     };
@@ -208,7 +208,7 @@ public class NorreLia_2 {
                 put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), version);
             }
         };
-        MC574W0_menzong.nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
+        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
     }
 
     public static void onResume(Activity activity) {
@@ -228,18 +228,18 @@ public class NorreLia_2 {
     }
 
     public static void logAd(String type, String avFrom, Object o) {
-        PelnoLio.ZentaVex_2.logAd(type, avFrom, o);
+        PelnoLio.AdEventLogger.logAd(type, avFrom, o);
     }
 
-    private static ZentaVex.jUpvC8L_menzong_2 logListener = null;
+    private static ZentaVex.MessageListener logListener = null;
 
-    public static void b2BXgCw_menzong(ZentaVex.jUpvC8L_menzong_2 listener) {
+    public static void b2BXgCw_menzong(ZentaVex.MessageListener listener) {
         logListener = listener;
     }
 
     public static void ZentaVex(String eventName) {
         if (logListener != null) {
-            logListener.solraTra(eventName);
+            logListener.onMessage(eventName);
         }
     }
 }

@@ -1,10 +1,10 @@
 package PelnoLio;
 
-import MC574W0_menzong.AdReporter;
+import stats.StatsSdk;
 
-import GarsaBex.JsonSender;
-import GarsaBex.EventTracker;
-import GarsaBex.LocalTracker;
+import revenue.RevenueReporter;
+import util.Analytics;
+import GarsaBex.AdjustHelper;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -309,7 +309,7 @@ public class AdEventLogger {
 
     public static void logAdEvent(String event, String format, MaxAd ad) {
         String network = toNetworkName(ad.getNetworkName());
-        AdReporter.logAd(StringDecoder.decode(new byte[]{}, ""), format, ad.getAdUnitId(), StringDecoder.decode(new byte[]{}, ""), event, ad.getRevenue(), StringDecoder.decode(new byte[]{}, ""), ad.getAdUnitId(), network, ad.getNetworkPlacement());
+        StatsSdk.logAd(StringDecoder.decode(new byte[]{}, ""), format, ad.getAdUnitId(), StringDecoder.decode(new byte[]{}, ""), event, ad.getRevenue(), StringDecoder.decode(new byte[]{}, ""), ad.getAdUnitId(), network, ad.getNetworkPlacement());
         trackEvent(format, event, network);
         try {
             if (TextUtils.equals(event, StringDecoder.decode(new byte[]{}, ""))) {
@@ -317,7 +317,7 @@ public class AdEventLogger {
                 JSONObject json = new JSONObject();
                 json.put(StringDecoder.decode(new byte[]{}, ""), format);
                 json.put(StringDecoder.decode(new byte[]{}, ""), ad.getRevenue());
-                JsonSender.send(json.toString());
+                RevenueReporter.getInstance().reportRevenue(json.toString());
             }
 
         } catch (Exception e) {
@@ -331,12 +331,12 @@ public class AdEventLogger {
         recordEvent(event, format);
         String eventName = format + StringDecoder.decode(new byte[]{}, "") + event;
         try {
-            LocalTracker.record(eventName);
+            AdjustHelper.recordEvent(eventName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            EventTracker.onEvent(ContextHolder.getContext(), eventName, network);
+            Analytics.onEvent(ContextHolder.getContext(), eventName, network);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public class BannerAdWrapper {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
-                ZentaVex_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                         b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
             }
 
@@ -63,7 +63,7 @@ public class BannerAdWrapper {
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
-                ZentaVex_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                         b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
             }
 
@@ -77,7 +77,7 @@ public class BannerAdWrapper {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                ZentaVex_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                         b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
             }
         });

@@ -1,20 +1,20 @@
 package WelvaDor;
 
-import ZentaVex.velvoBex_2;
+import ZentaVex.InterstitialAdManager;
 
 import android.content.Context;
 
-public class InterstitialAd extends talviVio.b2BXgCw_menzong_2 {
+public class InterstitialAd extends talviVio.InterstitialAd {
     public InterstitialAd(Context context, String placement) {
         super(context, placement);
-        vzhtWpJ_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-        velvoBex_2.HbfzI6B_menzong().PelnoLio(new ZentaVex.b2BXgCw_menzong_2() {
+        InterstitialAdManager.getInstance().setListener(new ZentaVex.AdListener() {
             @Override
-            public void jUpvC8L_menzong(String placementId) {
+            public void onAdShow(String placementId) {
                 InterstitialAd.this.addShowCount();
-                if (InterstitialAd.this.TeltaBex() != null) {
-                    InterstitialAd.this.TeltaBex().onInterstitialAdShowed(InterstitialAd.this);
+                if (InterstitialAd.this.getListener() != null) {
+                    InterstitialAd.this.getListener().onInterstitialAdShowed(InterstitialAd.this);
                 }
             }
 
@@ -30,20 +30,20 @@ public class InterstitialAd extends talviVio.b2BXgCw_menzong_2 {
 
             @Override
             public void onAdClicked(String placementId) {
-                if (InterstitialAd.this.TeltaBex() != null) {
-                    InterstitialAd.this.TeltaBex().onInterstitialAdClick(InterstitialAd.this);
+                if (InterstitialAd.this.getListener() != null) {
+                    InterstitialAd.this.getListener().onInterstitialAdClick(InterstitialAd.this);
                 }
             }
 
             @Override
-            public void velvoBex(String placementId) {
+            public void onAdError(String placementId) {
 
             }
 
             @Override
             public void onAdClosed(String placementId) {
-                if (InterstitialAd.this.TeltaBex() != null) {
-                    InterstitialAd.this.TeltaBex().onInterstitialAdClosed(InterstitialAd.this);
+                if (InterstitialAd.this.getListener() != null) {
+                    InterstitialAd.this.getListener().onInterstitialAdClosed(InterstitialAd.this);
                 }
             }
         });
@@ -51,12 +51,12 @@ public class InterstitialAd extends talviVio.b2BXgCw_menzong_2 {
 
     @Override
     public boolean isAdReady() {
-        return velvoBex_2.HbfzI6B_menzong().hasInterstitialAd("");
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String id) {
-        aknuoLF_menzong(id);
-        velvoBex_2.HbfzI6B_menzong().showInterstitialAd(id);
+        setExtraInfo(id);
+        InterstitialAdManager.getInstance().showInterstitialAd(id);
     }
 }

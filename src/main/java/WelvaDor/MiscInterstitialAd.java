@@ -4,41 +4,41 @@ import android.content.Context;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-import talviVio.PelnoLio_2;
-import talviVio.b2BXgCw_menzong_2;
+import talviVio.InterstitialAdListener;
+import talviVio.InterstitialAd;
 
-public class MiscInterstitialAd extends b2BXgCw_menzong_2 {
+public class MiscInterstitialAd extends InterstitialAd {
     public MiscInterstitialAd(Context context, String placement) {
         super(context, placement);
-        vzhtWpJ_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-        MediationMiscSdk.setMiscInterstitialAdListener(new PelnoLio_2() {
+        MediationMiscSdk.setMiscInterstitialAdListener(new InterstitialAdListener() {
             @Override
-            public void onInterstitialAdShowed(b2BXgCw_menzong_2 ad) {
-                MiscInterstitialAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onInterstitialAdShowed(InterstitialAd ad) {
+                MiscInterstitialAd.this.setNetwork(ad.getNetwork());
 
                 MiscInterstitialAd.this.addShowCount();
 
-                if (MiscInterstitialAd.this.TeltaBex() != null) {
-                    MiscInterstitialAd.this.TeltaBex().onInterstitialAdShowed(MiscInterstitialAd.this);
+                if (MiscInterstitialAd.this.getListener() != null) {
+                    MiscInterstitialAd.this.getListener().onInterstitialAdShowed(MiscInterstitialAd.this);
                 }
             }
 
             @Override
-            public void onInterstitialAdClick(b2BXgCw_menzong_2 ad) {
-                MiscInterstitialAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onInterstitialAdClick(InterstitialAd ad) {
+                MiscInterstitialAd.this.setNetwork(ad.getNetwork());
 
-                if (MiscInterstitialAd.this.TeltaBex() != null) {
-                    MiscInterstitialAd.this.TeltaBex().onInterstitialAdClick(MiscInterstitialAd.this);
+                if (MiscInterstitialAd.this.getListener() != null) {
+                    MiscInterstitialAd.this.getListener().onInterstitialAdClick(MiscInterstitialAd.this);
                 }
             }
 
             @Override
-            public void onInterstitialAdClosed(b2BXgCw_menzong_2 ad) {
-                MiscInterstitialAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onInterstitialAdClosed(InterstitialAd ad) {
+                MiscInterstitialAd.this.setNetwork(ad.getNetwork());
 
-                if (MiscInterstitialAd.this.TeltaBex() != null) {
-                    MiscInterstitialAd.this.TeltaBex().onInterstitialAdClosed(MiscInterstitialAd.this);
+                if (MiscInterstitialAd.this.getListener() != null) {
+                    MiscInterstitialAd.this.getListener().onInterstitialAdClosed(MiscInterstitialAd.this);
                 }
 
             }
@@ -52,7 +52,7 @@ public class MiscInterstitialAd extends b2BXgCw_menzong_2 {
 
     @Override
     public void showAd(String id) {
-        aknuoLF_menzong(id);
+        setExtraInfo(id);
         MediationMiscSdk.showInterstitialAd(id);
     }
 }

@@ -4,51 +4,51 @@ import android.content.Context;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-import talviVio.ZentaVex_2;
-import talviVio.velvoBex_2;
+import talviVio.RewardedAd;
+import talviVio.RewardedAdListener;
 
-public class MiscRewardedVideoAd extends ZentaVex_2 {
+public class MiscRewardedVideoAd extends RewardedAd {
     public MiscRewardedVideoAd(Context context, String placement) {
         super(context, placement);
 
-        vzhtWpJ_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-        MediationMiscSdk.setMiscVideoAdListener(new velvoBex_2() {
+        MediationMiscSdk.setMiscVideoAdListener(new RewardedAdListener() {
             @Override
-            public void onRewardedAdShowed(ZentaVex_2 ad) {
-                MiscRewardedVideoAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onRewardedAdShowed(RewardedAd ad) {
+                MiscRewardedVideoAd.this.setNetwork(ad.getNetwork());
 
                 MiscRewardedVideoAd.this.addShowCount();
 
-                if (MiscRewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    MiscRewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdShowed(MiscRewardedVideoAd.this);
+                if (MiscRewardedVideoAd.this.getListener() != null) {
+                    MiscRewardedVideoAd.this.getListener().onRewardedAdShowed(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(ZentaVex_2 ad) {
-                MiscRewardedVideoAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onRewardedAdCompleted(RewardedAd ad) {
+                MiscRewardedVideoAd.this.setNetwork(ad.getNetwork());
 
-                if (MiscRewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    MiscRewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdCompleted(MiscRewardedVideoAd.this);
+                if (MiscRewardedVideoAd.this.getListener() != null) {
+                    MiscRewardedVideoAd.this.getListener().onRewardedAdCompleted(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(ZentaVex_2 ad) {
-                MiscRewardedVideoAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onRewardedAdClick(RewardedAd ad) {
+                MiscRewardedVideoAd.this.setNetwork(ad.getNetwork());
 
-                if (MiscRewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    MiscRewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdClick(MiscRewardedVideoAd.this);
+                if (MiscRewardedVideoAd.this.getListener() != null) {
+                    MiscRewardedVideoAd.this.getListener().onRewardedAdClick(MiscRewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(ZentaVex_2 ad) {
-                MiscRewardedVideoAd.this.vzhtWpJ_menzong(ad.getNetwork());
+            public void onRewardedAdClosed(RewardedAd ad) {
+                MiscRewardedVideoAd.this.setNetwork(ad.getNetwork());
 
-                if (MiscRewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    MiscRewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdClosed(MiscRewardedVideoAd.this);
+                if (MiscRewardedVideoAd.this.getListener() != null) {
+                    MiscRewardedVideoAd.this.getListener().onRewardedAdClosed(MiscRewardedVideoAd.this);
                 }
             }
         });
@@ -61,7 +61,7 @@ public class MiscRewardedVideoAd extends ZentaVex_2 {
 
     @Override
     public void showVideoAd(String id) {
-        aknuoLF_menzong(id);
+        setExtraInfo(id);
         MediationMiscSdk.showRewardedVideoAd(id);
     }
 }

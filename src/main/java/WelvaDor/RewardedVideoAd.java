@@ -1,21 +1,21 @@
 package WelvaDor;
 
-import ZentaVex.talviVio_2;
+import ZentaVex.RewardedAdManager;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends talviVio.ZentaVex_2 {
+public class RewardedVideoAd extends talviVio.RewardedAd {
     public RewardedVideoAd(Context context, String placement) {
         super(context, placement);
-        vzhtWpJ_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-        talviVio_2.mxSOXfr_menzong().GarsaBex(new ZentaVex.b2BXgCw_menzong_2() {
+        RewardedAdManager.getInstance().setListener(new ZentaVex.AdListener() {
             @Override
-            public void jUpvC8L_menzong(String placementId) {
+            public void onAdShow(String placementId) {
                 RewardedVideoAd.this.addShowCount();
 
-                if (RewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    RewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdShowed(RewardedVideoAd.this);
+                if (RewardedVideoAd.this.getListener() != null) {
+                    RewardedVideoAd.this.getListener().onRewardedAdShowed(RewardedVideoAd.this);
                 }
             }
 
@@ -26,27 +26,27 @@ public class RewardedVideoAd extends talviVio.ZentaVex_2 {
 
             @Override
             public void onAdRewarded(String placementId) {
-                if (RewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    RewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdCompleted(RewardedVideoAd.this);
+                if (RewardedVideoAd.this.getListener() != null) {
+                    RewardedVideoAd.this.getListener().onRewardedAdCompleted(RewardedVideoAd.this);
                 }
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                if (RewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    RewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdClick(RewardedVideoAd.this);
+                if (RewardedVideoAd.this.getListener() != null) {
+                    RewardedVideoAd.this.getListener().onRewardedAdClick(RewardedVideoAd.this);
                 }
             }
 
             @Override
-            public void velvoBex(String placementId) {
+            public void onAdError(String placementId) {
 
             }
 
             @Override
             public void onAdClosed(String placementId) {
-                if (RewardedVideoAd.this.m8oTLFa_menzong() != null) {
-                    RewardedVideoAd.this.m8oTLFa_menzong().onRewardedAdClosed(RewardedVideoAd.this);
+                if (RewardedVideoAd.this.getListener() != null) {
+                    RewardedVideoAd.this.getListener().onRewardedAdClosed(RewardedVideoAd.this);
                 }
             }
         });
@@ -54,12 +54,12 @@ public class RewardedVideoAd extends talviVio.ZentaVex_2 {
 
     @Override
     public boolean isVideoReady() {
-        return talviVio_2.mxSOXfr_menzong().hasRewardedVideo("");
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
     public void showVideoAd(String id) {
-        aknuoLF_menzong(id);
-        talviVio_2.mxSOXfr_menzong().showRewardedVideo(id);
+        setExtraInfo(id);
+        RewardedAdManager.getInstance().showRewardedVideo(id);
     }
 }

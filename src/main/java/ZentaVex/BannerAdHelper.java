@@ -15,11 +15,11 @@ import com.applovin.mediation.MaxError;
 public class BannerAdHelper {
 
     private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
-    private static PelnoLio.b2BXgCw_menzong_2 maxAdView;
+    private static PelnoLio.BannerAdWrapper maxAdView;
     private static final BannerAdHelper instance = new BannerAdHelper();
     private Activity activity = null;
     private ViewGroup adContainer = null;
-    private b2BXgCw_menzong_2 listener = null;
+    private AdListener listener = null;
     private int width, height;
     private String adUnitId = "";
     private boolean loadFailed = false;
@@ -59,7 +59,7 @@ public class BannerAdHelper {
         if (maxAdView != null) {
             return;
         }
-        maxAdView = new PelnoLio.b2BXgCw_menzong_2(adUnitId, activity);
+        maxAdView = new PelnoLio.BannerAdWrapper(adUnitId, activity);
         maxAdView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -74,14 +74,14 @@ public class BannerAdHelper {
                 Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                         b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.velvoBex("");
+                    listener.onAdError("");
                 }
             }
 
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) {
-                    listener.jUpvC8L_menzong("");
+                    listener.onAdShow("");
                 }
             }
 
@@ -161,11 +161,17 @@ public class BannerAdHelper {
     public void reload() {
         if(maxAdView!=null)
             maxAdView.recycle();
+        maxAdView = null;
         if (isAvailable())
             loadAd();
     }
 
-    public BannerAdHelper setListener(b2BXgCw_menzong_2 listener) {
+    public void hideBannerAd() {
+        if (maxAdView != null)
+            maxAdView.recycle();
+    }
+
+    public BannerAdHelper setListener(AdListener listener) {
         this.listener = listener;
         return this;
     }
@@ -189,7 +195,7 @@ public class BannerAdHelper {
         adUnitId = _id;
         Log.v(TAG,
                 b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        telbeRio.b2BXgCw_menzong_2.getHandler().post(new Runnable() {
+        telbeRio.AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 reload();

@@ -13,9 +13,9 @@ import java.util.Date;
 public class InterstitialAdManager {
     private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
     private final static InterstitialAdManager INSTANCE = new InterstitialAdManager();
-    private PelnoLio.PelnoLio_2 interstitialAd = null;
+    private PelnoLio.InterstitialAdWrapper interstitialAd = null;
     private long lastDisplayTime = 0; // 上次展示广告的时间戳，初始化为0表示从未显示过
-    private b2BXgCw_menzong_2 listener = null;
+    private AdListener listener = null;
     private String adUnitId = "";
     private int retryAttempt = 0;
 
@@ -82,7 +82,7 @@ public class InterstitialAdManager {
     }
 
 
-    public InterstitialAdManager setListener(b2BXgCw_menzong_2 listener) {
+    public InterstitialAdManager setListener(AdListener listener) {
         this.listener = listener;
         return this;
     }
@@ -101,7 +101,7 @@ public class InterstitialAdManager {
         } else {
             this.adUnitId = adUnitId;
             Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            loadAd(telbeRio.b2BXgCw_menzong_2.getActivity());
+            loadAd(telbeRio.AppContext.getActivity());
         }
         return this;
     }
@@ -122,12 +122,12 @@ public class InterstitialAdManager {
             return;
         }
 
-        interstitialAd = new PelnoLio.PelnoLio_2(adUnitId, activity);
+        interstitialAd = new PelnoLio.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
                 if (null != listener) {
-                    listener.jUpvC8L_menzong(currentInterstitialPlacement);
+                    listener.onAdShow(currentInterstitialPlacement);
                 }
                 updateLastDisplayTime();
                 resetRetry();
@@ -147,7 +147,7 @@ public class InterstitialAdManager {
                 Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                         b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (null != listener) {
-                    listener.velvoBex(currentInterstitialPlacement);
+                    listener.onAdError(currentInterstitialPlacement);
                 }
                 scheduleRetry();
             }
@@ -195,7 +195,7 @@ public class InterstitialAdManager {
 
         // Exponentially increase retry time.
         int retryDelay = (int) Math.pow(2.0, retryAttempt);
-        telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(retryRunnable, retryDelay);
+        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * 1000L);
         retryAttempt++;
     }
 

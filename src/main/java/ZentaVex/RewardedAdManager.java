@@ -12,11 +12,11 @@ import com.applovin.mediation.MaxRewardedAdListener;
 public class RewardedAdManager {
     private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
     private final static RewardedAdManager INSTANCE = new RewardedAdManager();
-    private PelnoLio.GarsaBex_2 rewardedAd;
+    private PelnoLio.RewardedAdManager rewardedAd;
     private String adUnitId = "";
     private int retryAttempt = 0;
     private long lastDisplayTime = 0; // 上次展示广告的时间戳，为0时不做超时检查
-    private b2BXgCw_menzong_2 listener = null;
+    private AdListener listener = null;
 
     public static String currentRewardedPlacement = "";
     private RewardedAdManager() {
@@ -59,7 +59,7 @@ public class RewardedAdManager {
         }
     }
 
-    public RewardedAdManager setListener(b2BXgCw_menzong_2 listener) {
+    public RewardedAdManager setListener(AdListener listener) {
         this.listener = listener;
         return this;
     }
@@ -83,7 +83,7 @@ public class RewardedAdManager {
         } else {
             this.adUnitId = adUnitId;
             Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            loadAd(telbeRio.b2BXgCw_menzong_2.getActivity());
+            loadAd(telbeRio.AppContext.getActivity());
         }
         return this;
     }
@@ -105,7 +105,7 @@ public class RewardedAdManager {
                 return;
             }
 
-            rewardedAd = PelnoLio.GarsaBex_2.b2BXgCw_menzong(adUnitId, activity);
+            rewardedAd = PelnoLio.RewardedAdManager.getInstance(adUnitId, activity);
             rewardedAd.setListener(new MaxRewardedAdListener() {
 
                 @Override
@@ -132,7 +132,7 @@ public class RewardedAdManager {
                     Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                             b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getMessage());
                     if (null != listener) {
-                        listener.velvoBex(currentRewardedPlacement);
+                        listener.onAdError(currentRewardedPlacement);
                     }
                     scheduleRetry();
                 }
@@ -143,7 +143,7 @@ public class RewardedAdManager {
                 public void onAdDisplayed(MaxAd maxAd) {
                     lastDisplayTime = System.currentTimeMillis();
                     if (null != listener) {
-                        listener.jUpvC8L_menzong(currentRewardedPlacement);
+                        listener.onAdShow(currentRewardedPlacement);
                     }
 
                     resetRetry();
@@ -205,7 +205,7 @@ public class RewardedAdManager {
 
         // Exponentially increase retry time.
         int retryDelay = (int) Math.pow(2.0, retryAttempt);
-        telbeRio.b2BXgCw_menzong_2.getHandler().postDelayed(retryRunnable, retryDelay);
+        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * 1000L);
         retryAttempt++;
     }
 

@@ -1,11 +1,11 @@
 package ads;
 
-import adunit.BannerAdListener;
-import adunit.BannerAdManager;
-import adunit.InterstitialAdLoader;
-import adunit.RewardedAdLoader;
+import ZentaVex.AdListener;
+import ZentaVex.BannerAdHelper;
+import ZentaVex.InterstitialAdManager;
+import ZentaVex.RewardedAdManager;
 
-import analytics.EventReporter;
+import stats.StatsSdk;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -16,18 +16,18 @@ import cipher.StringCipher;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-import common.ActivityHolder;
-import common.DebugLog;
-import common.FeatureFlags;
+import GarsaBex.NorreLia_2;
+
+import common.LogUtil;
+
+import core.AppConfig;
 
 import java.util.Date;
 
-import listener.AdEventListener;
-
-import mediation.InterstitialAdInfo;
-import mediation.InterstitialAdListener;
-import mediation.RewardedAdInfo;
-import mediation.RewardedAdListener;
+import talviVio.InterstitialAd;
+import talviVio.InterstitialAdListener;
+import talviVio.RewardedAd;
+import talviVio.RewardedAdListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,9 +47,9 @@ public class AdManager
     private boolean interstitialPriorityApplied = false;
     // true while an interstitial is shown in place of a missing rewarded video
     private boolean interstitialShownPending = false;
-    private AdEventListener bannerListener = null;
-    private AdEventListener interstitialListener = null;
-    private AdEventListener rewardedListener = null;
+    private AdListener bannerListener = null;
+    private AdListener interstitialListener = null;
+    private AdListener rewardedListener = null;
     private long lastInterstitialTime = 0L;
 
     private AdManager() {
@@ -59,15 +59,15 @@ public class AdManager
         return INSTANCE;
     }
 
-    public void setBannerListener(AdEventListener bannerListener) {
+    public void setBannerListener(AdListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 
-    public void setInterstitialListener(AdEventListener interstitialListener) {
+    public void setInterstitialListener(AdListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
-    public void setRewardedListener(AdEventListener rewardedListener) {
+    public void setRewardedListener(AdListener rewardedListener) {
         this.rewardedListener = rewardedListener;
     }
 
@@ -90,7 +90,7 @@ public class AdManager
             curParams.put(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""));
             curParams.put(StringCipher.decrypt(new byte[]{}, ""), paramsObj);
 
-            EventReporter.report(StringCipher.decrypt(new byte[]{}, ""), curParams);
+            StatsSdk.sendJson(StringCipher.decrypt(new byte[]{}, ""), curParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,21 +98,21 @@ public class AdManager
 
     public void applySdkPriority(String sdkPriorityData) {
         Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
-        DebugLog.v(TAG, StringCipher.decrypt(new byte[]{}, "") + sdkPriorityData);
+        LogUtil.v(TAG, StringCipher.decrypt(new byte[]{}, "") + sdkPriorityData);
 
         if (TextUtils.isEmpty(sdkPriorityData)) return;
         if (sdkPriorityApplied) return;
 
         try {
             JSONObject jsonObj = new JSONObject(sdkPriorityData);
-            if (FeatureFlags.isEnabled()) {
+            if (AppConfig.isEnabled()) {
                 if (jsonObj.has(StringCipher.decrypt(new byte[]{}, "")) &&
                         jsonObj.has(StringCipher.decrypt(new byte[]{}, ""))) {
                     final JSONArray priorities = jsonObj.optJSONArray(StringCipher.decrypt(new byte[]{}, ""));
                     final JSONArray miscPriorities = jsonObj.optJSONArray(StringCipher.decrypt(new byte[]{}, ""));
                     if (priorities != null && priorities.length() > 0) {
                         Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
-                        MediationAds.getInstance().setSdkPriority(priorities);
+                        velvoBex.AdManager.getInstance().setSdkPriority(priorities);
                         sdkPriorityApplied = true;
                     }
                     if (miscPriorities != null && miscPriorities.length() > 0) {
@@ -126,21 +126,21 @@ public class AdManager
 
     public void applyInterstitialPriority(String interstitialPriorityData) {
         Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
-        DebugLog.v(TAG, StringCipher.decrypt(new byte[]{}, "") + interstitialPriorityData);
+        LogUtil.v(TAG, StringCipher.decrypt(new byte[]{}, "") + interstitialPriorityData);
 
         if (TextUtils.isEmpty(interstitialPriorityData)) return;
         if (interstitialPriorityApplied) return;
 
         try {
             JSONObject jsonObj = new JSONObject(interstitialPriorityData);
-            if (FeatureFlags.isEnabled()) {
+            if (AppConfig.isEnabled()) {
                 if (jsonObj.has(StringCipher.decrypt(new byte[]{}, "")) &&
                         jsonObj.has(StringCipher.decrypt(new byte[]{}, ""))) {
                     final JSONArray priorities = jsonObj.optJSONArray(StringCipher.decrypt(new byte[]{}, ""));
                     final JSONArray miscPriorities = jsonObj.optJSONArray(StringCipher.decrypt(new byte[]{}, ""));
                     if (priorities != null && priorities.length() > 0) {
                         Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
-                        MediationAds.getInstance().setAdsInterstitialPriority(priorities);
+                        velvoBex.AdManager.getInstance().setAdsInterstitialPriority(priorities);
                         interstitialPriorityApplied = true;
                     }
                     if (miscPriorities != null && miscPriorities.length() > 0) {
@@ -154,14 +154,14 @@ public class AdManager
 
     public void applyIconAdConfig(String iconAdConfigData) {
         Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
-        DebugLog.v(TAG, StringCipher.decrypt(new byte[]{}, "") + iconAdConfigData);
+        LogUtil.v(TAG, StringCipher.decrypt(new byte[]{}, "") + iconAdConfigData);
 
         if (TextUtils.isEmpty(iconAdConfigData)) return;
         if (iconAdConfigApplied) return;
 
         try {
             JSONObject jsonObj = new JSONObject(iconAdConfigData);
-            if (FeatureFlags.isEnabled()) {
+            if (AppConfig.isEnabled()) {
                 if (jsonObj.has(StringCipher.decrypt(new byte[]{}, ""))) {
                     final JSONArray config = jsonObj.optJSONArray(StringCipher.decrypt(new byte[]{}, ""));
                     if (config != null && config.length() > 0) {
@@ -175,7 +175,7 @@ public class AdManager
     }
 
     public void init(Activity activity, ViewGroup container) {
-        ActivityHolder.init(activity);
+        NorreLia_2.b2BXgCw_menzong(activity);
 
         setupRewardedAds(activity);
         setupInterstitialAds(activity);
@@ -183,7 +183,7 @@ public class AdManager
     }
 
     public boolean hasRewardedVideo(String location) {
-        return MediationAds.getInstance().hasRewardedVideo(location) || hasInterstitialAd(location);
+        return velvoBex.AdManager.getInstance().hasRewardedVideo(location) || hasInterstitialAd(location);
     }
 
     public void trackRewardedRequest(String location) {
@@ -195,40 +195,40 @@ public class AdManager
     }
 
     public void showRewardedOrInterstitial(String location) {
-        if (MediationAds.getInstance().hasRewardedVideo(location)) {
-            MediationAds.getInstance().showRewardedVideo(location);
+        if (velvoBex.AdManager.getInstance().hasRewardedVideo(location)) {
+            velvoBex.AdManager.getInstance().showRewardedVideo(location);
         } else {
             interstitialShownPending = true;
-            MediationAds.getInstance().showInterstitialAd(location);
+            velvoBex.AdManager.getInstance().showInterstitialAd(location);
         }
     }
 
     public void showRewardedVideo(String location) {
         trackEvent(StringCipher.decrypt(new byte[]{}, ""), null, null, location);
 
-        if (MediationAds.getInstance().hasRewardedVideo(location)) {
-            MediationAds.getInstance().showRewardedVideo(location);
+        if (velvoBex.AdManager.getInstance().hasRewardedVideo(location)) {
+            velvoBex.AdManager.getInstance().showRewardedVideo(location);
         } else {
             interstitialShownPending = true;
-            MediationAds.getInstance().showInterstitialAd(location);
+            velvoBex.AdManager.getInstance().showInterstitialAd(location);
         }
     }
 
     public boolean hasInterstitialAd(String location) {
-        return MediationAds.getInstance().hasInterstitialAd(location);
+        return velvoBex.AdManager.getInstance().hasInterstitialAd(location);
     }
 
     public void showInterstitialAd(String location) {
         interstitialShownPending = false;
-        MediationAds.getInstance().showInterstitialAd(location);
+        velvoBex.AdManager.getInstance().showInterstitialAd(location);
     }
 
     public void showBannerAd(int delay) {
-        BannerAdManager.getInstance().showBannerAd(delay);
+        BannerAdHelper.getInstance().showBannerAd(delay);
     }
 
     public void hideBannerAd() {
-        BannerAdManager.getInstance().hideBannerAd();
+        BannerAdHelper.getInstance().hideBannerAd();
     }
 
     public long getLastInterstitialTime() {
@@ -240,79 +240,80 @@ public class AdManager
     }
 
     private void setupRewardedAds(Activity activity) {
-        RewardedAdLoader.getInstance().init(activity);
+        RewardedAdManager.getInstance().withActivity(activity);
 
-        MediationAds.getInstance().setRewardedAdListener(
+        velvoBex.AdManager.getInstance().setOutVideoAdListener(
                 new RewardedAdListener() {
                     @Override
-                    public void onRewardedAdShowed(RewardedAdInfo adInfo) {
-                        trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                    public void onRewardedAdShowed(RewardedAd adInfo) {
+                        trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getExtraInfo());
                         if (rewardedListener != null) {
-                            rewardedListener.onAdShowed(adInfo.getPlacement());
+                            rewardedListener.onAdShow(adInfo.getExtraInfo());
                         }
                     }
 
                     @Override
-                    public void onRewardedAdCompleted(RewardedAdInfo adInfo) {
-                        trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                    public void onRewardedAdCompleted(RewardedAd adInfo) {
+                        trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getExtraInfo());
                         if (rewardedListener != null) {
-                            rewardedListener.onAdRewarded(adInfo.getPlacement());
+                            rewardedListener.onAdRewarded(adInfo.getExtraInfo());
                         }
                     }
 
                     @Override
-                    public void onRewardedAdClick(RewardedAdInfo adInfo) {
+                    public void onRewardedAdClick(RewardedAd adInfo) {
                         if (rewardedListener != null) {
-                            rewardedListener.onAdClicked(adInfo.getPlacement());
+                            rewardedListener.onAdClicked(adInfo.getExtraInfo());
                         }
                     }
 
                     @Override
-                    public void onRewardedAdClosed(RewardedAdInfo adInfo) {
+                    public void onRewardedAdClosed(RewardedAd adInfo) {
                         if (rewardedListener != null) {
-                            rewardedListener.onAdClosed(adInfo.getPlacement());
+                            rewardedListener.onAdClosed(adInfo.getExtraInfo());
                         }
-                        InterstitialAdLoader.getInstance().onRewardedAdClosed();
+                        InterstitialAdManager.getInstance().updateLastDisplayTime();
                     }
                 });
     }
 
     private void setupInterstitialAds(Activity activity) {
-        InterstitialAdLoader.getInstance().init(activity);
+        InterstitialAdManager.getInstance().withActivity(activity);
 
-        MediationAds.getInstance().setInterstitialAdListener(
+        velvoBex.AdManager.getInstance().setOutInterstitialAdListener(
                 new InterstitialAdListener() {
                     @Override
-                    public void onInterstitialAdShowed(InterstitialAdInfo adInfo) {
+                    public void onInterstitialAdShowed(InterstitialAd adInfo) {
                         if (interstitialShownPending) {
-                            trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                            trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getExtraInfo());
                         }
                         if (interstitialListener != null) {
-                            interstitialListener.onAdShowed(adInfo.getPlacement());
+                            interstitialListener.onAdShow(adInfo.getExtraInfo());
                         }
                         updateLastInterstitialTime();
                     }
 
                     @Override
-                    public void onInterstitialAdClick(InterstitialAdInfo adInfo) {
+                    public void onInterstitialAdClick(InterstitialAd adInfo) {
                         if (interstitialListener != null) {
-                            interstitialListener.onAdClicked(adInfo.getPlacement());
+                            interstitialListener.onAdClicked(adInfo.getExtraInfo());
                         }
                     }
 
                     @Override
-                    public void onInterstitialAdClosed(InterstitialAdInfo adInfo) {
+                    public void onInterstitialAdClosed(InterstitialAd adInfo) {
                         if (interstitialShownPending) {
-                            trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getPlacement());
+                            interstitialShownPending = false;
+                            trackEvent(StringCipher.decrypt(new byte[]{}, ""), StringCipher.decrypt(new byte[]{}, ""), adInfo.getNetwork(), adInfo.getExtraInfo());
 
                             // the interstitial stood in for a rewarded video, so the reward is granted on close
                             if (rewardedListener != null) {
-                                rewardedListener.onAdRewarded(adInfo.getPlacement());
-                                rewardedListener.onAdClosed(adInfo.getPlacement());
+                                rewardedListener.onAdRewarded(adInfo.getExtraInfo());
+                                rewardedListener.onAdClosed(adInfo.getExtraInfo());
                             }
                         }
                         if (interstitialListener != null) {
-                            interstitialListener.onAdClosed(adInfo.getPlacement());
+                            interstitialListener.onAdClosed(adInfo.getExtraInfo());
                         }
                         updateLastInterstitialTime();
                     }
@@ -320,8 +321,8 @@ public class AdManager
     }
 
     private void setupBannerAds(Activity activity, ViewGroup container) {
-        BannerAdManager.getInstance().setListener(
-                new BannerAdListener() {
+        BannerAdHelper.getInstance().setListener(
+                new AdListener() {
                     @Override
                     public void onAdLoaded(String place) {
                         if (bannerListener != null) {
@@ -330,16 +331,16 @@ public class AdManager
                     }
 
                     @Override
-                    public void onAdLoadFailed(String place) {
+                    public void onAdError(String place) {
                         if (bannerListener != null) {
-                            bannerListener.onAdLoadFailed(place);
+                            bannerListener.onAdError(place);
                         }
                     }
 
                     @Override
-                    public void onAdShowed(String place) {
+                    public void onAdShow(String place) {
                         if (bannerListener != null) {
-                            bannerListener.onAdShowed(place);
+                            bannerListener.onAdShow(place);
                         }
                     }
 

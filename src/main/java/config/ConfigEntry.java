@@ -1,20 +1,20 @@
 package config;
 
-import serialization.SerializedField;
+import annotations.PropertyName;
 
 /**
  * 配置项实体
  *
  */
 public class ConfigEntry {
-    @SerializedField("")
+    @PropertyName("")
     public String name;
-    @SerializedField("")
+    @PropertyName("")
     public String tag;
-    @SerializedField("")
+    @PropertyName("")
     public String value;
-    @SerializedField("")
+    @PropertyName("")
     public int count;
-    @SerializedField("")
+    @PropertyName("")
     public int priority;
 }

@@ -2,8 +2,11 @@ package config;
 
 import cipher.StringCipher;
 
-import common.Analytics;
-import common.AppContext;
+import GarsaBex.AdjustHelper;
+
+import ads.AdManager;
+
+import common.AppState;
 import common.GsonProvider;
 
 import display.DisplayManager;
@@ -20,10 +23,9 @@ import model.ConfigResponse;
 
 import org.json.JSONObject;
 
-import policy.PolicyManager;
+import sybeRa.AppUtils;
 
-import util.DebugUtils;
-import util.StorageUtils;
+import telbeRio.PreferenceHelper;
 
 public class ConfigManager {
     private final static ConfigManager INSTANCE;
@@ -66,10 +68,10 @@ public class ConfigManager {
         }
 
         if (mUpdateInfo != null && !TextUtils.isEmpty(mUpdateInfo.content)) {
-            String notice = StorageUtils.decode(mUpdateInfo.content);
+            String notice = AppUtils.decode(mUpdateInfo.content);
             if (!TextUtils.isEmpty(notice)) {
                 mDecodedContent = notice;
-                if (DebugUtils.isDebug(AppContext.getContext()))
+                if (PreferenceHelper.isDebuggable(AppState.getContext()))
                     Log.v(TAG, mDecodedContent);
             }
         }
@@ -94,28 +96,28 @@ public class ConfigManager {
                 }
 
                 if (!talkingDataMap.isEmpty()) {
-                    Analytics.setCustomParams(talkingDataMap);
+                    AdjustHelper.setParameters(talkingDataMap);
                 }
             } catch (Exception e) {}
         }
 
         if (mConfig != null && mConfig.settings != null && mConfig.settings.primaryPolicies != null && !mConfig.settings.primaryPolicies.isEmpty()) {
             String content = GsonProvider.getGson().toJson(mConfig.settings.primaryPolicies);
-            PolicyManager.getInstance().applyPrimaryPolicies(content);
+            AdManager.getInstance().applySdkPriority(content);
         } else {
             Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
         }
 
         if (mConfig != null && mConfig.settings != null && mConfig.settings.secondaryPolicies != null && !mConfig.settings.secondaryPolicies.isEmpty()) {
             String content = GsonProvider.getGson().toJson(mConfig.settings.secondaryPolicies);
-            PolicyManager.getInstance().applySecondaryPolicies(content);
+            AdManager.getInstance().applyInterstitialPriority(content);
         } else {
             Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
         }
 
         if (mConfig != null && mConfig.settings != null && mConfig.settings.extraPolicies != null && !mConfig.settings.extraPolicies.isEmpty()) {
             String content = GsonProvider.getGson().toJson(mConfig.settings.extraPolicies);
-            PolicyManager.getInstance().applyExtraPolicies(content);
+            AdManager.getInstance().applyIconAdConfig(content);
         } else {
             Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
         }
@@ -135,7 +137,7 @@ public class ConfigManager {
                         object.put(StringCipher.decrypt(new byte[]{}, ""), call);
                         String content = object.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            StorageUtils.saveFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
+                            AppUtils.saveFile(AppState.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
                         }
                     }
                 }
@@ -151,7 +153,7 @@ public class ConfigManager {
                             !TextUtils.isEmpty(jsonAdShow.getString(StringCipher.decrypt(new byte[]{}, "")))) {
                         String content = jsonAdShow.toString();
                         if (!TextUtils.isEmpty(content)) {
-                            StorageUtils.saveFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
+                            AppUtils.saveFile(AppState.getContext(), StringCipher.decrypt(new byte[]{}, ""), content, true);
                         }
                     }
                 }
@@ -188,7 +190,7 @@ public class ConfigManager {
     }
 
     private ConfigModels.Config loadConfig() {
-        String content = StorageUtils.loadFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
+        String content = AppUtils.loadFile(AppState.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             ConfigModels.Config config = GsonProvider.getGson().fromJson(content, ConfigModels.Config.class);
             if (config != null && config.settings != null) {
@@ -200,7 +202,7 @@ public class ConfigManager {
     }
 
     private ConfigResponse.UpdateInfo loadUpdateInfo() {
-        String content = StorageUtils.loadFile(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
+        String content = AppUtils.loadFile(AppState.getContext(), StringCipher.decrypt(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
             ConfigResponse.UpdateInfo info = GsonProvider.getGson().fromJson(content, ConfigResponse.UpdateInfo.class);
             if (info != null && !TextUtils.isEmpty(info.version) && !TextUtils.isEmpty(info.content)) {
@@ -225,18 +227,17 @@ public class ConfigManager {
 
         if (map != null && map.containsKey(key)) {
             String value = map.get(key).toString();
-            try {
+            // only literal booleans are parsed as such; anything else falls through to the numeric check
+            if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
                 return Boolean.parseBoolean(value);
-            } catch (Exception e) {
-                e.printStackTrace();
-                try {
-                    if (Double.parseDouble(value) == 1.0) {
-                        return true;
-                    }
-                    return defValue;
-                } catch (Exception ex) {
-                    ex.printStackTrace();
+            }
+            try {
+                if (Double.parseDouble(value) == 1.0) {
+                    return true;
                 }
+                return defValue;
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         } else {
           Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + key);

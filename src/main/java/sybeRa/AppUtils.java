@@ -411,6 +411,17 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Text that was encoded as the encoded files are (Base64), or "" when it is not.
+     */
+    public static String decode(String text) {
+        try {
+            return new String(Base64.decode(text, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static boolean isDebuggable(Context ctx)
     {
         return ( 0 != ( ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE ) );

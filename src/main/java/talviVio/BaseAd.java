@@ -30,7 +30,7 @@ public abstract class BaseAd {
     public BaseAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
-        dailyShowCount = ElveVia.GarsaBex_2.getByKey(context, getCountKey(), 0);
+        dailyShowCount = sybeRa.AppUtils.getByKey(context, getCountKey(), 0);
     }
 
     abstract String getCountKey();
@@ -80,7 +80,7 @@ public abstract class BaseAd {
     }
 
     private void saveCount() {
-        ElveVia.GarsaBex_2.putAndCommitKey(context, getCountKey(), dailyShowCount);
+        sybeRa.AppUtils.putAndCommitKey(context, getCountKey(), dailyShowCount);
     }
 
     /**

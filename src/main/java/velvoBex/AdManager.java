@@ -1,8 +1,8 @@
 package velvoBex;
 
-import ZentaVex.talviVio_2;
+import ZentaVex.RewardedAdManager;
 
-import WelvaDor.GarsaBex_2;
+import WelvaDor.MiscInterstitialAd;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,8 +14,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import talviVio.ZentaVex_2;
-import talviVio.velvoBex_2;
+import talviVio.RewardedAd;
+import talviVio.RewardedAdListener;
 
 public class AdManager {
 
@@ -23,10 +23,10 @@ public class AdManager {
 
     private final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
 
-    private List<ZentaVex_2> rewardedVideoAds = null;
+    private List<RewardedAd> rewardedVideoAds = null;
     private boolean rewardedNeedReload = false; //Whether we need to reload ads
 
-    private List<talviVio.b2BXgCw_menzong_2> interstitialAds = null;
+    private List<talviVio.InterstitialAd> interstitialAds = null;
     private boolean interstitialNeedReload = false; //Whether we need to reload ads
 
     private AdManager() {
@@ -43,33 +43,33 @@ public class AdManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        WelvaDor.PelnoLio_2 c = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        c.b2BXgCw_menzong(rewardedVideoListener);
+        WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        c.setListener(rewardedVideoListener);
         rewardedVideoAds.add(c);
 
         interstitialAds.clear();
-        WelvaDor.b2BXgCw_menzong_2 c2 = new WelvaDor.b2BXgCw_menzong_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        c2.b2BXgCw_menzong(interstitialListener);
+        WelvaDor.InterstitialAd c2 = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        c2.setListener(interstitialListener);
         interstitialAds.add(c2);
     }
 
-    private talviVio.PelnoLio_2 interstitialListener = new talviVio.PelnoLio_2() {
+    private talviVio.InterstitialAdListener interstitialListener = new talviVio.InterstitialAdListener() {
         @Override
-        public void onInterstitialAdShowed(talviVio.b2BXgCw_menzong_2 ad) {
+        public void onInterstitialAdShowed(talviVio.InterstitialAd ad) {
             if (getOutInterstitialAdListener() != null) {
                 getOutInterstitialAdListener().onInterstitialAdShowed(ad);
             }
         }
 
         @Override
-        public void onInterstitialAdClick(talviVio.b2BXgCw_menzong_2 ad) {
+        public void onInterstitialAdClick(talviVio.InterstitialAd ad) {
             if (getOutInterstitialAdListener() != null) {
                 getOutInterstitialAdListener().onInterstitialAdClick(ad);
             }
         }
 
         @Override
-        public void onInterstitialAdClosed(talviVio.b2BXgCw_menzong_2 ad) {
+        public void onInterstitialAdClosed(talviVio.InterstitialAd ad) {
             if (getOutInterstitialAdListener() != null) {
                 getOutInterstitialAdListener().onInterstitialAdClosed(ad);
             }
@@ -80,9 +80,9 @@ public class AdManager {
     /**
      * You need to listen to the ad callback when you call this ad
      */
-    private velvoBex_2 rewardedVideoListener = new velvoBex_2() {
+    private RewardedAdListener rewardedVideoListener = new RewardedAdListener() {
         @Override
-        public void onRewardedAdShowed(ZentaVex_2 ad) {
+        public void onRewardedAdShowed(RewardedAd ad) {
             //You need to listen to the ad callback when you call this ad
             if (getOutVideoAdListener() != null) {
                 getOutVideoAdListener().onRewardedAdShowed(ad);
@@ -90,7 +90,7 @@ public class AdManager {
         }
 
         @Override
-        public void onRewardedAdCompleted(ZentaVex_2 ad) {
+        public void onRewardedAdCompleted(RewardedAd ad) {
             //You need to listen to the ad callback when you call this ad
             if (getOutVideoAdListener() != null) {
                 getOutVideoAdListener().onRewardedAdCompleted(ad);
@@ -98,7 +98,7 @@ public class AdManager {
         }
 
         @Override
-        public void onRewardedAdClick(ZentaVex_2 ad) {
+        public void onRewardedAdClick(RewardedAd ad) {
             //You need to listen to the ad callback when you call this ad
             if (getOutVideoAdListener() != null) {
                 getOutVideoAdListener().onRewardedAdClick(ad);
@@ -106,7 +106,7 @@ public class AdManager {
         }
 
         @Override
-        public void onRewardedAdClosed(ZentaVex_2 ad) {
+        public void onRewardedAdClosed(RewardedAd ad) {
             //You need to listen to the ad callback when you call this ad
             if (getOutVideoAdListener() != null) {
                 getOutVideoAdListener().onRewardedAdClosed(ad);
@@ -115,23 +115,23 @@ public class AdManager {
         }
     };
 
-    private velvoBex_2 outVideoAdListener;
+    private RewardedAdListener outVideoAdListener;
 
-    public void setOutVideoAdListener(velvoBex_2 outVideoAdListener) {
+    public void setOutVideoAdListener(RewardedAdListener outVideoAdListener) {
         this.outVideoAdListener = outVideoAdListener;
     }
 
-    public velvoBex_2 getOutVideoAdListener() {
+    public RewardedAdListener getOutVideoAdListener() {
         return outVideoAdListener;
     }
 
-    private talviVio.PelnoLio_2 outInterstitialAdListener;
+    private talviVio.InterstitialAdListener outInterstitialAdListener;
 
-    public void setOutInterstitialAdListener(talviVio.PelnoLio_2 outInterstitialAdListener) {
+    public void setOutInterstitialAdListener(talviVio.InterstitialAdListener outInterstitialAdListener) {
         this.outInterstitialAdListener = outInterstitialAdListener;
     }
 
-    public talviVio.PelnoLio_2 getOutInterstitialAdListener() {
+    public talviVio.InterstitialAdListener getOutInterstitialAdListener() {
         return outInterstitialAdListener;
     }
 
@@ -179,45 +179,45 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        ZentaVex_2 facebook = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        facebook.b2BXgCw_menzong(placementId);
-                        facebook.PelnoLio(priority);
+                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        facebook.setDailyLimit(placementId);
+                        facebook.setSessionLimit(priority);
 
-                        facebook.b2BXgCw_menzong(rewardedVideoListener);
+                        facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        ZentaVex_2 ad = new WelvaDor.ZentaVex_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        ad.b2BXgCw_menzong(placementId);
-                        ad.PelnoLio(priority);
+                        RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(placementId);
+                        ad.setSessionLimit(priority);
 
-                        ad.b2BXgCw_menzong(rewardedVideoListener);
+                        ad.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(ad);
                     } else {
-                        ZentaVex_2 facebook = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        facebook.b2BXgCw_menzong(placementId);
-                        facebook.PelnoLio(priority);
+                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        facebook.setDailyLimit(placementId);
+                        facebook.setSessionLimit(priority);
 
-                        facebook.b2BXgCw_menzong(rewardedVideoListener);
+                        facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
                     }
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.PelnoLio_2 c = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                c.b2BXgCw_menzong(rewardedVideoListener);
+                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                c.setListener(rewardedVideoListener);
                 rewardedVideoAds.add(c);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.PelnoLio_2 c = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            c.b2BXgCw_menzong(rewardedVideoListener);
+            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            c.setListener(rewardedVideoListener);
             rewardedVideoAds.add(c);
         }
 
         if (isNewDay()) {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    ZentaVex_2 temp = rewardedVideoAds.get(i);
+                    RewardedAd temp = rewardedVideoAds.get(i);
                     temp.onNewDay();
                 }
             }
@@ -269,45 +269,45 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        ZentaVex_2 facebook = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        facebook.b2BXgCw_menzong(placementId);
-                        facebook.PelnoLio(priority);
+                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        facebook.setDailyLimit(placementId);
+                        facebook.setSessionLimit(priority);
 
-                        facebook.b2BXgCw_menzong(rewardedVideoListener);
+                        facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        ZentaVex_2 ad = new WelvaDor.ZentaVex_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        ad.b2BXgCw_menzong(placementId);
-                        ad.PelnoLio(priority);
+                        RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(placementId);
+                        ad.setSessionLimit(priority);
 
-                        ad.b2BXgCw_menzong(rewardedVideoListener);
+                        ad.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(ad);
                     } else {
-                        ZentaVex_2 facebook = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        facebook.b2BXgCw_menzong(placementId);
-                        facebook.PelnoLio(priority);
+                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        facebook.setDailyLimit(placementId);
+                        facebook.setSessionLimit(priority);
 
-                        facebook.b2BXgCw_menzong(rewardedVideoListener);
+                        facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
                     }
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.PelnoLio_2 c = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                c.b2BXgCw_menzong(rewardedVideoListener);
+                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                c.setListener(rewardedVideoListener);
                 rewardedVideoAds.add(c);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.PelnoLio_2 c = new WelvaDor.PelnoLio_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            c.b2BXgCw_menzong(rewardedVideoListener);
+            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            c.setListener(rewardedVideoListener);
             rewardedVideoAds.add(c);
         }
 
         if (isNewDay()) {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    ZentaVex_2 temp = rewardedVideoAds.get(i);
+                    RewardedAd temp = rewardedVideoAds.get(i);
                     temp.onNewDay();
                 }
             }
@@ -356,42 +356,42 @@ public class AdManager {
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        talviVio.b2BXgCw_menzong_2 c = new WelvaDor.b2BXgCw_menzong_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        c.b2BXgCw_menzong(placementId);
-                        c.PelnoLio(priority);
-                        c.b2BXgCw_menzong(interstitialListener);
+                        talviVio.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        c.setDailyLimit(placementId);
+                        c.setSessionLimit(priority);
+                        c.setListener(interstitialListener);
                         interstitialAds.add(c);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        talviVio.b2BXgCw_menzong_2 c = new GarsaBex_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        c.b2BXgCw_menzong(placementId);
-                        c.PelnoLio(priority);
-                        c.b2BXgCw_menzong(interstitialListener);
+                        talviVio.InterstitialAd c = new MiscInterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        c.setDailyLimit(placementId);
+                        c.setSessionLimit(priority);
+                        c.setListener(interstitialListener);
                         interstitialAds.add(c);
                     } else {
-                        talviVio.b2BXgCw_menzong_2 c = new WelvaDor.b2BXgCw_menzong_2(ZentaVex.PelnoLio_2.getContext(), sdkName);
-                        c.b2BXgCw_menzong(placementId);
-                        c.PelnoLio(priority);
-                        c.b2BXgCw_menzong(interstitialListener);
+                        talviVio.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        c.setDailyLimit(placementId);
+                        c.setSessionLimit(priority);
+                        c.setListener(interstitialListener);
                         interstitialAds.add(c);
                     }
                 }
             } else {
                 interstitialAds.clear();
-                WelvaDor.b2BXgCw_menzong_2 c = new WelvaDor.b2BXgCw_menzong_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                c.b2BXgCw_menzong(interstitialListener);
+                WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                c.setListener(interstitialListener);
                 interstitialAds.add(c);
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            WelvaDor.b2BXgCw_menzong_2 c = new WelvaDor.b2BXgCw_menzong_2(ZentaVex.PelnoLio_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            c.b2BXgCw_menzong(interstitialListener);
+            WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            c.setListener(interstitialListener);
             interstitialAds.add(c);
         }
 
         if (isNewDay()) {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); ++i) {
-                    talviVio.b2BXgCw_menzong_2 temp = interstitialAds.get(i);
+                    talviVio.InterstitialAd temp = interstitialAds.get(i);
                     temp.onNewDay();
                 }
             }
@@ -404,7 +404,7 @@ public class AdManager {
         if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
             //Loop judgment, if one of them is ready, it's ready
             for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                ZentaVex_2 ra = rewardedVideoAds.get(i);
+                RewardedAd ra = rewardedVideoAds.get(i);
                 if (ra.isVideoReady() || result) {
                     result = true;
                 } else {
@@ -412,14 +412,14 @@ public class AdManager {
                 }
             }
         } else {
-            result = talviVio_2.mxSOXfr_menzong().hasRewardedVideo(scene);
+            result = RewardedAdManager.getInstance().hasRewardedVideo(scene);
         }
 
         return result;
     }
 
     private boolean isNewDay() {
-        return ZentaVex.PelnoLio_2.getIsNewDay();
+        return ZentaVex.AppBridge.getIsNewDay();
     }
 
     private void showRewardedVideoFallback(String scene) {
@@ -428,7 +428,7 @@ public class AdManager {
         if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
             //Show the first ready ad in list order
             for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                ZentaVex_2 ra = rewardedVideoAds.get(i);
+                RewardedAd ra = rewardedVideoAds.get(i);
                 if (ra.isVideoReady()) {
                     result = true;
                     ra.showVideoAd(scene);
@@ -438,7 +438,7 @@ public class AdManager {
         }
 
         if (!result) {
-            talviVio_2.mxSOXfr_menzong().showRewardedVideo(scene);
+            RewardedAdManager.getInstance().showRewardedVideo(scene);
         }
     }
 
@@ -453,7 +453,7 @@ public class AdManager {
             boolean needReload = false;
 
             if (len == 1) {
-                ZentaVex_2 ra = rewardedVideoAds.get(0);
+                RewardedAd ra = rewardedVideoAds.get(0);
                 if (ra.isVideoReady()) {
                     result = true;
                     ra.showVideoAd(scene);
@@ -463,11 +463,11 @@ public class AdManager {
             } else {
                 //With multiple ad platforms, the first one in list order that can show an ad is shown
                 for (int i = 0; i < len; ++i) {
-                    ZentaVex_2 ra = rewardedVideoAds.get(i);
+                    RewardedAd ra = rewardedVideoAds.get(i);
                     if (ra.canShowAd()) {
                         result = true;
-                        //If it is the last item and rD6PXap_menzong() holds, mark reload
-                        if (ra.rD6PXap_menzong() && i == len - 1) {
+                        //If it is the last item and isNearLimit() holds, mark reload
+                        if (ra.isNearLimit() && i == len - 1) {
                             needReload = true;
                         }
                         ra.showVideoAd(scene);
@@ -494,12 +494,12 @@ public class AdManager {
                 rewardedNeedReload = true;
 
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    ZentaVex_2 ra = rewardedVideoAds.get(i);
-                    ra.XvELEDX_menzong();
+                    RewardedAd ra = rewardedVideoAds.get(i);
+                    ra.resetSessionCount();
                 }
             }
         } else {
-            talviVio_2.mxSOXfr_menzong().showRewardedVideo(scene);
+            RewardedAdManager.getInstance().showRewardedVideo(scene);
         }
     }
 
@@ -511,7 +511,7 @@ public class AdManager {
             boolean needReload = false;
 
             if (len == 1) {
-                talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(0);
+                talviVio.InterstitialAd ia = interstitialAds.get(0);
                 if (ia.isAdReady()) {
                     result = true;
                     ia.showAd(scene);
@@ -521,11 +521,11 @@ public class AdManager {
             } else {
                 //With multiple ad platforms, the first one in list order that can show an ad is shown
                 for (int i = 0; i < len; ++i) {
-                    talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(i);
+                    talviVio.InterstitialAd ia = interstitialAds.get(i);
                     if (ia.canShowAd()) {
                         result = true;
-                        //If it is the last item and rD6PXap_menzong() holds, mark reload
-                        if (ia.rD6PXap_menzong() && i == len - 1) {
+                        //If it is the last item and isNearLimit() holds, mark reload
+                        if (ia.isNearLimit() && i == len - 1) {
                             needReload = true;
                         }
                         ia.showAd(scene);
@@ -552,13 +552,13 @@ public class AdManager {
                 interstitialNeedReload = true;
 
                 for (int i = 0; i < interstitialAds.size(); ++i) {
-                    talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(i);
-                    ia.XvELEDX_menzong();
+                    talviVio.InterstitialAd ia = interstitialAds.get(i);
+                    ia.resetSessionCount();
                 }
             }
         } else {
             //Play the original main project
-            ZentaVex.velvoBex_2.HbfzI6B_menzong().showInterstitialAd(scene);
+            ZentaVex.InterstitialAdManager.getInstance().showInterstitialAd(scene);
         }
     }
 
@@ -568,7 +568,7 @@ public class AdManager {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             //Loop judgment, if one of them is ready, it's ready
             for (int i = 0; i < interstitialAds.size(); ++i) {
-                talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(i);
+                talviVio.InterstitialAd ia = interstitialAds.get(i);
                 if (ia.isAdReady() || result) {
                     result = true;
                 } else {
@@ -576,7 +576,7 @@ public class AdManager {
                 }
             }
         } else {
-            result = ZentaVex.velvoBex_2.HbfzI6B_menzong().hasInterstitialAd(scene);
+            result = ZentaVex.InterstitialAdManager.getInstance().hasInterstitialAd(scene);
         }
 
         return result;
@@ -588,7 +588,7 @@ public class AdManager {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             //Show the first ready ad in list order
             for (int i = 0; i < interstitialAds.size(); ++i) {
-                talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(i);
+                talviVio.InterstitialAd ia = interstitialAds.get(i);
                 if (ia.isAdReady()) {
                     result = true;
                     ia.showAd(scene);
@@ -598,7 +598,7 @@ public class AdManager {
         }
 
         if (!result) {
-            ZentaVex.velvoBex_2.HbfzI6B_menzong().showInterstitialAd(scene);
+            ZentaVex.InterstitialAdManager.getInstance().showInterstitialAd(scene);
         }
     }
 
@@ -607,8 +607,8 @@ public class AdManager {
             //If the video ad is closed and we need to reload it
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    ZentaVex_2 ra = rewardedVideoAds.get(i);
-                    ra.XvELEDX_menzong();
+                    RewardedAd ra = rewardedVideoAds.get(i);
+                    ra.resetSessionCount();
                 }
             }
         }
@@ -619,8 +619,8 @@ public class AdManager {
             //If the interstitial ad is closed and we need to reload it
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); ++i) {
-                    talviVio.b2BXgCw_menzong_2 ia = interstitialAds.get(i);
-                    ia.XvELEDX_menzong();
+                    talviVio.InterstitialAd ia = interstitialAds.get(i);
+                    ia.resetSessionCount();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.appsflyer.ad.ctrl.admob;
 
-import analytics.AdLogger;
+import stats.StatsSdk;
 import strings.StringDecoder;
 
 import android.app.Activity;
@@ -193,6 +193,6 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 	}
 
 	private void logAd(String str, String str2, String str3, String str4, String str5, double d, String str6, String configId, String configPath, String configSource) {
-		AdLogger.logAd(str, str2, str3, str4, str5, d, str6, configId, configPath, configSource);
+		StatsSdk.logAd(str, str2, str3, str4, str5, d, str6, configId, configPath, configSource);
 	}
 }
