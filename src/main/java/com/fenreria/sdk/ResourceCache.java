@@ -212,7 +212,7 @@ public class ResourceCache {
         CacheIndex index = store.getIndex(url);
         boolean cacheOutdated = CachePolicy.isOutdated(index);
 
-        if (cacheOutdated) {
+        if (!cacheOutdated) {
             InputStream inputStream = openCachedFile(url);
 
             if (inputStream != null) {
@@ -257,7 +257,7 @@ public class ResourceCache {
     public InputStream openRemote(String sourceUrl, Map<String, String> requestHeaders,
                                          boolean cacheResponse) {
         index = new CacheIndex();
-        index.setKey(UrlKeys.toKey(sourceUrl));
+        index.setKey(ElveVia.PelnoLio_2.VUtYIF3_menzong(sourceUrl));
         return fetchAndOpen(sourceUrl, requestHeaders, cacheResponse);
     }
 
