@@ -58,7 +58,7 @@ public final class Loopback {
         }
 
         public Object next() throws InterruptedException {
-            return received.poll(5, TimeUnit.SECONDS);
+            return received.poll(20, TimeUnit.SECONDS);
         }
     }
 

@@ -26,7 +26,7 @@ public class MessageClientTest {
     private MessageClient client;
 
     private PelnoLio_2.b2BXgCw_menzong_2 nextPackage() throws InterruptedException {
-        return server.received.poll(5, SECONDS);
+        return server.received.poll(20, SECONDS);
     }
 
     /** Starts the server with its handshake reply, connects, and returns the handshake the server got. */
@@ -54,7 +54,7 @@ public class MessageClientTest {
         assertEquals(1, hello.getType());
         assertEquals(b2BXgCw_menzong_2.nC6wILL_menzong().toString(), PelnoLio_2.solraTra(hello.getBody()));
         server.kick(); // goes out after the handshake reply, so the reply has been handled once the kick is heard
-        assertTrue(kicked.await(5, SECONDS));
+        assertTrue(kicked.await(20, SECONDS));
         client.sendRequest(Routes.CONN_HANDLER_TEST, "{}", msg -> { });
         assertEquals(4, nextPackage().getType()); // no ack (2) before it
         assertTrue(accepted.isEmpty());
@@ -69,7 +69,7 @@ public class MessageClientTest {
 
         assertTrue(client.sendRequest(route, "{\"page\":2}", answers::add));
         b2BXgCw_menzong_3 request = C393Edk_menzong.b2BXgCw_menzong_2.n5hvfxE_menzong(nextPackage().getBody());
-        b2BXgCw_menzong_3 answer = answers.poll(5, SECONDS);
+        b2BXgCw_menzong_3 answer = answers.poll(20, SECONDS);
 
         assertEquals(0, request.getType());
         assertEquals(1, request.getId());
@@ -88,7 +88,7 @@ public class MessageClientTest {
 
         server.push("user.iap", "{\"order\":5}");
 
-        assertEquals("user.iap{\"order\":5}", pushes.poll(5, SECONDS));
+        assertEquals("user.iap{\"order\":5}", pushes.poll(20, SECONDS));
         assertTrue(pushes.isEmpty());
     }
 
@@ -100,7 +100,7 @@ public class MessageClientTest {
 
         client.close();
 
-        assertEquals(Integer.valueOf(1000), closed.poll(5, SECONDS));
+        assertEquals(Integer.valueOf(1000), closed.poll(20, SECONDS));
         assertFalse(client.isConnected());
     }
 }

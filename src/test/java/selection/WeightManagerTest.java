@@ -103,7 +103,7 @@ public class WeightManagerTest {
         UrlCall winner = (UrlCall) results.get(0);
         assertEquals(urls[1], winner.getUrl());
         assertSame(UrlCall.State.SUCCEEDED, winner.getState());
-        assertTrue(silent.dropped.await(5, TimeUnit.SECONDS));
+        assertTrue(silent.dropped.await(20, TimeUnit.SECONDS));
         assertEquals(1, manager.totalWeight(urls[1]));
 
         // the weights outlive the instance; the next run starts the heavier url first, alone

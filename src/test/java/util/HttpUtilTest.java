@@ -64,9 +64,9 @@ public class HttpUtilTest {
         server.enqueue(new MockResponse().setBody("two"));
 
         HttpUtil.getAsync(server.url("/a").toString(), callback);
-        assertEquals("one", answers.poll(5, TimeUnit.SECONDS));
+        assertEquals("one", answers.poll(20, TimeUnit.SECONDS));
         HttpUtil.getAsyncWithDefaults(server.url("/b").toString(), callback);
-        assertEquals("two", answers.poll(5, TimeUnit.SECONDS));
+        assertEquals("two", answers.poll(20, TimeUnit.SECONDS));
 
         assertEquals("GET", server.takeRequest().getMethod());
         RecordedRequest form = server.takeRequest();

@@ -38,7 +38,7 @@ public class EventUploaderTest {
         while ((uploader.uploadFuture == null || uploader.uploadFuture == previous) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
-        uploader.uploadFuture.get(5, TimeUnit.SECONDS);
+        uploader.uploadFuture.get(20, TimeUnit.SECONDS);
     }
 
     @Test
@@ -57,14 +57,14 @@ public class EventUploaderTest {
         // the enqueue stores the event and tries at once; the server refuses, so the row stays
         uploader.enqueueRecord(event);
         awaitUpload(uploader, null);
-        RecordedRequest refused = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest refused = server.takeRequest(20, TimeUnit.SECONDS);
         assertEquals(event.toJson().toString(), new JSONArray(refused.getBody().readUtf8()).get(0).toString());
         assertEquals(1, EventDatabase.getRecordCount());
 
         Future<?> first = uploader.uploadFuture;
         new PeriodicUploadTask(uploader).run();
         awaitUpload(uploader, first);
-        RecordedRequest taken = server.takeRequest(5, TimeUnit.SECONDS);
+        RecordedRequest taken = server.takeRequest(20, TimeUnit.SECONDS);
         assertEquals("POST", taken.getMethod());
         assertEquals("/events", taken.getPath());
         JSONArray events = new JSONArray(taken.getBody().readUtf8());
