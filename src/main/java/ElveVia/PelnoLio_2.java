@@ -1,6 +1,6 @@
 package ElveVia;
 
-import GarsaBex.AppState;
+import GarsaBex.sybeRa_2;
 import sybeRa.AppUtils;
 
 import android.content.Context;
@@ -169,7 +169,7 @@ public class PelnoLio_2 {
      */
     public static String QA876Y7_menzong() {
         try {
-            String androidId = Settings.Secure.getString(AppState.getContext().getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : androidId;
         } catch (Exception e) {
             return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
@@ -180,7 +180,7 @@ public class PelnoLio_2 {
      * 获取应用内缓存的指定key的值
      */
     public static String PhiMNek_menzong() {
-        return AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> mqJNs1C_menzong() {
@@ -201,14 +201,14 @@ public class PelnoLio_2 {
      * 阿里的设备ID
      */
     public static String aHSf6do_menzong() {
-        return UTDevice.getUtdid(AppState.getContext());
+        return UTDevice.getUtdid(sybeRa_2.getContext());
     }
 
     public static String YOfI1LK_menzong() {
-        boolean debug = b2BXgCw_menzong_2.PelnoLio(AppState.getContext());
+        boolean debug = b2BXgCw_menzong_2.PelnoLio(sybeRa_2.getContext());
         if (debug) return "";
         try {
-            Context context = AppState.getContext();
+            Context context = sybeRa_2.getContext();
             if (context == null) return "";
             PackageManager pm = context.getPackageManager();
             String pkgname = context.getPackageName();
@@ -287,7 +287,7 @@ public class PelnoLio_2 {
     }
 
     public static String jZo7W2Q_menzong() {
-        String suffix = AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             // 由全局ID的摘要的最后一位生成并保存
             String hash = VUtYIF3_menzong(QA876Y7_menzong());
@@ -295,7 +295,7 @@ public class PelnoLio_2 {
                 return "";
             }
             suffix = hash.substring(hash.length() - 1).toLowerCase();
-            AppUtils.putAndCommitKey(AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), suffix);
+            AppUtils.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), suffix);
             return suffix;
         }
         return suffix;

@@ -2,17 +2,17 @@ package GalreLio;
 
 import java.util.List;
 
-import annotations.PropertyName;
+import rD6PXap_menzong.GarsaBex_2;
 
 public class EventKey {
-    @PropertyName("")
+    @GarsaBex_2("")
     public List<Entry> entries;
 
     public class Entry {
-        @PropertyName("")
+        @GarsaBex_2("")
         public long id;
 
-        @PropertyName("")
+        @GarsaBex_2("")
         public String name;
     }
 }

@@ -2,23 +2,23 @@ package GalreLio;
 
 import protocol.ChannelResponse;
 
-import annotations.PropertyName;
+import rD6PXap_menzong.GarsaBex_2;
 
 public class UserResponse {
-    @PropertyName("")
+    @GarsaBex_2("")
     public long id;
 
-    @PropertyName("")
+    @GarsaBex_2("")
     public int status;
 
-    @PropertyName("")
+    @GarsaBex_2("")
     public UserInfo user;
 
     public class UserInfo {
-        @PropertyName("")
+        @GarsaBex_2("")
         public String name;
 
-        @PropertyName("")
+        @GarsaBex_2("")
         public ChannelResponse.Channel channel;
     }
 }

@@ -1,15 +1,15 @@
 package GarsaBex;
 
 public class ConfigEntry {
-    @annotations.PropertyName("")
+    @rD6PXap_menzong.GarsaBex_2("")
     public String id;
 
-    @annotations.PropertyName("")
+    @rD6PXap_menzong.GarsaBex_2("")
     public String name;
 
-    @annotations.PropertyName("")
+    @rD6PXap_menzong.GarsaBex_2("")
     public String type;
 
-    @annotations.PropertyName("")
+    @rD6PXap_menzong.GarsaBex_2("")
     public String value;
 }

@@ -1,18 +1,18 @@
 package ZentaVex;
 
-import GarsaBex.AppState;
+import GarsaBex.sybeRa_2;
 
 import android.app.Application;
 import android.os.Handler;
 
 public class AppBridge {
     public static Application getContext(){
-        return AppState.getContext();
+        return sybeRa_2.getContext();
     }
     public static boolean getIsNewDay(){
-        return AppState.getIsNewDay();
+        return sybeRa_2.getIsNewDay();
     }
     public static Handler getHandler(){
-        return AppState.getHandler();
+        return sybeRa_2.getHandler();
     }
 }

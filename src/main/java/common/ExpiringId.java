@@ -1,11 +1,11 @@
 package common;
 
-import annotations.PropertyName;
+import json.JsonKey;
 
 public class ExpiringId {
-    @PropertyName("")
+    @JsonKey("")
     public String id;
 
-    @PropertyName("")
+    @JsonKey("")
     public long expireTime;
 }

@@ -1,20 +1,20 @@
 package config;
 
-import annotations.PropertyName;
+import serialization.SerializedField;
 
 /**
  * 配置项实体
  *
  */
 public class ConfigEntry {
-    @PropertyName("")
+    @SerializedField("")
     public String name;
-    @PropertyName("")
+    @SerializedField("")
     public String tag;
-    @PropertyName("")
+    @SerializedField("")
     public String value;
-    @PropertyName("")
+    @SerializedField("")
     public int count;
-    @PropertyName("")
+    @SerializedField("")
     public int priority;
 }

@@ -2,9 +2,9 @@ package core;
 
 public class OrderInfo {
 
-    @annotations.PropertyName("")
+    @json.JsonField("")
     public String id;
 
-    @annotations.PropertyName("")
+    @json.JsonField("")
     public String orderId;
 }

@@ -5,7 +5,7 @@ import stats.StatsSdk;
 import sybeRa.AppUtils;
 import util.Analytics;
 
-import GarsaBex.AppState;
+import GarsaBex.sybeRa_2;
 
 import b2BXgCw_menzong.b2BXgCw_menzong_2;
 
@@ -125,7 +125,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
     }
 
     public void reportStoredReferrer() {

@@ -3,9 +3,9 @@ package model;
 public class AdItemResponse extends Response<AdItemResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int status;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public AdSettingsResponse.Ad ad;
     }
 }

@@ -10,17 +10,17 @@ import org.json.JSONObject;
 public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
 
     public class Settings {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public boolean enabled;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int interval = Integer.MIN_VALUE;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String value;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float ratio = 0F;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public List<Ad> ads;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float threshold = -1;
 
         // 用 other 中已设置的值覆盖当前值；json 不为空时开关取自 json
@@ -57,15 +57,15 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
     }
 
     public class Ad {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String id;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String name;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String value;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int count;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int expireTime;
 
         // 过期时间为 0 表示永不过期
@@ -95,7 +95,7 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
     }
 
     public class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Settings settings;
     }
 }

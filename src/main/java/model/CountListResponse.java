@@ -5,14 +5,14 @@ import java.util.List;
 public class CountListResponse extends Response<CountListResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public List<Item> items;
     }
 
     public static class Item {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int id;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int count;
     }
 }

@@ -5,92 +5,92 @@ import java.util.Map;
 public class InitResponse extends Response<InitResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String packageName;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String hostPackage;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String targetPackage;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String appName;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int appId;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String channel;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String host;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String link;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public TrackConfigResponse.TrackConfig trackConfig;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Object attachment;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int timestamp;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String tag;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int state;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int userType;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float rate;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int level;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public boolean enabled;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Object payload;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int minVersion;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int versionCode;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Object extra;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Object> params;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public DownloadInfo downloadInfo;
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String country;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String language;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Notice notice;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public AdSettingsResponse.Settings adSettings = null;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String token = null;
     }
 
     public static class DownloadInfo {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String versionName;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String description;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public boolean enabled;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public boolean silent;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String md5;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String url;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public boolean forced;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String fileName;
     }
 
     public static class Notice {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String title;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int id;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int mode;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String content;
     }
 }

@@ -3,7 +3,7 @@ package model;
 public class MessageResponse extends Response<MessageResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String message;
     }
 }

@@ -3,13 +3,13 @@ package model;
 public class OrderStatusResponse extends Response<OrderStatusResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String orderId;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int amount;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int status;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String type;
     }
 }

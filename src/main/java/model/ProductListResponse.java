@@ -5,34 +5,34 @@ import java.util.List;
 public class ProductListResponse extends Response<ProductListResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String orderId;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int status;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public List<Product> products;
     }
 
     public static class Product {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String type;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String currency;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String productCode;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String sku;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int id;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int amount;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String title;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String description;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float price;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float originalPrice;
 
     }

@@ -2,11 +2,11 @@ package model;
 
 public class Response<T> {
 
-  @annotations.PropertyName("")
+  @rD6PXap_menzong.GarsaBex_2("")
   public long time;
-  @annotations.PropertyName("")
+  @rD6PXap_menzong.GarsaBex_2("")
   public T data;
-  @annotations.PropertyName("")
+  @rD6PXap_menzong.GarsaBex_2("")
   public String message;
 
 }

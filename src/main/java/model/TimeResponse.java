@@ -3,7 +3,7 @@ package model;
 public class TimeResponse extends Response<TimeResponse.Data> {
 
     public static class Data {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int time;
     }
 }

@@ -6,54 +6,54 @@ import java.util.Map;
 public class TrackConfigResponse extends Response<AdSettingsResponse.Data> {
 
     public static class ThirdParty {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public List<Provider> primary;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public List<Provider> fallback;
 
     }
     public static class Provider {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String type;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String name;
     }
 
     public static class ConfigHolder {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String content = null;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public TrackConfig trackConfig = null;
     }
 
 
     public class TrackConfig {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, List<UrlRule>> conversionRules;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, List<TrackTarget>> eventTargets;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, List<TrackTarget>> tagTargets;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Sampling sampling;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, List<TrackTarget>> appTargets;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Frequency> frequencies;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Object> options = null;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Object> settings = null;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Object> properties = null;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public ThirdParty thirdParty;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Object> extras;
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String version;
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public Map<String, Map<String, String>> mappings = null;
 
 
@@ -61,44 +61,44 @@ public class TrackConfigResponse extends Response<AdSettingsResponse.Data> {
 
     public class UrlRule {
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String url;
 
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int rate;
 
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int mode;
     }
 
     public class TrackTarget {
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public String url;
 
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int rate;
 
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int limit;
     }
 
 
     public class Sampling {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public float rate = 0F;
 
     }
 
     public class Frequency {
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public int count;
 
-        @annotations.PropertyName("")
+        @annotation.JsonKey("")
         public long period;
     }
 }

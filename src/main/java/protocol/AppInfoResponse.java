@@ -1,18 +1,18 @@
 package protocol;
 
 import model.EmptyModel;
-import annotations.PropertyName;
+import json.JsonKey;
 
 public class AppInfoResponse extends EmptyModel {
-    @PropertyName("")
+    @JsonKey("")
     public AppInfo appInfo;
 
     public static class AppInfo {
-        @PropertyName("")
+        @JsonKey("")
         public String packageName;
-        @PropertyName("")
+        @JsonKey("")
         public String versionName;
-        @PropertyName("")
+        @JsonKey("")
         public String channel;
     }
 }

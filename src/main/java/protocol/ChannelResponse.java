@@ -1,14 +1,14 @@
 package protocol;
 
 import model.EmptyModel;
-import annotations.PropertyName;
+import json.JsonKey;
 
 public class ChannelResponse extends EmptyModel {
-    @PropertyName("")
+    @JsonKey("")
     public Channel channel;
 
     public static class Channel {
-        @PropertyName("")
+        @JsonKey("")
         public String name;
     }
 }

@@ -2,103 +2,103 @@ package protocol;
 
 import model.EmptyModel;
 import codec.StringCodec;
-import annotations.PropertyName;
+import json.JsonKey;
 
 import java.util.List;
 
 public class DeviceInfo extends EmptyModel {
-    @PropertyName("")
+    @JsonKey("")
     public int versionCode;
 
-    @PropertyName("")
+    @JsonKey("")
     public String appId;
 
-    @PropertyName("")
+    @JsonKey("")
     public String deviceId;
 
-    @PropertyName("")
+    @JsonKey("")
     public DeviceDetails details;
 
-    @PropertyName("")
+    @JsonKey("")
     public boolean enabled;
 
-    @PropertyName("")
+    @JsonKey("")
     public AppSession session;
 
-    @PropertyName("")
+    @JsonKey("")
     public String token;
 
-    @PropertyName("")
+    @JsonKey("")
     public long createTime;
 
-    @PropertyName("")
+    @JsonKey("")
     public String sign;
 
-    @PropertyName("")
+    @JsonKey("")
     public String nonce;
 
-    @PropertyName("")
+    @JsonKey("")
     public String sdkVersion;
 
-    @PropertyName("")
+    @JsonKey("")
     public int type = 0;
 
-    @PropertyName("")
+    @JsonKey("")
     public String userId;
 
     // Default values are decoded when the object is created.
-    @PropertyName("")
+    @JsonKey("")
     public String source = StringCodec.decode(new byte[]{}, "");
 
-    @PropertyName("")
+    @JsonKey("")
     public String platform = StringCodec.decode(new byte[]{}, "");
 
     public static class AppSession {
-        @PropertyName("")
+        @JsonKey("")
         public String sessionId;
 
-        @PropertyName("")
+        @JsonKey("")
         public String userId;
 
-        @PropertyName("")
+        @JsonKey("")
         public String sign;
 
-        @PropertyName("")
+        @JsonKey("")
         public String nonce;
     }
 
     public static class DeviceDetails {
-        @PropertyName("")
+        @JsonKey("")
         public String androidId;
 
-        @PropertyName("")
+        @JsonKey("")
         public String brand;
 
-        @PropertyName("")
+        @JsonKey("")
         public int density;
 
-        @PropertyName("")
+        @JsonKey("")
         public int height;
 
-        @PropertyName("")
+        @JsonKey("")
         public String imei;
 
-        @PropertyName("")
+        @JsonKey("")
         public String lang;
 
-        @PropertyName("")
+        @JsonKey("")
         public List<String> list;
 
-        @PropertyName("")
+        @JsonKey("")
         public String model;
 
-        @PropertyName("")
+        @JsonKey("")
         public String network;
 
-        @PropertyName("")
+        @JsonKey("")
         public String os;
 
-        @PropertyName("")
+        @JsonKey("")
         public int width;
     }
 }

@@ -1,12 +1,12 @@
 package protocol;
 
-import annotations.PropertyName;
+import serialization.SerializedField;
 
 public class Envelope<T> {
-    @PropertyName("")
+    @SerializedField("")
     public String requestId;
-    @PropertyName("")
+    @SerializedField("")
     public String type;
-    @PropertyName("")
+    @SerializedField("")
     public T data;
 }

@@ -1,15 +1,15 @@
 package protocol;
 
 import model.EmptyModel;
-import annotations.PropertyName;
+import json.JsonKey;
 
 public class Result extends EmptyModel {
-    @PropertyName("")
+    @JsonKey("")
     public int code;
 
-    @PropertyName("")
+    @JsonKey("")
     public String message;
 
-    @PropertyName("")
+    @JsonKey("")
     public Object data;
 }

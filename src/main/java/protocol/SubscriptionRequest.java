@@ -2,7 +2,7 @@ package protocol;
 
 import model.EmptyModel;
 import codec.StringCodec;
-import annotations.PropertyName;
+import json.JsonKey;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class SubscriptionRequest extends EmptyModel {
     public static final String ACTION_DEFAULT;
     public static final String ACTION_SUBSCRIBE;
 
-    @PropertyName("")
+    @JsonKey("")
     public List<String> topics;
 
     // Constant values are decoded when the class is loaded.

@@ -1,9 +1,9 @@
 package protocol;
 
 import model.EmptyModel;
-import annotations.PropertyName;
+import json.JsonKey;
 
 public class TimeResponse extends EmptyModel {
-    @PropertyName("")
+    @JsonKey("")
     public long timestamp;
 }

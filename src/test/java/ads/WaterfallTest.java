@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import GarsaBex.AppState;
+import GarsaBex.sybeRa_2;
 import sybeRa.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class WaterfallTest {
         AppUtils.putAndCommitKey(app, key, System.currentTimeMillis());
         AppUtils.putAndCommitKey(app, key + "1", 1); // entry "1" was shown once today
         try {
-            AppState.init(app);
+            sybeRa_2.init(app);
         } catch (ClassCastException e) {
             // the first-launch flag is read under the same hidden key as the new-day time
         }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import sybeRa.AppUtils;
 import b2BXgCw_menzong.b2BXgCw_menzong_2;
 
-public class AppState {
+public class sybeRa_2 {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private static Application application;
@@ -22,18 +22,18 @@ public class AppState {
     }
 
     public static void init(final Application application) {
-        AppState.application = application;
+        sybeRa_2.application = application;
         // the other context holders hand out the same application
         telbeRio.AppContext.init(application);
         telbeRio.ContextHolder.init(application);
         common.AppState.init(application);
-        AppState.isNewDay = checkNewDay();
+        sybeRa_2.isNewDay = checkNewDay();
         checkFirstLaunch();
         launchTime = System.currentTimeMillis();
     }
 
     public static Application getContext() {
-        return AppState.application;
+        return sybeRa_2.application;
     }
 
     // Get if the app launched a new day
@@ -50,7 +50,7 @@ public class AppState {
                     true);
             if (firstLaunch) {
                 AppUtils
-                        .putAndCommitKey(AppState.getContext(),
+                        .putAndCommitKey(sybeRa_2.getContext(),
                                 b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
                                 false);
             }
@@ -71,13 +71,13 @@ public class AppState {
 
     // Checks if the app launched a new day
     private static boolean checkNewDay() {
-        final long oldNewDay = AppUtils.getByKey(AppState.getContext(),
+        final long oldNewDay = AppUtils.getByKey(sybeRa_2.getContext(),
                 b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), 0L);
         final long newNewDay = System.currentTimeMillis();
         final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
         final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
         if (oldNewDayCasted != newNewDayCasted) {
-            AppUtils.putAndCommitKey(AppState.getContext(),
+            AppUtils.putAndCommitKey(sybeRa_2.getContext(),
                     b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), newNewDay);
             return true;
         }
