@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game's Pomelo websocket server, on loopback (OkHttp's MockWebServer); the game's server logic is
  * not rebuilt. It answers the client's handshake with the reply it is given, answers each heartbeat with one, sends
- * each request's body back as the response, and pushes and kicks when called. It keeps each package it receives,
- * once answered.
+ * each request's body back as the response (or the answer a test gave for the next request), and pushes and kicks
+ * when called. It keeps each package it receives, once answered.
  */
 package gameserver;
 
@@ -21,6 +21,7 @@ import okio.ByteString;
 
 public class PomeloServer {
     public final BlockingQueue<PelnoLio_2.b2BXgCw_menzong_2> received = new LinkedBlockingQueue<>();
+    private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
     private final MockWebServer server = new MockWebServer();
     private final String handshake;
     private volatile WebSocket socket;
@@ -43,7 +44,9 @@ public class PomeloServer {
                 } else if (pkg.getType() == 4) {
                     b2BXgCw_menzong_2.b2BXgCw_menzong_3 msg = b2BXgCw_menzong_2.n5hvfxE_menzong(pkg.getBody());
                     if (msg.getType() == 0) {
-                        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(msg.getId(), 2, 0, null, msg.getBody()));
+                        String answer = answers.poll();
+                        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(msg.getId(), 2, 0, null,
+                                answer == null ? msg.getBody() : PelnoLio_2.SFKWOAO_menzong(answer)));
                     }
                 }
                 received.add(pkg);
@@ -59,6 +62,11 @@ public class PomeloServer {
 
     public String url() {
         return "ws" + server.url("/").toString().substring(4);
+    }
+
+    /** The next request is answered with this JSON instead of its own body. */
+    public void answerNext(String json) {
+        answers.add(json);
     }
 
     public void push(String route, String json) {

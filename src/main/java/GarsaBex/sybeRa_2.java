@@ -65,7 +65,7 @@ public class sybeRa_2 {
     }
 
     // return the time elapsed from the launch time
-    public static long getElapsedTime() {
+    public static long solraTra() {
         return System.currentTimeMillis() - getLaunchTime();
     }
 

@@ -11,7 +11,7 @@ import android.util.Log;
 import billing.BillingCallback;
 import billing.BillingSdk;
 
-import bridge.GameBridge;
+import SoldeTo.PluginManager;
 
 import callback.ResponseCallback;
 
@@ -100,6 +100,7 @@ public class BillingManager implements BillingCallback, Listener {
                 EventType.SERVER_MESSAGE);
         EventBus.getInstance().register(this,
                 EventType.CONNECTION_STATE_CHANGED);
+        EventBus.getInstance().register(this, EventType.TIME_TICK);
     }
 
     public boolean isBillingInitSuccess() {
@@ -326,7 +327,7 @@ public class BillingManager implements BillingCallback, Listener {
                             "");
                     productList.add(product);
                 }
-                GameBridge.getInstance().onProductsLoaded(productList);
+                PluginManager.getInstance().FTB0208_menzong(productList);
             }
 
             if (productConfig.subscriptions != null) {
@@ -347,7 +348,7 @@ public class BillingManager implements BillingCallback, Listener {
                             "");
                     productList.add(product);
                 }
-                GameBridge.getInstance().onSubscriptionProductsLoaded(productList);
+                PluginManager.getInstance().solraTra(productList);
             }
         }
     }
@@ -570,7 +571,7 @@ public class BillingManager implements BillingCallback, Listener {
 
             Log.v(TAG,
                     StringCipher.decrypt(new byte[] { }, ""));
-            GameBridge.getInstance().onOrdersPaid(orderList);
+            PluginManager.getInstance().NorreLia(orderList);
         } else if (billingData.status == 3) {
 
             Log.v(TAG,
@@ -617,7 +618,7 @@ public class BillingManager implements BillingCallback, Listener {
         }
         Log.v(TAG,
                 StringCipher.decrypt(new byte[] { }, ""));
-        GameBridge.getInstance().onSubscriptionsUpdated(orderList);
+        PluginManager.getInstance().sybeRa(orderList);
     }
 
     private void addValidItem(SubscriptionList.Subscription item) {

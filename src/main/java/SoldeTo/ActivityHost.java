@@ -1,7 +1,7 @@
 package SoldeTo;
 
-import GarsaBex.Flags;
-import GarsaBex.NetOptUtil;
+import GarsaBex.sybeRa_2;
+import core.AppConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,54 +31,54 @@ public class ActivityHost {
         return activity;
     }
 
-    public void init(final Activity activity, final PluginListener listener, final ViewGroup container) {
+    public void init(final Activity activity, final b2BXgCw_menzong_2 listener, final ViewGroup container) {
         PluginManager.getInstance().setListener(listener);
 
         this.activity = activity;
         ready = true;
 
         //为AdContianer分配活动和容器对象
-        AdContainer.Impl.get().attach(activity, container);
+        telbeRio.AppContext.init(activity);
     }
 
     //-------------
     // 利用标准回调向 sdk 封装返回回调
     //-------------
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        AdCore.Sdk.getInstance().onActivityCreated(activity, savedInstanceState);
+        TeltaBex.SdkFacade.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(Activity activity) {
-        if (NetOptUtil.isEnabled()) {
+        if (AppConfig.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityStarted(activity);
         }
     }
 
     public void onActivityResumed(Activity activity) {
-        Flags.resumed = true;
+        sybeRa_2.isForeground = true;
         Log.v(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
         if (!attached) {
             try {
-                Plugins.Registry.get().attach(activity, (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                ZentaVex.AdManager.getInstance().initWithActivity(activity, (ViewGroup)activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             attached = true;
         }
-        AdCore.Sdk.getInstance().onActivityResumed(activity);
-        if (NetOptUtil.isEnabled()) {
+        TeltaBex.SdkFacade.getInstance().onActivityResumed(activity);
+        if (AppConfig.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResumed(activity);
         }
     }
 
     public void onActivityPaused(Activity activity) {
-        Flags.resumed = false;
-        AdCore.Sdk.getInstance().onActivityPaused(activity);
+        sybeRa_2.isForeground = false;
+        TeltaBex.SdkFacade.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityDestroyed(Activity activity) {
-        AdCore.Sdk.getInstance().onActivityDestroyed(activity);
-        if (NetOptUtil.isEnabled()) {
+        TeltaBex.SdkFacade.getInstance().onActivityDestroyed(activity);
+        if (AppConfig.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityDestroyed(activity);
         }
     }
@@ -87,7 +87,7 @@ public class ActivityHost {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (NetOptUtil.isEnabled()) {
+        if (AppConfig.isNetOptEnabled()) {
             NetOptCtrl.getInstance().onActivityResult(activity,requestCode,resultCode,data);
         }
     }

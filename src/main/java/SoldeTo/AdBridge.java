@@ -1,13 +1,13 @@
 package SoldeTo;
 
-import MC574W0_menzong.nhejpuv_menzong_2;
+import stats.StatsSdk;
 
 import ElveVia.WelvaDor_2;
-import ElveVia.talviVio_2;
+import util.Analytics;
 
 import GarsaBex.NorreLia_2;
 import GarsaBex.sybeRa_2;
-import GarsaBex.o54OTkl_menzong_2;
+import core.CrashReporter;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,33 +29,33 @@ public class AdBridge {
 
     public static void initAds(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        ZentaVex_2.J4j1VQY_menzong().i2J2O5M_menzong = true;
+        ActivityHost.getInstance().flag = true;
         // Start the SDK components shortly after, on the main handler
         sybeRa_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ElveVia.jUpvC8L_menzong_2.pM34XBO_menzong().qeRV1vg_menzong();
+                revenue.RevenueReporter.getInstance().init();
 
-                PelnoLio_2.G2tRcuK_menzong().uWJXIvm_menzong();
+                PluginManager.getInstance().init();
 
-                TeltaBex.GarsaBex_2.tIfrw5k_menzong().boujzSF_menzong();
+                TeltaBex.SdkFacade.getInstance().logBackground();
             }
         }, 10L);
     }
 
     public static void setAdTypeAndInit(String placementId, int adType, String placementName) {
-        ZentaVex_2.J4j1VQY_menzong().u3wMnPh_menzong = adType;
+        ActivityHost.getInstance().count = adType;
         initAds(placementName);
     }
 
     public static void onLoginSuccess(String userId, String extraPara) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        nhejpuv_menzong_2.onLoginSuccess(userId, extraPara);
+        StatsSdk.onLoginSuccess(userId, extraPara);
     }
 
     public static boolean hasRewardedVideoAd(String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        return ZentaVex.GarsaBex_2.w3oilcd_menzong().hasRewardedVideo(placementId);
+        return ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
     public static void preLoadRewardedAd(final String placementId) {
@@ -63,14 +63,14 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().hasRewardedVideo(placementId);
+                ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
             }
         });
     }
 
     public static void rewardedVideoCallback(Object jsCallBack, String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        boolean hasReady = ZentaVex.GarsaBex_2.w3oilcd_menzong().hasRewardedVideo(placementId);
+        boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasReady);
     }
 
@@ -79,25 +79,25 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().showRewardedVideo(placementId);
+                ZentaVex.AdManager.getInstance().showRewardedVideo(placementId);
             }
         });
     }
 
     public static void rewardedAdBtnExposure(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        ZentaVex.GarsaBex_2.w3oilcd_menzong().fMM7MOq_menzong(placementId);
+        ZentaVex.AdManager.getInstance().loadInterstitialAd(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        ZentaVex.GarsaBex_2.w3oilcd_menzong().nhejpuv_menzong(placementId);
-        boolean hasReady = ZentaVex.GarsaBex_2.w3oilcd_menzong().hasRewardedVideo(placementId);
+        ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
+        boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         if (hasReady) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ZentaVex.GarsaBex_2.w3oilcd_menzong().n5hvfxE_menzong(placementId);
+                    ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
                 }
             });
         }
@@ -106,14 +106,14 @@ public class AdBridge {
 
     public static void showRewardedVideoCallback(Object jsCallBack, final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        ZentaVex.GarsaBex_2.w3oilcd_menzong().nhejpuv_menzong(placementId);
-        boolean hasReady = ZentaVex.GarsaBex_2.w3oilcd_menzong().hasRewardedVideo(placementId);
+        ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
+        boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasReady);
         if (hasReady) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ZentaVex.GarsaBex_2.w3oilcd_menzong().n5hvfxE_menzong(placementId);
+                    ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
                 }
             });
         }
@@ -121,12 +121,12 @@ public class AdBridge {
 
     public static boolean hasInterstitialAd(String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        return ZentaVex.GarsaBex_2.w3oilcd_menzong().hasInterstitialAd(placementId);
+        return ZentaVex.AdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void interstitialCallback(Object jsCallBack, String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        boolean hasInterstitial = ZentaVex.GarsaBex_2.w3oilcd_menzong().hasInterstitialAd(placementId);
+        boolean hasInterstitial = ZentaVex.AdManager.getInstance().hasInterstitialAd(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasInterstitial);
     }
 
@@ -135,7 +135,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().showInterstitialAd(placementId);
+                ZentaVex.AdManager.getInstance().showInterstitialAd(placementId);
             }
         });
     }
@@ -145,7 +145,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().showBannerAd(position);
+                ZentaVex.AdManager.getInstance().showBannerAd(position);
             }
         });
     }
@@ -155,7 +155,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().iJx4vfy_menzong();
+                ZentaVex.AdManager.getInstance().hideBannerAd();
             }
         });
     }
@@ -169,7 +169,7 @@ public class AdBridge {
         if (b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "").equals(events)) {
             return;
         }
-        nhejpuv_menzong_2.b2BXgCw_menzong(events, 1, isImHighStatus);
+        StatsSdk.track(events, 1, isImHighStatus);
     }
 
     public static void logEventStatus(String events, String eventStatus) {
@@ -181,7 +181,7 @@ public class AdBridge {
         if (b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "").equals(events)) {
             return;
         }
-        nhejpuv_menzong_2.b2BXgCw_menzong(events, eventStatus, isImHighStatus);
+        StatsSdk.onEvent(events, eventStatus, isImHighStatus);
     }
 
     public static void sendEventStatus(String eventPrefix, String eventName) {
@@ -195,7 +195,7 @@ public class AdBridge {
             Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         } else {
             try {
-                nhejpuv_menzong_2.GarsaBex(eventPrefix, eventData, isImHighStatus);
+                StatsSdk.trackJsonString(eventPrefix, eventData, isImHighStatus);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -209,7 +209,7 @@ public class AdBridge {
 
     public static void logEventNormal(String events, Map<String, Object> mapData, boolean isImHighStatus) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + events + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isImHighStatus);
-        nhejpuv_menzong_2.b2BXgCw_menzong(events, mapData, isImHighStatus);
+        StatsSdk.track(events, mapData, isImHighStatus);
     }
 
     public static void logFlag(boolean isImHighStatus) {
@@ -218,7 +218,7 @@ public class AdBridge {
 
     public static void reportError(String msg) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        o54OTkl_menzong_2.reportError(msg);
+        CrashReporter.reportError(msg);
     }
 
     public static void onEvent(final String eventId) {
@@ -226,7 +226,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                talviVio_2.onEvent(sybeRa_2.getContext(), eventId);
+                Analytics.onEvent(sybeRa_2.getContext(), eventId);
             }
         });
     }
@@ -236,7 +236,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                talviVio_2.onEvent(sybeRa_2.getContext(), eventId, eventLabel);
+                Analytics.onEvent(sybeRa_2.getContext(), eventId, eventLabel);
             }
         });
     }
@@ -246,12 +246,12 @@ public class AdBridge {
      */
     public static void onEventJson(final String eventId, final String jsonAttributes) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        final Map<String, String> map = ElveVia.GarsaBex_2.parseJsonStrToMap(jsonAttributes);
+        final Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map != null) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    talviVio_2.onEvent(sybeRa_2.getContext(), eventId, map);
+                    Analytics.onEvent(sybeRa_2.getContext(), eventId, map);
                 }
             });
         }
@@ -263,7 +263,7 @@ public class AdBridge {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    talviVio_2.onEvent(sybeRa_2.getContext(), eventId, eventData);
+                    Analytics.onEvent(sybeRa_2.getContext(), eventId, eventData);
                 }
             });
         }
@@ -274,7 +274,7 @@ public class AdBridge {
      */
     public static void onEventJsonValue(String eventId, String jsonAttributes, int durations) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        Map<String, String> map = ElveVia.GarsaBex_2.parseJsonStrToMap(jsonAttributes);
+        Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map == null) {
             map = new HashMap<String, String>();
         }
@@ -287,7 +287,7 @@ public class AdBridge {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    talviVio_2.onEventValue(sybeRa_2.getContext(), eventId, eventData, durations);
+                    Analytics.onEventValue(sybeRa_2.getContext(), eventId, eventData, durations);
                 }
             });
         }
@@ -299,23 +299,23 @@ public class AdBridge {
 
     public static boolean isBillingInitSuccess() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().isBillingInitSuccess();
+        return TeltaBex.SdkFacade.getInstance().isBillingInitSuccess();
     }
 
     public static void billingInitCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        boolean isInitSuccess = TeltaBex.GarsaBex_2.tIfrw5k_menzong().isBillingInitSuccess();
+        boolean isInitSuccess = TeltaBex.SdkFacade.getInstance().isBillingInitSuccess();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), isInitSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + productId);
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().launchBillingFlow(productId);
+        TeltaBex.SdkFacade.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String iapPurchase) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + iapPurchase);
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().consumeBillingIapPurchase(iapPurchase);
+        TeltaBex.SdkFacade.getInstance().consumeBillingIapPurchase(iapPurchase);
     }
 
     public static boolean isNetworkAvailable() {
@@ -368,37 +368,37 @@ public class AdBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String country = TeltaBex.GarsaBex_2.tIfrw5k_menzong().Wu5GFrj_menzong();
+        String country = TeltaBex.SdkFacade.getInstance().getVersion();
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + country);
         return country;
     }
 
     public static void ipCountryCodeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String country = TeltaBex.GarsaBex_2.tIfrw5k_menzong().Wu5GFrj_menzong();
+        String country = TeltaBex.SdkFacade.getInstance().getVersion();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), country);
     }
 
     public static float getTimeFloat() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().telbeRio();
+        return TeltaBex.SdkFacade.getInstance().getTimestamp();
     }
 
     public static long getTimeLong() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().telbeRio();
+        return TeltaBex.SdkFacade.getInstance().getTimestamp();
     }
 
     public static void timeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        long timeLong = TeltaBex.GarsaBex_2.tIfrw5k_menzong().telbeRio();
+        long timeLong = TeltaBex.SdkFacade.getInstance().getTimestamp();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), timeLong);
     }
 
     public static void showMediationDebugger() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         try {
-            NorreLia_2.PelnoLio(ZentaVex_2.J4j1VQY_menzong().getActivity());
+            NorreLia_2.PelnoLio(ActivityHost.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -444,13 +444,13 @@ public class AdBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().b2BXgCw_menzong(ids);
+        TeltaBex.SdkFacade.getInstance().logEvent(ids);
     }
 
     public static void sendBillingInfo(int gearId, String orderInfo, String extraInfo) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         try {
-            TeltaBex.GarsaBex_2.tIfrw5k_menzong().b2BXgCw_menzong(gearId, orderInfo, extraInfo);
+            TeltaBex.SdkFacade.getInstance().logEvent(gearId, orderInfo, extraInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class AdBridge {
     public static void setCustomInt(int channelNo, String userId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         try {
-            TeltaBex.GarsaBex_2.tIfrw5k_menzong().b2BXgCw_menzong(channelNo, userId);
+            TeltaBex.SdkFacade.getInstance().logEvent(channelNo, userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,17 +467,17 @@ public class AdBridge {
 
     public static void restoreBilling() {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().pbHNjHy_menzong();
+        TeltaBex.SdkFacade.getInstance().sendPending();
     }
 
     public static void setBillingKey(String billingKey) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().lCRQtsc_menzong(billingKey);
+        TeltaBex.SdkFacade.getInstance().setUserProperty(billingKey);
     }
 
     public static void setUserId(String userId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        TeltaBex.GarsaBex_2.tIfrw5k_menzong().VZdz5WU_menzong(userId);
+        TeltaBex.SdkFacade.getInstance().setChannel(userId);
     }
 
     public static void showPolicy(String url) {
@@ -492,7 +492,7 @@ public class AdBridge {
                 } else {
                     mPrivacyUrl = thisUrl;
                 }
-                ElveVia.GarsaBex_2.PelnoLio(ZentaVex_2.J4j1VQY_menzong().getActivity(), mPrivacyUrl, TeltaBex.GarsaBex_2.tIfrw5k_menzong().ZxYujLD_menzong());
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), mPrivacyUrl);
             }
         });
     }
@@ -502,29 +502,29 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ElveVia.GarsaBex_2.b2BXgCw_menzong(ZentaVex_2.J4j1VQY_menzong().getActivity(), thisUrl);
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), thisUrl);
             }
         });
     }
 
     public static boolean isAppInstalled(String packageName) {
-        return ElveVia.GarsaBex_2.checkAppInstalled(sybeRa_2.getContext(), packageName);
+        return sybeRa.AppUtils.checkAppInstalled(sybeRa_2.getContext(), packageName);
     }
 
     public static boolean checkBoolFlag(String key) {
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().StMvf9f_menzong(key);
+        return TeltaBex.SdkFacade.getInstance().contains(key);
     }
 
     public static boolean setBoolFlag(String key, boolean value) {
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().GarsaBex(key, value);
+        return TeltaBex.SdkFacade.getInstance().getBoolean(key, value);
     }
 
     public static float getFloatValue(String key, float defValue) {
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().b2BXgCw_menzong(key, defValue);
+        return TeltaBex.SdkFacade.getInstance().getFloat(key, defValue);
     }
 
     public static String getStringValue(String key, String defValue) {
-        return TeltaBex.GarsaBex_2.tIfrw5k_menzong().DLym6XH_menzong(key, defValue);
+        return TeltaBex.SdkFacade.getInstance().getString(key, defValue);
     }
 
     public static void fenreRiaShowIconAd(final String placementId,final int width,final int height,final int left,final int top, final boolean isHightFlag) {
@@ -532,7 +532,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().fenreRiaShowIconAd(placementId, width, height, left, top, isHightFlag);
+                ZentaVex.AdManager.getInstance().fenreRiaShowIconAd(placementId, width, height, left, top, isHightFlag);
             }
         });
     }
@@ -542,7 +542,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().fenreRiaHideIconAd(placementId);
+                ZentaVex.AdManager.getInstance().fenreRiaHideIconAd(placementId);
             }
         });
     }
@@ -552,14 +552,14 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinLoadIconAd(placementId);
+                ZentaVex.AdManager.getInstance().okSpinLoadIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
-        boolean isReady = ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinIsIconReady(placementId);
+        boolean isReady = ZentaVex.AdManager.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ isReady);
         return isReady;
     }
@@ -569,7 +569,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinShowIconAd(placementId, width, height, left, top);
+                ZentaVex.AdManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -579,14 +579,14 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinHideIconAd(placementId);
+                ZentaVex.AdManager.getInstance().okSpinHideIconAd(placementId);
             }
         });
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
-        return ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinIsInteractiveReady(placementId);
+        return ZentaVex.AdManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
@@ -594,7 +594,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-               ZentaVex.GarsaBex_2.w3oilcd_menzong().okSpinOpenInteractive(placementId);
+               ZentaVex.AdManager.getInstance().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -604,7 +604,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().flatAdsShowIconAd(placementId, width, height, left, top);
+                ZentaVex.AdManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -614,7 +614,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().flatAdsHideIconAd(placementId);
+                ZentaVex.AdManager.getInstance().flatAdsHideIconAd(placementId);
             }
         });
     }

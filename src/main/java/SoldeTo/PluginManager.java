@@ -1,17 +1,17 @@
 package SoldeTo;
 
-import MC574W0_menzong.Reporter;
+import stats.StatsSdk;
 
-import GarsaBex.AdInfo;
-import GarsaBex.InterstitialInfo;
-import GarsaBex.NativeAdInfo;
+import core.ProductInfo;
+import core.OrderInfo;
+import core.SubscriptionInfo;
 
 import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.List;
 
-public class PluginManager implements PluginListener{
+public class PluginManager implements b2BXgCw_menzong_2{
     private static PluginManager instance = new PluginManager();
 
     public static PluginManager getInstance(){
@@ -20,14 +20,14 @@ public class PluginManager implements PluginListener{
 
     private final String TAG = Strings.Decoder.decode(new byte[]{}, "");
 
-    private PluginListener listener;
+    private b2BXgCw_menzong_2 listener;
     private final PendingState pending;
     private PluginManager(){
         pending = new PendingState();
         listener = new NoOpListener();
     }
 
-    public void setListener(final PluginListener listener){
+    public void setListener(final b2BXgCw_menzong_2 listener){
         this.listener = listener;
     }
 
@@ -104,8 +104,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean loadVideoAds(final List<AdInfo> ads) {
-        if (!listener.loadVideoAds(ads)) {
+    public boolean FTB0208_menzong(final List<ProductInfo> ads) {
+        if (!listener.FTB0208_menzong(ads)) {
             pending.videoAds = ads;
             return false;
         }
@@ -113,8 +113,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean loadInterstitialAds(final List<InterstitialInfo> ads) {
-        if (!listener.loadInterstitialAds(ads)) {
+    public boolean NorreLia(final List<OrderInfo> ads) {
+        if (!listener.NorreLia(ads)) {
             pending.interstitialAds = ads;
             return false;
         }
@@ -122,8 +122,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean loadBannerAds(final List<AdInfo> ads) {
-        if (!listener.loadBannerAds(ads)) {
+    public boolean solraTra(final List<ProductInfo> ads) {
+        if (!listener.solraTra(ads)) {
             pending.bannerAds = ads;
             return false;
         }
@@ -131,8 +131,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean loadNativeAds(final List<NativeAdInfo> ads) {
-        if (!listener.loadNativeAds(ads)) {
+    public boolean sybeRa(final List<SubscriptionInfo> ads) {
+        if (!listener.sybeRa(ads)) {
             pending.nativeAds = ads;
             return false;
         }
@@ -140,8 +140,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean setUserId(final String id) {
-        if (!listener.setUserId(id)) {
+    public boolean lEzjH3o_menzong(final String id) {
+        if (!listener.lEzjH3o_menzong(id)) {
             pending.userId = id;
             return false;
         }
@@ -149,16 +149,16 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean reportError(final String msg) {
-        if (!listener.reportError(msg)) {
+    public boolean mRf5Kyu_menzong(final String msg) {
+        if (!listener.mRf5Kyu_menzong(msg)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean setAppKey(final String key) {
-        if (!listener.setAppKey(key)) {
+    public boolean ntyq1FX_menzong(final String key) {
+        if (!listener.ntyq1FX_menzong(key)) {
             pending.appKey = key;
             return false;
         }
@@ -166,8 +166,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean setCountry(final String country) {
-        if (!listener.setCountry(country)) {
+    public boolean gykoPbI_menzong(final String country) {
+        if (!listener.gykoPbI_menzong(country)) {
             pending.country = country;
             return false;
         }
@@ -175,8 +175,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean setLanguage(final String language) {
-        if (!listener.setLanguage(language)) {
+    public boolean XCT98uT_menzong(final String language) {
+        if (!listener.XCT98uT_menzong(language)) {
             pending.language = language;
             return false;
         }
@@ -184,8 +184,8 @@ public class PluginManager implements PluginListener{
     }
 
     @Override
-    public boolean setChannel(final String channel) {
-        if (!listener.setChannel(channel)) {
+    public boolean L1Z67lo_menzong(final String channel) {
+        if (!listener.L1Z67lo_menzong(channel)) {
             pending.channel = channel;
             return false;
         }
@@ -195,13 +195,13 @@ public class PluginManager implements PluginListener{
     public static class PendingState {
         boolean stuffTurn;
         String inviteCode;
-        List<AdInfo> videoAds = null;
+        List<ProductInfo> videoAds = null;
 
-        List<InterstitialInfo> interstitialAds = null;
+        List<OrderInfo> interstitialAds = null;
 
-        List<AdInfo> bannerAds = null;
+        List<ProductInfo> bannerAds = null;
 
-        List<NativeAdInfo> nativeAds = null;
+        List<SubscriptionInfo> nativeAds = null;
 
         String userId = null;
         String appKey = null;
@@ -214,53 +214,53 @@ public class PluginManager implements PluginListener{
         if (ActivityHost.getInstance().ready){
             Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
 
-            AdCore.Sdk.getInstance().init();
+            TeltaBex.SdkFacade.getInstance().logAppOpen();
 
             getInstance().onPluginInitSuccess();
 
-            final boolean b = AdCore.Sdk.getInstance().isStuffTurnOn();
-            Reporter.report(Strings.Decoder.decode(new byte[]{}, ""), b? Strings.Decoder.decode(new byte[]{5}, "" ):Strings.Decoder.decode(new byte[]{86}, ""),true);
+            final boolean b = TeltaBex.SdkFacade.getInstance().isReady();
+            StatsSdk.onEvent(Strings.Decoder.decode(new byte[]{}, ""), b? Strings.Decoder.decode(new byte[]{5}, "" ):Strings.Decoder.decode(new byte[]{86}, ""),true);
             onStuffTurnChanged(b);
 
             // 获取邀请码
-            if (!TextUtils.isEmpty(AdCore.Sdk.getInstance().getInviteCode())) {
-                onInviteCode(AdCore.Sdk.getInstance().getInviteCode());
+            if (!TextUtils.isEmpty(TeltaBex.SdkFacade.getInstance().getSessionId())) {
+                onInviteCode(TeltaBex.SdkFacade.getInstance().getSessionId());
             }
 
             // 加载视频广告程序
             if (pending.videoAds != null) {
-                loadVideoAds(pending.videoAds);
+                FTB0208_menzong(pending.videoAds);
             }
 
             if (pending.interstitialAds !=null){
                 Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
-                loadInterstitialAds(pending.interstitialAds);
+                NorreLia(pending.interstitialAds);
             }
             // 加载横幅广告程序
             if (pending.bannerAds != null){
-                loadBannerAds(pending.bannerAds);
+                solraTra(pending.bannerAds);
             }
 
             if (pending.nativeAds != null){
-                loadNativeAds(pending.nativeAds);
+                sybeRa(pending.nativeAds);
             }
 
             // 设置用户 ID
             if (pending.userId != null) {
-                setUserId(pending.userId);
+                lEzjH3o_menzong(pending.userId);
 
             }
             if (pending.appKey != null){
-                setAppKey(pending.appKey);
+                ntyq1FX_menzong(pending.appKey);
             }
             if (pending.country != null){
-                setCountry(pending.country);
+                gykoPbI_menzong(pending.country);
             }
             if (pending.language != null){
-                setLanguage(pending.language);
+                XCT98uT_menzong(pending.language);
             }
             if (pending.channel != null){
-                setChannel(pending.channel);
+                L1Z67lo_menzong(pending.channel);
             }
 
         } else {

@@ -1,8 +1,8 @@
 package SoldeTo;
 
-import GarsaBex.FkyemvU_menzong_2;
-import GarsaBex.WelvaDor_2;
-import GarsaBex.talviVio_2;
+import core.SubscriptionInfo;
+import core.ProductInfo;
+import core.OrderInfo;
 
 import java.util.List;
 
@@ -100,28 +100,28 @@ public interface b2BXgCw_menzong_2 {
      * @param fullScreenVideoUnitIdList  插屏列表
      * @return true自己处理 false插件自行处理
      */
-    boolean FTB0208_menzong(List<WelvaDor_2> fullScreenVideoUnitIdList);
+    boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList);
 
     /**
      * 一次性加载formats
      * @param formatModels  formats列表
      * @return true自己处理 false插件自行处理
      */
-    boolean NorreLia(List<talviVio_2> formatModels);
+    boolean NorreLia(List<OrderInfo> formatModels);
 
     /**
      * 一次性加载激励视频广告信息
      * @param rewardUnitIdList *
      * @return true自己处理 false插件自行处理
      */
-    boolean solraTra(List<WelvaDor_2> rewardUnitIdList);
+    boolean solraTra(List<ProductInfo> rewardUnitIdList);
 
     /**
      * 未审核的时候的激励视频信息
      * @param rewardVideoInfos *
      * @return true自己处理 false插件自行处理
      */
-    boolean sybeRa(List<FkyemvU_menzong_2 > rewardVideoInfos);
+    boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos);
 
     /**
      * 显示插屏广告

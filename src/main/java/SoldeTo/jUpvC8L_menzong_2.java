@@ -1,9 +1,9 @@
 package SoldeTo;
 
-import GarsaBex.FkyemvU_menzong_2;
-import GarsaBex.WelvaDor_2;
-import GarsaBex.talviVio_2;
-import GarsaBex.solraTra_2;
+import core.SubscriptionInfo;
+import core.ProductInfo;
+import core.OrderInfo;
+import common.GsonProvider;
 
 import java.util.List;
 
@@ -149,8 +149,8 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean FTB0208_menzong(List<WelvaDor_2> fullScreenVideoUnitIdList) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), solraTra_2.nhejpuv_menzong().toJson(fullScreenVideoUnitIdList));
+    public boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList) {
+        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(fullScreenVideoUnitIdList));
     }
 
         /**
@@ -159,8 +159,8 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
          * @return true自己处理 false插件自行处理
          */
     @Override
-    public boolean NorreLia(List<talviVio_2> formatModels) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), solraTra_2.nhejpuv_menzong().toJson(formatModels));
+    public boolean NorreLia(List<OrderInfo> formatModels) {
+        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(formatModels));
     }
 
     /**
@@ -169,8 +169,8 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean solraTra(List<WelvaDor_2> rewardUnitIdList) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), solraTra_2.nhejpuv_menzong().toJson(rewardUnitIdList));
+    public boolean solraTra(List<ProductInfo> rewardUnitIdList) {
+        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardUnitIdList));
     }
 
     /**
@@ -179,8 +179,8 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean sybeRa(List<FkyemvU_menzong_2> rewardVideoInfos) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), solraTra_2.nhejpuv_menzong().toJson(rewardVideoInfos));
+    public boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos) {
+        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardVideoInfos));
     }
 
     /**

@@ -1,8 +1,8 @@
 package SoldeTo;
 
-import GarsaBex.FkyemvU_menzong_2;
-import GarsaBex.WelvaDor_2;
-import GarsaBex.talviVio_2;
+import core.SubscriptionInfo;
+import core.ProductInfo;
+import core.OrderInfo;
 
 import android.util.Log;
 
@@ -151,7 +151,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean FTB0208_menzong(List<WelvaDor_2> fullScreenVideoUnitIdList) {
+    public boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList) {
         Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         return true;
     }
@@ -162,7 +162,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean NorreLia(List<talviVio_2> formatModels) {
+    public boolean NorreLia(List<OrderInfo> formatModels) {
         Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         return true;
     }
@@ -174,7 +174,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean solraTra(List<WelvaDor_2> rewardUnitIdList) {
+    public boolean solraTra(List<ProductInfo> rewardUnitIdList) {
         Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         return true;
     }
@@ -185,7 +185,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean sybeRa(List<FkyemvU_menzong_2> rewardVideoInfos) {
+    public boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos) {
         Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         return true;
     }

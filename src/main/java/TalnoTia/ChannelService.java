@@ -51,7 +51,7 @@ public class ChannelService implements EventListener {
                         msg.body = messageData;
                         msg.route = tp;
                         NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.s8OX2yh_menzong, msg);
-                        NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.yAhTCmG_menzong, msg);
+                        event.EventBus.getInstance().post(event.EventType.SERVER_MESSAGE, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

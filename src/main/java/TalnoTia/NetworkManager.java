@@ -61,7 +61,7 @@ public class NetworkManager {
             public void b2BXgCw_menzong(MessageClient r, JSONObject data){
                 Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
-                TeltaBex.SdkFacade.getInstance().RqQgMZ6_menzong();
+                TeltaBex.SdkFacade.getInstance().logSessionStart();
                 NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.L6BQLBi_menzong, null);
             }
         });
@@ -86,7 +86,7 @@ public class NetworkManager {
         });
 
         ChannelService.getInstance().subscribeChannels();
-        TeltaBex.SdkFacade.getInstance().Wm66Bwf_menzong();
+        TeltaBex.SdkFacade.getInstance().logSessionEnd();
         client.connect();
     }
 

@@ -1,17 +1,17 @@
 package TeltaBex;
 
-import MC574W0_menzong.nhejpuv_menzong_2;
+import stats.StatsSdk;
 
 import GarsaBex.NorreLia_2;
 import GarsaBex.sybeRa_2;
-import GarsaBex.o54OTkl_menzong_2;
+import core.CrashReporter;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import sybeRa.jUpvC8L_menzong_2;
+import billing.BillingSdk;
 
 import java.util.List;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class SdkFacade {
     // ==================== Helpers ====================
 
     private boolean isEnabled() {
-        return sybeRa_2.fMM7MOq_menzong();
+        return sybeRa_2.getIsNewDay();
     }
 
     private void logEvent(String eventName, long duration, boolean active) {
@@ -51,7 +51,7 @@ public class SdkFacade {
                 data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), duration);
             }
             if (active) data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
-            nhejpuv_menzong_2.b2BXgCw_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), data);
+            StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,69 +60,69 @@ public class SdkFacade {
     // ==================== Lifecycle ====================
 
     public void init(Application app) {
-        melveLia.PelnoLio_2.i7j0a7P_menzong().init(app);
+        melveLia.InstallReferrerManager.getInstance().init(app);
     }
 
     public boolean useNewSdk() {
-        return GarsaBex.nhejpuv_menzong_2.velvoBex();
+        return core.AppConfig.isEnabled();
     }
 
     // ==================== Activity Lifecycle ====================
 
     public void onActivityCreated(Activity act, Bundle savedInstance) {
         if (useNewSdk()) {
-            o54OTkl_menzong.b2BXgCw_menzong_2.ElriZa().FkyemvU_menzong(act);
+            o54OTkl_menzong.BillingManager.getInstance().register(act);
         } else {
-            S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().FkyemvU_menzong(act);
+            S4HRg3J_menzong.BillingManager.getInstance().register(act);
         }
     }
 
     public void onActivityResumed(Activity act) {
         if (useNewSdk()) {
-            NorreLia.b2BXgCw_menzong_2.fy6qIo0_menzong().b2BXgCw_menzong(NorreLia.PelnoLio_2.YfzvXlc_menzong, null);
-            o54OTkl_menzong_2.onResume(act);
-            GarsaBex.b2BXgCw_menzong_2.onResume();
-            jUpvC8L_menzong_2.onResume(act);
+            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.YfzvXlc_menzong, null);
+            CrashReporter.onResume(act);
+            GarsaBex.AdjustHelper.onResume();
+            BillingSdk.onResume(act);
             NorreLia_2.onResume(act);
-            o54OTkl_menzong.b2BXgCw_menzong_2.ElriZa().onResume(act);
+            o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
-            fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.xmsuhRI_menzong, null);
-            o54OTkl_menzong_2.onResume(act);
-            GarsaBex.b2BXgCw_menzong_2.onResume();
+            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xmsuhRI_menzong, null);
+            CrashReporter.onResume(act);
+            GarsaBex.AdjustHelper.onResume();
             NorreLia_2.onResume(act);
-            S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().onResume(act);
+            S4HRg3J_menzong.BillingManager.getInstance().onResume(act);
         }
     }
 
     public void onActivityPaused(Activity act) {
         if (useNewSdk()) {
-            NorreLia.b2BXgCw_menzong_2.fy6qIo0_menzong().b2BXgCw_menzong(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
-            o54OTkl_menzong_2.onPause(act);
-            GarsaBex.b2BXgCw_menzong_2.onPause();
+            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
+            CrashReporter.onPause(act);
+            GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
-            o54OTkl_menzong.b2BXgCw_menzong_2.ElriZa().onPause(act);
+            o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
-            fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.TTGZj7Z_menzong, null);
-            o54OTkl_menzong_2.onPause(act);
-            GarsaBex.b2BXgCw_menzong_2.onPause();
+            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.TTGZj7Z_menzong, null);
+            CrashReporter.onPause(act);
+            GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
-            S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().onPause(act);
+            S4HRg3J_menzong.BillingManager.getInstance().onPause(act);
         }
     }
 
     public void onActivityDestroyed(Activity act) {
         if (useNewSdk()) {
-            jUpvC8L_menzong_2.WelvaDor(act);
+            BillingSdk.onDestroy(act);
         } else {
-            jUpvC8L_menzong_2.WelvaDor(act);
+            BillingSdk.onDestroy(act);
         }
     }
 
     public void initAnalytics(Application app) {
         if (useNewSdk()) {
-            nhejpuv_menzong_2.init(app);
+            StatsSdk.init(app);
         } else {
-            nhejpuv_menzong_2.init(app, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            StatsSdk.init(app, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
         }
     }
 
@@ -130,10 +130,10 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            NorreLia.b2BXgCw_menzong_2.fy6qIo0_menzong().b2BXgCw_menzong(NorreLia.PelnoLio_2.xbk43ri_menzong,
+            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
                 ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
         } else {
-            fTEexZW_menzong.b2BXgCw_menzong_2.c79AMSY_menzong().b2BXgCw_menzong(fTEexZW_menzong.PelnoLio_2.RvKZWCv_menzong,
+            event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
                 ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
         }
     }
@@ -142,57 +142,57 @@ public class SdkFacade {
 
     public void flush() {
         if (useNewSdk()) {
-            pbHNjHy_menzong.PelnoLio_2.Cdxs3zb_menzong().TzjPCf9_menzong();
+            account.TurnManager.getInstance().refreshStatus();
         } else {
-            obviDex.PelnoLio_2.PUF8STx_menzong().TzjPCf9_menzong();
+            account.TurnManager.getInstance().refreshStatus();
         }
     }
 
     public boolean isReady() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.PelnoLio_2.Cdxs3zb_menzong().KYcltsv_menzong();
+            return account.TurnManager.getInstance().isEnabled();
         } else {
-            return obviDex.PelnoLio_2.PUF8STx_menzong().KYcltsv_menzong();
+            return account.TurnManager.getInstance().isEnabled();
         }
     }
 
     public String getSessionId() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.PelnoLio_2.Cdxs3zb_menzong().ZxYujLD_menzong();
+            return account.TurnManager.getInstance().getInviteCode();
         } else {
-            return obviDex.PelnoLio_2.PUF8STx_menzong().ZxYujLD_menzong();
+            return account.TurnManager.getInstance().getInviteCode();
         }
     }
 
     public float getScore() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.PelnoLio_2.Cdxs3zb_menzong().NplPyti_menzong();
+            return account.TurnManager.getInstance().getRatio();
         } else {
-            return obviDex.PelnoLio_2.PUF8STx_menzong().NplPyti_menzong();
+            return account.TurnManager.getInstance().getRatio();
         }
     }
 
     public float getRatio() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.b2BXgCw_menzong_2.LSvY2cJ_menzong().OOTkuo3_menzong();
+            return config.ConfigManager.getInstance().getScale();
         } else {
-            return obviDex.b2BXgCw_menzong_2.FJaCYSk_menzong().OOTkuo3_menzong();
+            return obviDex.ConfigManager.getInstance().getScale();
         }
     }
 
     public String getVersion() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.GarsaBex_2.fNywy9k_menzong().Wu5GFrj_menzong();
+            return account.SessionHolder.getInstance().getCountry();
         } else {
-            return obviDex.GarsaBex_2.QRsZHz4_menzong().Wu5GFrj_menzong();
+            return account.SessionHolder.getInstance().getCountry();
         }
     }
 
     public long getTimestamp() {
         if (useNewSdk()) {
-            return o54OTkl_menzong.GarsaBex_2.DxQFJ17_menzong().telbeRio();
+            return o54OTkl_menzong.TimeProvider.getInstance().currentTimeMillis();
         } else {
-            return S4HRg3J_menzong.PelnoLio_2.C2pBYhx_menzong().telbeRio();
+            return S4HRg3J_menzong.ServerClock.getInstance().currentTime();
         }
     }
 
@@ -302,7 +302,7 @@ public class SdkFacade {
 
     public void refresh() {
         if (useNewSdk()) {
-            rPt6Rya_menzong.b2BXgCw_menzong_2.ccv1PF8_menzong().ItnKtpB_menzong();
+            connection.WebSocketConnection.getInstance().connect();
         } else {
             IbGeamh_menzong.b2BXgCw_menzong_2.FjAK8co_menzong().ItnKtpB_menzong();
         }
@@ -310,33 +310,33 @@ public class SdkFacade {
 
     public boolean contains(String key) {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.b2BXgCw_menzong_2.LSvY2cJ_menzong().StMvf9f_menzong(key);
+            return config.ConfigManager.getInstance().getBoolean(key);
         } else {
-            return obviDex.b2BXgCw_menzong_2.FJaCYSk_menzong().StMvf9f_menzong(key);
+            return obviDex.ConfigManager.getInstance().getBoolean(key);
         }
     }
 
     public boolean getBoolean(String key, boolean def) {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.b2BXgCw_menzong_2.LSvY2cJ_menzong().GarsaBex(key, def);
+            return config.ConfigManager.getInstance().getBoolean(key, def);
         } else {
-            return obviDex.b2BXgCw_menzong_2.FJaCYSk_menzong().GarsaBex(key, def);
+            return obviDex.ConfigManager.getInstance().getBoolean(key, def);
         }
     }
 
     public float getFloat(String key, float def) {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.b2BXgCw_menzong_2.LSvY2cJ_menzong().b2BXgCw_menzong(key, def);
+            return config.ConfigManager.getInstance().getFloat(key, def);
         } else {
-            return obviDex.b2BXgCw_menzong_2.FJaCYSk_menzong().b2BXgCw_menzong(key, def);
+            return obviDex.ConfigManager.getInstance().getFloat(key, def);
         }
     }
 
     public String getString(String key, String def) {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.b2BXgCw_menzong_2.LSvY2cJ_menzong().DLym6XH_menzong(key, def);
+            return config.ConfigManager.getInstance().getString(key, def);
         } else {
-            return obviDex.b2BXgCw_menzong_2.FJaCYSk_menzong().DLym6XH_menzong(key, def);
+            return obviDex.ConfigManager.getInstance().getString(key, def);
         }
     }
 
@@ -348,33 +348,33 @@ public class SdkFacade {
 
     public boolean isBillingInitSuccess() {
         if (useNewSdk()) {
-            return o54OTkl_menzong.b2BXgCw_menzong_2.ElriZa().isBillingInitSuccess();
+            return o54OTkl_menzong.BillingManager.getInstance().isBillingInitSuccess();
         } else {
-            return S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().isBillingInitSuccess();
+            return S4HRg3J_menzong.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
     public void launchBillingFlow(String productId) {
         if (useNewSdk()) {
-            jUpvC8L_menzong_2.launchBillingFlow(productId);
+            BillingSdk.launchBillingFlow(productId);
         } else {
-            S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().launchBillingFlow(productId);
+            S4HRg3J_menzong.BillingManager.getInstance().launchBillingFlow(productId);
         }
     }
 
     public void consumeBillingIapPurchase(String token) {
         if (useNewSdk()) {
-            o54OTkl_menzong.b2BXgCw_menzong_2.ElriZa().consumeBillingIapPurchase(token);
+            o54OTkl_menzong.BillingManager.getInstance().consumeBillingIapPurchase(token);
         } else {
-            S4HRg3J_menzong.b2BXgCw_menzong_2.G7ctNc5_menzong().consumeBillingIapPurchase(token);
+            S4HRg3J_menzong.BillingManager.getInstance().consumeBillingIapPurchase(token);
         }
     }
 
     public String getToken() {
         if (useNewSdk()) {
-            return pbHNjHy_menzong.GarsaBex_2.fNywy9k_menzong().jrLpHSQ_menzong();
+            return account.SessionHolder.getInstance().getToken();
         } else {
-            return obviDex.GarsaBex_2.QRsZHz4_menzong().jrLpHSQ_menzong();
+            return account.SessionHolder.getInstance().getToken();
         }
     }
 

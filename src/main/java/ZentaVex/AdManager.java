@@ -2,7 +2,7 @@ package ZentaVex;
 
 import GarsaBex.NorreLia_2;
 import GarsaBex.sybeRa_2;
-import GarsaBex.nhejpuv_menzong_2;
+import core.AppConfig;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,9 +36,9 @@ public class AdManager {
     }
 
     public void init(Application application) {
-        Map<String, String> params = nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().fTEexZW_menzong();
+        Map<String, String> params = display.DisplayManager.getInstance().getConfig();
         if(params != null) {
-            boolean netOpt = nhejpuv_menzong_2.talviVio();
+            boolean netOpt = AppConfig.isNetOptEnabled();
             //初始化AdSdk
             NorreLia_2.init(application,params, netOpt);
             //初始化广告SDK
@@ -48,7 +48,7 @@ public class AdManager {
                     @Override
                     public void onEnable(final boolean enabled) {
                         try {
-                            PelnoLio_2.getHandler().post(new Runnable() {
+                            AppBridge.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     NorreLia_2.b2BXgCw_menzong(enabled);
@@ -67,8 +67,8 @@ public class AdManager {
 
     private void initAdSdks(Application application,Map<String, String> params){
         //初始化广告SDK
-        velvoBex.b2BXgCw_menzong_2.miAvjJa_menzong().init();
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        velvoBex.AdManager.getInstance().init();
+        if (AppConfig.isFlavorAll()) {
             //初始化MiscSdk
             MediationMiscSdk.init(application, params, sybeRa_2.getIsNewDay());
         }
@@ -80,7 +80,7 @@ public class AdManager {
         }
     }
 
-    private Map<String,String> parseJsonStrToMap(String mapJson) {
+    public static Map<String,String> parseJsonStrToMap(String mapJson) {
         if (TextUtils.isEmpty(mapJson)) return null;
         try {
             JSONObject jsonObject = new JSONObject(mapJson);
@@ -109,26 +109,26 @@ public class AdManager {
      * @param customData  自定义参数
      */
     public void setCustomData(String customData){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().HbfzI6B_menzong(customData);
+        ads.AdManager.getInstance().applySdkPriority(customData);
     }
 
     /**
      * 设置启动的接口返回值
      */
     public void setParams(String paramsData){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().WelvaDor(paramsData);
+        ads.AdManager.getInstance().applyIconAdConfig(paramsData);
     }
 
     /**
      * 设置配置的接口返回值
      */
     public void setConfig(String configData){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().FkyemvU_menzong(configData);
+        ads.AdManager.getInstance().applyInterstitialPriority(configData);
     }
 
     public void initWithActivity(Activity activity, ViewGroup parentView){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().b2BXgCw_menzong(activity, parentView);
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        ads.AdManager.getInstance().init(activity, parentView);
+        if (AppConfig.isFlavorAll()) {
             //初始化其它SDK
             MediationMiscSdk.init(activity);
         }
@@ -136,21 +136,21 @@ public class AdManager {
         NorreLia_2.b2BXgCw_menzong(new MessageListener() {
             @Override
             public void onMessage(String message) {
-                SoldeTo.PelnoLio_2.G2tRcuK_menzong().L1Z67lo_menzong(message);
+                SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);
                 E6nSCe9_menzong.b2BXgCw_menzong_2.TcdKY2R_menzong().solraTra(message);
             }
         });
 
         try {
-            velvoBex.PelnoLio_2.pGq1ko5_menzong().GarsaBex(new jUpvC8L_menzong.b2BXgCw_menzong_2() {
+            ads.AdManager.getInstance().setRewardedListener(new AdListener() {
                 @Override
-                public void jUpvC8L_menzong(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onRewardedVideoAdPlayStart(placementId);
+                public void onAdShow(String placementId) {
+                    SoldeTo.PluginManager.getInstance().onRewardedVideoAdPlayStart(placementId);
                 }
 
                 @Override
                 public void onAdClicked(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onRewardedVideoAdPlayClicked(placementId);
+                    SoldeTo.PluginManager.getInstance().onRewardedVideoAdPlayClicked(placementId);
                 }
 
                 @Override
@@ -160,29 +160,29 @@ public class AdManager {
 
                 @Override
                 public void onAdClosed(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onRewardedVideoAdClosed(placementId);
+                    SoldeTo.PluginManager.getInstance().onRewardedVideoAdClosed(placementId);
                 }
 
                 @Override
-                public void velvoBex(String code) {
+                public void onAdError(String code) {
 
                 }
 
                 @Override
                 public void onAdRewarded(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onReward(placementId);
+                    SoldeTo.PluginManager.getInstance().onReward(placementId);
                 }
             });
 
-            velvoBex.PelnoLio_2.pGq1ko5_menzong().PelnoLio(new jUpvC8L_menzong.b2BXgCw_menzong_2() {
+            ads.AdManager.getInstance().setInterstitialListener(new AdListener() {
                 @Override
-                public void jUpvC8L_menzong(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onInterstitialAdShow(placementId);
+                public void onAdShow(String placementId) {
+                    SoldeTo.PluginManager.getInstance().onInterstitialAdShow(placementId);
                 }
 
                 @Override
                 public void onAdClicked(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onInterstitialAdClicked(placementId);
+                    SoldeTo.PluginManager.getInstance().onInterstitialAdClicked(placementId);
                 }
 
                 @Override
@@ -192,11 +192,11 @@ public class AdManager {
 
                 @Override
                 public void onAdClosed(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onInterstitialAdClose(placementId);
+                    SoldeTo.PluginManager.getInstance().onInterstitialAdClose(placementId);
                 }
 
                 @Override
-                public void velvoBex(String code) {
+                public void onAdError(String code) {
 
                 }
 
@@ -206,15 +206,15 @@ public class AdManager {
                 }
             });
 
-            velvoBex.PelnoLio_2.pGq1ko5_menzong().b2BXgCw_menzong(new jUpvC8L_menzong.b2BXgCw_menzong_2() {
+            ads.AdManager.getInstance().setBannerListener(new AdListener() {
                 @Override
-                public void jUpvC8L_menzong(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onBannerShow(placementId);
+                public void onAdShow(String placementId) {
+                    SoldeTo.PluginManager.getInstance().onBannerShow(placementId);
                 }
 
                 @Override
                 public void onAdClicked(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onBannerClicked(placementId);
+                    SoldeTo.PluginManager.getInstance().onBannerClicked(placementId);
                 }
 
                 @Override
@@ -224,11 +224,11 @@ public class AdManager {
 
                 @Override
                 public void onAdClosed(String placementId) {
-                    SoldeTo.PelnoLio_2.G2tRcuK_menzong().onBannerClose(placementId);
+                    SoldeTo.PluginManager.getInstance().onBannerClose(placementId);
                 }
 
                 @Override
-                public void velvoBex(String code) {
+                public void onAdError(String code) {
 
                 }
 
@@ -243,97 +243,97 @@ public class AdManager {
     }
 
     public boolean hasRewardedVideo(String placementId) {
-        return velvoBex.PelnoLio_2.pGq1ko5_menzong().hasRewardedVideo(placementId);
+        return ads.AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
     public void loadRewardedVideo(String placementId) {
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().nhejpuv_menzong(placementId);
+        ads.AdManager.getInstance().trackRewardedRequest(placementId);
     }
 
     public void loadInterstitialAd(String placementId){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().fMM7MOq_menzong(placementId);
+        ads.AdManager.getInstance().trackInterstitialRequest(placementId);
     }
 
     public void loadBannerAd(String placementId){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().n5hvfxE_menzong(placementId);
+        ads.AdManager.getInstance().showRewardedOrInterstitial(placementId);
     }
 
     public void showRewardedVideo(String placementId){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().showRewardedVideo(placementId);
+        ads.AdManager.getInstance().showRewardedVideo(placementId);
     }
 
     public boolean hasInterstitialAd(String placementId){
-        return velvoBex.PelnoLio_2.pGq1ko5_menzong().hasInterstitialAd(placementId);
+        return ads.AdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public void showInterstitialAd(String placementId) {
-        if (!ElveVia.GarsaBex_2.isHitProbability(TeltaBex.GarsaBex_2.tIfrw5k_menzong().NplPyti_menzong())){
+        if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getScore())){
             Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
-        if ((new Date()).getTime() - velvoBex.PelnoLio_2.pGq1ko5_menzong().twKQUbT_menzong() < TeltaBex.GarsaBex_2.tIfrw5k_menzong().OOTkuo3_menzong() * 1000.0F) {
+        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * 1000.0F) {
             Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             return;
         }
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().showInterstitialAd(placementId);
+        ads.AdManager.getInstance().showInterstitialAd(placementId);
     }
 
     public void showBannerAd(int size){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().showBannerAd(size);
+        ads.AdManager.getInstance().showBannerAd(size);
     }
 
     public void hideBannerAd(){
-        velvoBex.PelnoLio_2.pGq1ko5_menzong().iJx4vfy_menzong();
+        ads.AdManager.getInstance().hideBannerAd();
     }
 
     public void fenreRiaShowIconAd(String adUnitId,int x, int y,int size, int radian, boolean background){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.fenreRiaShowIconAd(adUnitId,x,y,size,radian,background);
         }
     }
 
     public void fenreRiaHideIconAd(String adUnitId){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.fenreRiaHideIconAd(adUnitId);
         }
     }
 
     public void okSpinLoadIconAd(String placement){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.okSpinLoadIconAd(placement);
         }
     }
 
     public boolean okSpinIsIconReady(String placement){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             return MediationMiscSdk.okSpinIsIconReady(placement);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String placement,int x, int y,int widthPx, int heightPx){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.okSpinShowIconAd(placement,x,y,widthPx,heightPx);
         }
     }
 
     public void okSpinHideIconAd(String placement){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.okSpinHideIconAd(placement);
         }
     }
 
 
     public boolean okSpinIsInteractiveReady(String placement){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(placement);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String placement){
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
            MediationMiscSdk.okSpinOpenInteractive(placement);
         }
     }
@@ -347,7 +347,7 @@ public class AdManager {
      * @param borderPx 控件边框大小，单位为px
      */
     public void flatAdsShowIconAd(String placementId, int x, int y, int sizePx, int borderPx) {
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.flatAdsShowIconAd(placementId,x, y, sizePx, borderPx);
         }
     }
@@ -357,7 +357,7 @@ public class AdManager {
      * @param placementId 广告位id
      */
     public void flatAdsHideIconAd(String placementId) {
-        if (nhejpuv_menzong_2.jUpvC8L_menzong()) {
+        if (AppConfig.isFlavorAll()) {
             MediationMiscSdk.flatAdsHideIconAd(placementId);
         }
     }

@@ -44,6 +44,11 @@ public class SessionHolder {
 		return session != null ? getSession().token : "";
 	}
 
+	/** The country of the user's IP, as the server told it; kept in the preferences. */
+	public String getCountry() {
+		return Prefs.getByKey(AppContext.getContext(), GarsaBex.AppKeys.KEY_IP_COUNTRY, "");
+	}
+
 	public String getCachedKey() {
 		return session != null ? session.profile.key : Prefs.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), "");
 	}

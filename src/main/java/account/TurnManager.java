@@ -1,22 +1,22 @@
 package account;
 
-import stats.StatReporter;
+import stats.StatsSdk;
 
-import sdk.CallbackDispatcher;
-import sdk.SdkState;
+import SoldeTo.PluginManager;
+import SoldeTo.ActivityHost;
 
-import core.AppContext;
-import core.JsonUtil;
+import telbeRio.AppContext;
+import common.GsonProvider;
 import core.LoginStore;
-import core.NetOptFlag;
+import core.AppConfig;
 
 import android.text.TextUtils;
 import android.util.Log;
 
 import model.Models;
 
-import util.EventLogger;
-import util.PrefUtils;
+import util.Analytics;
+import sybeRa.AppUtils;
 
 import launch.LaunchState;
 
@@ -29,7 +29,7 @@ public class TurnManager {
     private static String TAG = strings.StringDecoder.decode(new byte[]{},"");
     private boolean initialized = false;
     private static final TurnManager INSTANCE = new TurnManager();
-    public Models.TurnConfig config = null;
+    public model.AdSettingsResponse.Settings config = null;
     public boolean lastEnabled = false;
     private boolean cachedEnabled = false;
     public String inviteCode;
@@ -38,7 +38,7 @@ public class TurnManager {
         return INSTANCE;
     }
 
-    public void update(Models.TurnConfig config, JSONObject ext) {
+    public void update(model.AdSettingsResponse.Settings config, JSONObject ext) {
         if (this.config == null) {
             this.config = config;
         } else {
@@ -49,29 +49,29 @@ public class TurnManager {
             return;
         }
 
-        StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+        StatsSdk.onEvent(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
 
         if (this.config.enabled != lastEnabled) {
-            if (NetOptFlag.isSupported()) {
+            if (AppConfig.isNetOptEnabled()) {
                 if (this.config.enabled && NetOptConfigHolder.getInstance().getNetOptConfig() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(JsonUtil.getSerializer().toJson(NetOptConfigHolder.getInstance().getNetOptConfig()), SessionHolder.getInstance().getUid() + "");
+                    NetOptCtrl.getInstance().setNetOptConfig(GsonProvider.getGson().toJson(NetOptConfigHolder.getInstance().getNetOptConfig()), SessionHolder.getInstance().getUid() + "");
                 } else {
                     Log.v(TAG, strings.StringDecoder.decode(new byte[]{},""));
                     NetOptCtrl.getInstance().setNetOptConfig("", SessionHolder.getInstance().getUid() + "");
                 }
             }
 
-            StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
-            CallbackDispatcher.getInstance().onStuffTurnChanged(this.config.enabled);
+            StatsSdk.onEvent(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+            PluginManager.getInstance().onStuffTurnChanged(this.config.enabled);
 
-            PrefUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
+            AppUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
         } else {
             if (!this.config.enabled && !initialized && cachedEnabled) {
-                StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
-                CallbackDispatcher.getInstance().onStuffTurnChanged(this.config.enabled);
+                StatsSdk.onEvent(strings.StringDecoder.decode(new byte[]{},""), this.config.enabled ? strings.StringDecoder.decode(new byte[]{},"") : strings.StringDecoder.decode(new byte[]{},""), true);
+                PluginManager.getInstance().onStuffTurnChanged(this.config.enabled);
             }
 
-            if (!this.config.enabled && NetOptFlag.isSupported()) {
+            if (!this.config.enabled && AppConfig.isNetOptEnabled()) {
                 Log.v(TAG, strings.StringDecoder.decode(new byte[]{},""));
                 NetOptCtrl.getInstance().setNetOptConfig("", SessionHolder.getInstance().getUid() + "");
             }
@@ -80,12 +80,12 @@ public class TurnManager {
         lastEnabled = this.config.enabled;
 
         if (!initialized) {
-            PrefUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
+            AppUtils.putAndCommitKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), this.config.enabled);
             initialized = true;
         }
 
         if (isEnabled()) {
-            EventLogger.onEvent(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
+            Analytics.onEvent(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), strings.StringDecoder.decode(new byte[]{},""));
         }
     }
 
@@ -94,14 +94,14 @@ public class TurnManager {
 
         inviteCode = invitecode;
         Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"")+invitecode);
-        CallbackDispatcher.getInstance().onInviteCode(invitecode);
+        PluginManager.getInstance().onInviteCode(invitecode);
     }
 
     public void refreshStatus() {
-        if (config == null && SdkState.getInstance().ready) {
+        if (config == null && ActivityHost.getInstance().ready) {
             boolean enabled = isEnabled();
-            StatReporter.report(strings.StringDecoder.decode(new byte[]{},""), enabled ? strings.StringDecoder.decode(new byte[]{2},"") : strings.StringDecoder.decode(new byte[]{4},""), true);
-            CallbackDispatcher.getInstance().onStuffTurnChanged(enabled);
+            StatsSdk.onEvent(strings.StringDecoder.decode(new byte[]{},""), enabled ? strings.StringDecoder.decode(new byte[]{2},"") : strings.StringDecoder.decode(new byte[]{4},""), true);
+            PluginManager.getInstance().onStuffTurnChanged(enabled);
         }
     }
 
@@ -123,7 +123,7 @@ public class TurnManager {
 
         // Falls back to the stored flag, defaulting to whether a session exists
         boolean cur = hasSession();
-        boolean pre = PrefUtils.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), cur);
+        boolean pre = AppUtils.getByKey(AppContext.getContext(), strings.StringDecoder.decode(new byte[]{},""), cur);
         if (pre) cachedEnabled = true;
         return pre;
     }

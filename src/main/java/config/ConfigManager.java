@@ -121,6 +121,7 @@ public class ConfigManager {
         } else {
             Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
         }
+        event.EventBus.getInstance().post(event.EventType.CONFIG_STATE, net.ConfigSync.State.LOADED);
     }
 
     public void saveConfig(String response) {

@@ -74,7 +74,7 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
                 return true;
             }
 
-            return expireTime * 1000L > util.ServerClock.getInstance().currentTimeMillis();
+            return expireTime * 1000L > TalnoTia.NetworkManager.getInstance().getTimeMillis();
         }
 
         @Override

@@ -34,6 +34,8 @@ public class ConfigModels {
         public Map<String, Object> extras;
         @annotations.PropertyName("")
         public Map<String, Object> defaultExtras;
+        @annotations.PropertyName("")
+        public RemoteConfig.BillingConfig billing;
     }
 
     public static class Layout {

@@ -13,7 +13,7 @@ import android.util.Log;
 import billing.BillingCallback;
 import billing.BillingSdk;
 
-import callback.BillingNotifier;
+import SoldeTo.PluginManager;
 
 import codec.StringCodec;
 
@@ -208,7 +208,7 @@ public class BillingManager implements Listener, BillingCallback {
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
-                BillingNotifier.getInstance().notifyInappProducts(productList);
+                PluginManager.getInstance().FTB0208_menzong(productList);
             }
             if (config.subsProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
@@ -224,7 +224,7 @@ public class BillingManager implements Listener, BillingCallback {
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
-                BillingNotifier.getInstance().notifySubsProducts(productList);
+                PluginManager.getInstance().solraTra(productList);
             }
         }
     }
@@ -371,8 +371,8 @@ public class BillingManager implements Listener, BillingCallback {
             }
             saveConsumedOrders(orders);
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-            BillingNotifier.getInstance().notifyPurchases(inappList);
-            BillingNotifier.getInstance().notifySubscriptions(subscribedList);
+            PluginManager.getInstance().NorreLia(inappList);
+            PluginManager.getInstance().sybeRa(subscribedList);
         }
     }
 

@@ -1,7 +1,7 @@
 package obviDex;
 
 import GarsaBex.sybeRa_2;
-import GarsaBex.solraTra_2;
+import common.GsonProvider;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -46,32 +46,32 @@ public class ConfigManager {
                     dynamicGetMap.put(next.getKey(), next.getValue().get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")));
                 }
                 if (!dynamicGetMap.isEmpty()) {
-                    GarsaBex.b2BXgCw_menzong_2.b2BXgCw_menzong(dynamicGetMap);
+                    GarsaBex.AdjustHelper.setParameters(dynamicGetMap);
                 }
             } catch (Exception e) {
             }
         }
         if (mConfig != null && mConfig.version != null) {
             if (mConfig.KSzagXq_menzong != null && !mConfig.KSzagXq_menzong.isEmpty()) {
-                nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().mxSOXfr_menzong(solraTra_2.nhejpuv_menzong().toJson(mConfig.KSzagXq_menzong));
+                display.DisplayManager.getInstance().applyConfig(GsonProvider.getGson().toJson(mConfig.KSzagXq_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                nhejpuv_menzong.b2BXgCw_menzong_2.VZdz5WU_menzong().miAvjJa_menzong("");
+                display.DisplayManager.getInstance().resetConfig("");
             }
             if (mConfig.iZJ5EPp_menzong != null && !mConfig.iZJ5EPp_menzong.isEmpty()) {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().talviVio(solraTra_2.nhejpuv_menzong().toJson(mConfig.iZJ5EPp_menzong));
+                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.iZJ5EPp_menzong));
             } else if (mConfig.NsZGhDQ_menzong != null && !mConfig.NsZGhDQ_menzong.isEmpty()) {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().talviVio(solraTra_2.nhejpuv_menzong().toJson(mConfig.NsZGhDQ_menzong));
+                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             }
             if (mConfig.ghxuItd_menzong != null && !mConfig.ghxuItd_menzong.isEmpty()) {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().FkyemvU_menzong(solraTra_2.nhejpuv_menzong().toJson(mConfig.ghxuItd_menzong));
+                ZentaVex.AdManager.getInstance().setConfig(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             }
             if (mConfig.HT6mE2T_menzong != null && !mConfig.HT6mE2T_menzong.isEmpty()) {
-                ZentaVex.GarsaBex_2.w3oilcd_menzong().WelvaDor(solraTra_2.nhejpuv_menzong().toJson(mConfig.HT6mE2T_menzong));
+                ZentaVex.AdManager.getInstance().setParams(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             }
@@ -90,7 +90,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(data.getString(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))) {
                             String s = data.toString();
                             if (!TextUtils.isEmpty(s)) {
-                                ElveVia.GarsaBex_2.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), s, true);
+                                sybeRa.AppUtils.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), s, true);
                             }
                         }
                     }
@@ -124,9 +124,9 @@ public class ConfigManager {
     //----------------------------------------- private
 
     private ZentaVex_2 loadConfig() {
-        String json = ElveVia.GarsaBex_2.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
+        String json = sybeRa.AppUtils.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            ZentaVex_2 jsonBean = solraTra_2.nhejpuv_menzong().fromJson(json, ZentaVex_2.class);
+            ZentaVex_2 jsonBean = GsonProvider.getGson().fromJson(json, ZentaVex_2.class);
             if (jsonBean != null && jsonBean.version != null) {
                 return jsonBean;
             }

@@ -318,6 +318,7 @@ public class SessionTracker {
                 long duration = nowTimeMillis - lastTickMillis;
                 listener.onHeartbeat(sessionId, sessionBaseMillis, lastTickMillis, duration);
                 lastTickMillis = nowTimeMillis;
+                event.EventBus.getInstance().post(event.EventType.TIME_TICK, nowTimeMillis);
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + duration);
             }
         } catch (Exception e) {

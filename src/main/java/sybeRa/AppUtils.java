@@ -240,6 +240,19 @@ public class AppUtils {
 
 
 
+    /**
+     * Opens a web address in the browser.
+     */
+    public static void openUrl(Context context, String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void openApp(Context context, String packageName) {
 
         try {

@@ -1,0 +1,97 @@
+package S4HRg3J_menzong;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static multicall.Loopback.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import C393Edk_menzong.PelnoLio_2;
+import SoldeTo.ActivityHost;
+import SoldeTo.NoOpListener;
+import TalnoTia.NetworkManager;
+import account.SessionHolder;
+import common.GsonProvider;
+import connection.ConnectionManager;
+import core.OrderInfo;
+import core.ProductInfo;
+import event.EventBus;
+import event.EventType;
+import gameserver.PomeloServer;
+import model.Models;
+import multicall.Loopback;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingManagerTest {
+    private final List<String> heard = new ArrayList<>();
+    private PomeloServer server;
+
+    /** The body of the next request the game server gets. */
+    private String nextRequest() throws InterruptedException {
+        for (PelnoLio_2.b2BXgCw_menzong_2 pkg; (pkg = server.received.poll(20, SECONDS)) != null; ) {
+            if (pkg.getType() == 4) {
+                return PelnoLio_2.solraTra(C393Edk_menzong.b2BXgCw_menzong_2.n5hvfxE_menzong(pkg.getBody()).getBody());
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterLoginTheServersProductsReachTheGameAndOrdersGoThroughTheServer() throws Exception {
+        server = new PomeloServer("{}");
+        Application app = Loopback.app();
+        Loopback.setServers(app, server.url());
+        Models.UserSession session = new Models.UserSession();
+        session.profile = new Models.Profile();
+        SessionHolder.getInstance().setSession(session); // the user has logged in
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHost.getInstance().init(activity, new NoOpListener() {
+            public boolean FTB0208_menzong(List<ProductInfo> products) {
+                return heard.add("products " + GsonProvider.getGson().toJson(products));
+            }
+
+            public boolean NorreLia(List<OrderInfo> orders) {
+                return heard.add("paid " + GsonProvider.getGson().toJson(orders));
+            }
+        }, null);
+        BillingManager.getInstance().register(activity);
+        BillingClient.addProduct(new SkuDetails("gem_1", "", "$0.99", 990000, "USD", "Gem"));
+        NetworkManager.getInstance().connect();
+        await(() -> !server.received.isEmpty()); // the handshake
+
+        JSONObject goods = new JSONObject().put("id", 7).put("sku", new JSONObject().put("productId", "gem_1"));
+        server.answerNext(new JSONObject().put("data", new JSONObject().put("products", new JSONArray().put(goods))).toString());
+        EventBus.getInstance().post(EventType.CONNECTION_STATE_CHANGED, ConnectionManager.State.LOGGED_IN);
+        assertEquals("{\"configKeys\":[\"\",\"\"]}", nextRequest()); // the config's two keys are hidden names
+        await(() -> !heard.isEmpty());
+        assertEquals(List.of("products [{\"id\":\"gem_1\",\"type\":\"\",\"price\":\"$0.99\",\"priceAmount\":990000}]"), heard);
+
+        BillingManager.getInstance().launchBillingFlow("gem_1");
+        assertEquals("{\"goodsId\":7}", nextRequest()); // the server's order comes first
+
+        // a push as the channel service hands it on (the client drops the pushes on its hidden, empty routes)
+        protocol.Packet push = new protocol.Packet();
+        push.route = "";
+        push.body = "{\"id\":5,\"status\":1,\"order\":{\"productId\":\"gem_1\"}}";
+        EventBus.getInstance().post(EventType.SERVER_MESSAGE, push);
+        assertEquals("paid [{\"id\":\"gem_1\",\"orderId\":\"5\"}]", heard.get(1));
+
+        BillingManager.getInstance().consumeBillingIapPurchase("5");
+        assertEquals("{\"id\":5}", nextRequest());
+        server.shutdown();
+    }
+}
