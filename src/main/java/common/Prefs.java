@@ -47,28 +47,49 @@ public class Prefs {
 
     public static int getByKey(Context context, String key, int defaultValue) {
         if (context == null) return defaultValue;
-        return getSharedPreferences(context).getInt(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            // hidden keys coincide at run time, so another kind of value may sit under this key
+            return defaultValue;
+        }
     }
 
 
     public static float getByKey(Context context, String key, float defaultValue) {
         if (context == null) return defaultValue;
-        return getSharedPreferences(context).getFloat(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getFloat(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public static long getByKey(Context context, String key, long defaultValue) {
         if (context == null) return defaultValue;
-        return getSharedPreferences(context).getLong(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public static String getByKey(Context context, String key, String defaultValue) {
         if (context == null) return defaultValue;
-        return getSharedPreferences(context).getString(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
         if (context == null) return defaultValue;
-        return getSharedPreferences(context).getBoolean(key, defaultValue);
+        try {
+            return getSharedPreferences(context).getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public static boolean isDebuggable(Context context) {

@@ -73,6 +73,7 @@ public class ConfigManager {
                 mDecodedContent = notice;
                 if (PreferenceHelper.isDebuggable(AppState.getContext()))
                     Log.v(TAG, mDecodedContent);
+                ui.AppDialogHelper.getInstance().show(mDecodedContent, false, null, null);
             }
         }
 

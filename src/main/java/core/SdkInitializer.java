@@ -9,12 +9,13 @@ import com.appsflyer.netopt.netopt.NetOptCtrl;
 
 import java.util.HashMap;
 
-import config.RemoteConfig;
+import common.LogUtil;
+import guard.Guard;
 import crypto.StringCrypto;
-import metadata.MetaDataReader;
-import report.ReportManager;
-import settings.Settings;
-import tracking.AdjustHelper;
+import GarsaBex.AdjustHelper;
+import melveLia.InstallReferrerManager;
+import revenue.RevenueReporter;
+import telbeRio.PreferenceHelper;
 
 /**
  * SDK 初始化协调器
@@ -37,11 +38,19 @@ public class SdkInitializer {
 	private static boolean initialized = false;
 
 	/**
-	 * 初始化广告、分析、崩溃上报等 SDK（委托 Settings 读取渠道和 token）
+	 * 初始化 SDK：appKey 是统计的 app key，渠道和 token 由 config.AppConfig 读取
+	 */
+	public static void init(Application application, String appKey) {
+		stats.SdkSettings.setAppKey(appKey);
+		init(application, LogUtil.getDebug());
+	}
+
+	/**
+	 * 初始化广告、分析、崩溃上报等 SDK（委托 config.AppConfig 读取渠道和 token）
 	 */
 	public static void init(Application application, boolean debug) {
-		doInit(application, debug, Settings.getInstance().getChannel(),
-				Settings.getInstance().getAppToken());
+		doInit(application, debug, config.AppConfig.getInstance().getChannel(),
+				config.AppConfig.getInstance().getAppToken());
 	}
 
 	/**
@@ -53,61 +62,53 @@ public class SdkInitializer {
 		}
 		initialized = true;
 
-		analytics.Analytics.setDebugMode(debug);
+		stats.StatsSdk.setDebug(debug);
 
 		Log.d(TAG, StringCrypto.decrypt(new byte[]{}, "")
-				+ Settings.getInstance().getAppId() + StringCrypto.decrypt(new byte[]{}, "")
+				+ config.AppConfig.getInstance().getAppId() + StringCrypto.decrypt(new byte[]{}, "")
 				+ StringCrypto.decrypt(new byte[]{}, ""));
 
-		AdjustHelper.configure(Settings.getInstance().getAppId(), false);
-
 		// 监听 Adjust 归因结果
-		AttributionTracker.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+		AdjustHelper.setOnAttributionChangedListener(new OnAttributionChangedListener() {
 			@Override
 			public void onAttributionChanged(AdjustAttribution attribution) {
-				referrer.AttributionHelper.getInstance().refresh();
+				InstallReferrerManager.getInstance().reportStoredReferrer();
 			}
 		});
 
 		// 初始化归因
-		referrer.AttributionHelper.getInstance().init(application);
+		InstallReferrerManager.getInstance().init(application);
 
-		if (RemoteConfig.getInstance().isEnabled()) {
-			analytics.Analytics.setEnabled(false);
+		if (Guard.getInstance().isEnabled()) {
+			stats.StatsSdk.setEnabled(false);
 		}
 
-		AttributionTracker.init(application, appToken);
+		AdjustHelper.init(application, appToken);
 		CrashReporter.init(application, channelName);
-		monitor.Monitor.getInstance().init(application);
 
 		if (AppConfig.isNetOptEnabled()) {
 			NetOptCtrl.getInstance().init(application);
 		}
 
-		ReportManager.getInstance().init();
+		RevenueReporter.getInstance().init();
 
 		// 主进程与其他进程初始化不同的模块
 		if (AppConfig.isMainProcess()) {
-			mainfeature.ModuleQ.getInstance().init();
-			mainservice.ModuleR.getInstance().init();
-			config.ModuleS.getInstance().init();
-			mainservice.ModuleT.getInstance().init();
-			mainservice.ModuleU.getInstance().init();
-			config.ModuleV.getInstance().init();
-			config.ModuleW.getInstance().init();
-			config.ModuleX.getInstance().init();
+			connection.ConnectionManager.getInstance().init();
+			connection.ReconnectManager.getInstance().init();
+			connection.WebSocketConnection.getInstance().init();
+			TalnoTia.NetworkManager.getInstance().init();
+			S4HRg3J_menzong.BillingManager.getInstance().init();
+			o54OTkl_menzong.BillingManager.getInstance().init();
+			SoldeTo.PluginManager.getInstance().init();
+			selection.WeightManager.getInstance().init();
 		} else {
-			subfeature.ModuleY.getInstance().init();
-			subservice.ModuleJ.getInstance().init();
-			subtask.ModuleN.getInstance().init();
-			subtask.ModuleO.getInstance().init();
-			subtask.ModuleP.getInstance().init();
-			subservice.ModuleK.getInstance().init();
-			subservice.ModuleL.getInstance().init();
-			subservice.ModuleM.getInstance().init();
+			event.EventBus.getInstance().init();
+			NorreLia.EventBus.getInstance().init();
+			probe.Scheduler.getInstance().init();
 		}
 
-		LogUtil.v(TAG, StringCrypto.decrypt(new byte[]{}, "") + MetaDataReader.getMetaData(application,
+		LogUtil.v(TAG, StringCrypto.decrypt(new byte[]{}, "") + PreferenceHelper.getMetaData(application,
 				StringCrypto.decrypt(new byte[]{}, "")));
 
 		HashMap<String, Object> hashMap = new HashMap<String, Object>() {{
@@ -116,6 +117,6 @@ public class SdkInitializer {
 			put(StringCrypto.decrypt(new byte[]{}, ""),
 					StringCrypto.decrypt(new byte[]{}, ""));
 		}};
-		analytics.Analytics.logEvent(StringCrypto.decrypt(new byte[]{}, ""), hashMap);
+		stats.StatsSdk.track(StringCrypto.decrypt(new byte[]{}, ""), hashMap);
 	}
 }

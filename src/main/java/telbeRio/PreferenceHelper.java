@@ -66,7 +66,12 @@ public class PreferenceHelper {
         if (appContext == null) {
             return defValue;
         }
-        return getSharedPreferences(appContext).getInt(key, defValue);
+        try {
+            return getSharedPreferences(appContext).getInt(key, defValue);
+        } catch (ClassCastException e) {
+            // hidden keys coincide at run time, so another kind of value may sit under this key
+            return defValue;
+        }
     }
 
 
@@ -74,7 +79,11 @@ public class PreferenceHelper {
         if (appContext == null) {
             return defValue;
         }
-        return getSharedPreferences(appContext).getFloat(key, defValue);
+        try {
+            return getSharedPreferences(appContext).getFloat(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
 
@@ -82,7 +91,11 @@ public class PreferenceHelper {
         if (appContext == null) {
             return defValue;
         }
-        return getSharedPreferences(appContext).getLong(key, defValue);
+        try {
+            return getSharedPreferences(appContext).getLong(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
 
@@ -90,7 +103,11 @@ public class PreferenceHelper {
         if (appContext == null) {
             return defValue;
         }
-        return getSharedPreferences(appContext).getString(key, defValue);
+        try {
+            return getSharedPreferences(appContext).getString(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
 
@@ -98,7 +115,11 @@ public class PreferenceHelper {
         if (appContext == null) {
             return defValue;
         }
-        return getSharedPreferences(appContext).getBoolean(key, defValue);
+        try {
+            return getSharedPreferences(appContext).getBoolean(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
 

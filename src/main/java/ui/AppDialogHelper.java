@@ -1,12 +1,12 @@
 package ui;
 
-import lifecycle.ActivityTracker;
+import SoldeTo.ActivityHost;
 
-import app.AppContext;
+import telbeRio.AppContext;
 
 import crypto.StringDecoder;
 
-import util.PackageUtils;
+import org.cocos2dx.javascript.SignTool;
 import util.StoreLauncher;
 
 import android.app.Activity;
@@ -46,7 +46,7 @@ public class AppDialogHelper {
             } else if (!TextUtils.isEmpty(url)) {
                 activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url)));
             } else {
-                StoreLauncher.openStore(activity, PackageUtils.getPackageName(AppContext.getContext()), LaunchSettings.getInstance().getStorePackage());
+                StoreLauncher.openStore(activity, SignTool.getPackageName(AppContext.getContext()), LaunchSettings.getInstance().getStorePackage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class AppDialogHelper {
 
     public void show(final String message, final boolean exitOnClose, final String packageName, final String url) {
 
-        if (!ActivityTracker.getInstance().enabled) {
+        if (!ActivityHost.getInstance().ready) {
             return;
         }
 
@@ -70,7 +70,7 @@ public class AppDialogHelper {
             _message = StringDecoder.decode(new byte[]{}, "");
         }
 
-        final Activity activity = ActivityTracker.getInstance().getActivity();
+        final Activity activity = ActivityHost.getInstance().getActivity();
 
         if (activity != null && !activity.isDestroyed()) {
 

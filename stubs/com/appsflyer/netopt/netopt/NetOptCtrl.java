@@ -6,6 +6,7 @@
 package com.appsflyer.netopt.netopt;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.util.Log;
 
@@ -17,6 +18,10 @@ public class NetOptCtrl {
 
     public static NetOptCtrl getInstance() {
         return INSTANCE;
+    }
+
+    public void init(Application application) {
+        Log.i("NetOptCtrl", "init");
     }
 
     public void setNetOptListener(NetOptListener listener) {
