@@ -6,11 +6,11 @@ package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
 
-class StandInAd implements MaxAd {
+public class StandInAd implements MaxAd {
     private final String adUnitId;
     String placement;
 
-    StandInAd(String adUnitId) {
+    public StandInAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

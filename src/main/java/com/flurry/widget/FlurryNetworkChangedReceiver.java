@@ -1,10 +1,10 @@
 package com.flurry.widget;
 
-import MC574W0_menzong.nhejpuv_menzong_2;
+import stats.StatsSdk;
 
 import ElveVia.PelnoLio_2;
 
-import TeltaBex.GarsaBex_2;
+import TeltaBex.SdkFacade;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,12 +34,12 @@ public class FlurryNetworkChangedReceiver extends BroadcastReceiver {
             Log.d(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isConnected);
             if (isConnected) {
                 try {
-                    nhejpuv_menzong_2.hq3K3g2_menzong();
+                    StatsSdk.sync();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            GarsaBex_2.tIfrw5k_menzong().onNetworkChanged();
+            SdkFacade.getInstance().onNetworkChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

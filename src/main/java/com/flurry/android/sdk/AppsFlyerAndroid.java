@@ -179,7 +179,7 @@ public class AppsFlyerAndroid extends AppsFlyerBase {
 
     @Override
     public String countryCode() {
-        return FlurryAndroidPlugin.countryLanguageCode();
+        return FlurryAndroidPlugin.countryCode();
     }
 
     @Override

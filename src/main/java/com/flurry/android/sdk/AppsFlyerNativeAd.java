@@ -112,6 +112,7 @@ public class AppsFlyerNativeAd {
     public void destroy() {
         if (nativeAdLoader != null && loadedNativeAd != null) {
             nativeAdLoader.destroy(loadedNativeAd);
+            loadedNativeAd = null;
         }
     }
 

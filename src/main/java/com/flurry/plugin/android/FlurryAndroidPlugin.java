@@ -1,7 +1,7 @@
 package com.flurry.plugin.android;
 
-import SoldeTo.ZentaVex_2;
-import SoldeTo.GarsaBex_2;
+import SoldeTo.ActivityHost;
+import SoldeTo.AdBridge;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,152 +18,152 @@ public class FlurryAndroidPlugin {
     }
 
     public static void onCreate(Activity activity, Bundle savedInstanceState) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityCreated(activity, savedInstanceState);
+        ActivityHost.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public static void onStart(Activity activity) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityStarted(activity);
+        ActivityHost.getInstance().onActivityStarted(activity);
     }
 
     public static void onResume(Activity activity) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityResumed(activity);
+        ActivityHost.getInstance().onActivityResumed(activity);
     }
 
     public static void onPause(Activity activity) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityPaused(activity);
+        ActivityHost.getInstance().onActivityPaused(activity);
     }
 
     public static void onStop(Activity activity) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityStopped(activity);
+        ActivityHost.getInstance().onActivityStopped(activity);
     }
 
     public static void onDestroy(Activity activity) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityDestroyed(activity);
+        ActivityHost.getInstance().onActivityDestroyed(activity);
     }
 
     public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        ZentaVex_2.J4j1VQY_menzong().onActivityResult(activity, requestCode, resultCode, data);
+        ActivityHost.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
     public static void init(Activity activity, FlurryAndroidPluginApi api, String ua) {
         PluginApiDelegate.getInstance().setApi(api);
-        ZentaVex_2.J4j1VQY_menzong().b2BXgCw_menzong(activity, PluginApiDelegate.getInstance(), null);
-        GarsaBex_2.g1HBGJC_menzong(ua);
+        ActivityHost.getInstance().init(activity, PluginApiDelegate.getInstance(), null);
+        AdBridge.initAds(ua);
     }
 
     public static void onLoginSuccess(String uid, String channel) {
-        GarsaBex_2.onLoginSuccess(uid, channel);
+        AdBridge.onLoginSuccess(uid, channel);
     }
 
     public static boolean hasRewardedVideoAd(String tag) {
-        return GarsaBex_2.hasRewardedVideoAd(tag);
+        return AdBridge.hasRewardedVideoAd(tag);
     }
 
     public static void showRewardedVideoAd(String tag) {
-        GarsaBex_2.showRewardedVideoAd(tag);
+        AdBridge.showRewardedVideoAd(tag);
     }
 
     public static void preLoadRewardedAd(String tag) {
-        GarsaBex_2.preLoadRewardedAd(tag);
+        AdBridge.preLoadRewardedAd(tag);
     }
 
     public static void rewardedAdBtnExposure(String tag) {
-        GarsaBex_2.rewardedAdBtnExposure(tag);
+        AdBridge.rewardedAdBtnExposure(tag);
     }
 
     public static boolean showRewardedAdImmediate(String tag) {
-        return GarsaBex_2.showRewardedAdImmediate(tag);
+        return AdBridge.showRewardedAdImmediate(tag);
     }
 
     public static boolean hasInterstitialAd(String tag) {
-        return GarsaBex_2.hasInterstitialAd(tag);
+        return AdBridge.hasInterstitialAd(tag);
     }
 
     public static void showInterstitialAd(String tag) {
-        GarsaBex_2.showInterstitialAd(tag);
+        AdBridge.showInterstitialAd(tag);
     }
 
     public static void showBannerAd(int style) {
-        GarsaBex_2.showBannerAd(style);
+        AdBridge.showBannerAd(style);
     }
 
     public static void dismissBannerAd() {
-        GarsaBex_2.dismissBannerAd();
+        AdBridge.dismissBannerAd();
     }
 
     public static void logEvent(String event) {
-        GarsaBex_2.logEvent(event);
+        AdBridge.logEvent(event);
     }
 
     public static void logEvent(String event, boolean timed) {
-        GarsaBex_2.logEvent(event, timed);
+        AdBridge.logEvent(event, timed);
     }
 
     public static void logEventStatus(String event, String status) {
-        GarsaBex_2.logEventStatus(event, status);
+        AdBridge.logEventStatus(event, status);
     }
 
     public static void logEventStatus(String event, String status, boolean timed) {
-        GarsaBex_2.logEventStatus(event, status, timed);
+        AdBridge.logEventStatus(event, status, timed);
     }
 
     public static void logEventNormal(String event, Map<String, Object> params) {
-        GarsaBex_2.logEventNormal(event, params);
+        AdBridge.logEventNormal(event, params);
     }
 
     public static void logEventNormal(String event, Map<String, Object> params, boolean timed) {
-        GarsaBex_2.logEventNormal(event, params, timed);
+        AdBridge.logEventNormal(event, params, timed);
     }
 
     public static void onEvent(String eventId) {
-        GarsaBex_2.onEvent(eventId);
+        AdBridge.onEvent(eventId);
     }
 
     public static void onEvent(String eventId, String param) {
-        GarsaBex_2.onEvent(eventId, param);
+        AdBridge.onEvent(eventId, param);
     }
 
     public static void onEvent(String eventId, Map<String, String> params) {
-        GarsaBex_2.GarsaBex(eventId, params);
+        AdBridge.onEventMap(eventId, params);
     }
 
     public static void onEvent(String eventId, Map<String, String> params, int maxEventCount) {
-        GarsaBex_2.b2BXgCw_menzong(eventId, params, maxEventCount);
+        AdBridge.onEventValueMap(eventId, params, maxEventCount);
     }
 
     public static boolean isBillingInitSuccess() {
-        return GarsaBex_2.isBillingInitSuccess();
+        return AdBridge.isBillingInitSuccess();
     }
 
     public static void launchBillingFlow(String productId) {
-        GarsaBex_2.launchBillingFlow(productId);
+        AdBridge.launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String purchaseToken) {
-        GarsaBex_2.consumeBillingIapPurchase(purchaseToken);
+        AdBridge.consumeBillingIapPurchase(purchaseToken);
     }
 
     public static String countryLanguageCode() {
-        return GarsaBex_2.countryLanguageCode();
+        return AdBridge.countryLanguageCode();
     }
 
     public static String countryCode() {
-        return GarsaBex_2.countryCode();
+        return AdBridge.countryCode();
     }
 
     public static String ipCountryCode() {
-        return GarsaBex_2.ipCountryCode();
+        return AdBridge.ipCountryCode();
     }
 
     public static long serverTimeMillis() {
-        return GarsaBex_2.nGsAqIv_menzong();
+        return AdBridge.getTimeLong();
     }
 
     public static void showMediationDebugger() {
-        GarsaBex_2.showMediationDebugger();
+        AdBridge.showMediationDebugger();
     }
 
     public static void logAd(String event, String type, Object extra) {
-        GarsaBex_2.logAd(event, type, extra);
+        AdBridge.logAd(event, type, extra);
     }
 }

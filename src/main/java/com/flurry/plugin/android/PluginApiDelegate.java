@@ -3,7 +3,7 @@ package com.flurry.plugin.android;
 import GarsaBex.FkyemvU_menzong_2;
 import GarsaBex.WelvaDor_2;
 import GarsaBex.talviVio_2;
-import GarsaBex.solraTra_2;
+import common.GsonProvider;
 
 import java.util.List;
 
@@ -95,22 +95,22 @@ public class PluginApiDelegate implements SoldeTo.b2BXgCw_menzong_2 {
 
     @Override
     public boolean solraTra(List<WelvaDor_2> productDetailsInfoList) {
-        return api.onBillingSubscribeItemDetails(solraTra_2.nhejpuv_menzong().toJson(productDetailsInfoList));
+        return api.onBillingSubscribeItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
     public boolean sybeRa(List<FkyemvU_menzong_2> purchaseInfoList) {
-        return api.onBillingSubscribeUpdated(solraTra_2.nhejpuv_menzong().toJson(purchaseInfoList));
+        return api.onBillingSubscribeUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
     @Override
     public boolean FTB0208_menzong(List<WelvaDor_2> productDetailsInfoList) {
-        return api.onBillingIapItemDetails(solraTra_2.nhejpuv_menzong().toJson(productDetailsInfoList));
+        return api.onBillingIapItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
     public boolean NorreLia(List<talviVio_2> purchaseInfoList) {
-        return api.onBillingIapUnconsumedItemUpdated(solraTra_2.nhejpuv_menzong().toJson(purchaseInfoList));
+        return api.onBillingIapUnconsumedItemUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
     @Override
