@@ -1,7 +1,7 @@
 /*
  * Stand-in for AppLovin MAX (com.applovin.mediation.ads.MaxAdView): called members only. A grey view
- * stands for the banner; it is loaded once the main looper runs, from no ad network. Refreshing has
- * nothing to fetch, so it is not scheduled.
+ * stands for the banner; it is loaded once the main looper runs, from no ad network, and a click on it
+ * is reported. Refreshing has nothing to fetch, so it is not scheduled.
  */
 package com.applovin.mediation.ads;
 
@@ -20,6 +20,7 @@ public class MaxAdView extends View {
         super(activity);
         ad = new StandInAd(adUnitId);
         setBackgroundColor(Color.LTGRAY);
+        setOnClickListener(v -> listener.onAdClicked(ad));
     }
 
     public void setListener(MaxAdViewAdListener listener) {

@@ -1,8 +1,8 @@
 package com.flurry.plugin.android;
 
-import GarsaBex.FkyemvU_menzong_2;
-import GarsaBex.WelvaDor_2;
-import GarsaBex.talviVio_2;
+import core.SubscriptionInfo;
+import core.ProductInfo;
+import core.OrderInfo;
 import common.GsonProvider;
 
 import java.util.List;
@@ -94,22 +94,22 @@ public class PluginApiDelegate implements SoldeTo.b2BXgCw_menzong_2 {
     }
 
     @Override
-    public boolean solraTra(List<WelvaDor_2> productDetailsInfoList) {
+    public boolean solraTra(List<ProductInfo> productDetailsInfoList) {
         return api.onBillingSubscribeItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
-    public boolean sybeRa(List<FkyemvU_menzong_2> purchaseInfoList) {
+    public boolean sybeRa(List<SubscriptionInfo> purchaseInfoList) {
         return api.onBillingSubscribeUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
     @Override
-    public boolean FTB0208_menzong(List<WelvaDor_2> productDetailsInfoList) {
+    public boolean FTB0208_menzong(List<ProductInfo> productDetailsInfoList) {
         return api.onBillingIapItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
-    public boolean NorreLia(List<talviVio_2> purchaseInfoList) {
+    public boolean NorreLia(List<OrderInfo> purchaseInfoList) {
         return api.onBillingIapUnconsumedItemUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
