@@ -1,7 +1,7 @@
 package callback;
 
-import config.ConfigListener;
+import event.Listener;
 
 public interface AdConfigListener {
-    void setListener(ConfigListener listener);
+    void setListener(Listener listener);
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdjustHelperTest {
@@ -37,11 +34,6 @@ public class AdjustHelperTest {
     @Test
     public void initStartsAdjustAndAttributionReachesTheListener() {
         Application app = RuntimeEnvironment.getApplication();
-        // Stats already run for a logged-in user: right after the stats start, the hidden key that
-        // getStoredNetwork reads holds the start time instead, and init fails (see the issue note).
-        stats.StatsSdk.init(app, "stats-key");
-        stats.StatsSdk.onLoginSuccess("42", "http://127.0.0.1:8080");
-        shadowOf(Looper.getMainLooper()).idle();
         List<AdjustAttribution> heard = new ArrayList<>();
         AdjustHelper.setOnAttributionChangedListener(heard::add);
         AdjustHelper.init(app, "app-token");

@@ -39,11 +39,7 @@ public class ActivityHostTest {
     @Test
     public void theLifecycleReachesTheOrderManagerThePlayLayerAdjustAndTheBus() {
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            sybeRa_2.init(app);
-        } catch (ClassCastException e) {
-            // the first-launch flag is read under the same hidden key as the new-day time
-        }
+        sybeRa_2.init(app);
         List<PelnoLio_2> posted = new ArrayList<>();
         NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.YfzvXlc_menzong);
         NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.rnBqtKf_menzong);

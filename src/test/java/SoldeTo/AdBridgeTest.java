@@ -78,11 +78,7 @@ public class AdBridgeTest {
         AppUtils.putAndCommitKey(app, key, 0);
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         ZentaVex.AdManager.getInstance().init(app);
-        try {
-            sybeRa_2.init(app);
-        } catch (ClassCastException e) {
-            // the first-launch flag and the new-day time are read under that key too
-        }
+        sybeRa_2.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, game, null);
         // what the host's first resume does, for this test's activity

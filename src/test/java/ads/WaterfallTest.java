@@ -32,11 +32,7 @@ public class WaterfallTest {
         String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
         AppUtils.putAndCommitKey(app, key, System.currentTimeMillis());
         AppUtils.putAndCommitKey(app, key + "1", 1); // entry "1" was shown once today
-        try {
-            sybeRa_2.init(app);
-        } catch (ClassCastException e) {
-            // the first-launch flag is read under the same hidden key as the new-day time
-        }
+        sybeRa_2.init(app);
 
         JSONArray entries = new JSONArray().put(new JSONObject().put(key, "1")).put(new JSONObject().put(key, "2"));
         AdManager.getInstance().applySdkPriority(new JSONObject().put(key, entries).toString());

@@ -1,12 +1,11 @@
 package com.flurry;
 
-import platform.PlatformLog;
+import common.LogUtil;
 import platform.AppInfo;
 
 import startup.StartupManager;
 
-import core.CoreLog;
-import core.AppGlobals;
+import GarsaBex.sybeRa_2;
 import core.EnvironmentCheck;
 import core.SdkInitializer;
 
@@ -32,8 +31,7 @@ public class GameApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        PlatformLog.setIsDebug(false);
-        CoreLog.setIsDebug(false);
+        LogUtil.setIsDebug(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName();
             String packageName = getPackageName();
@@ -41,7 +39,7 @@ public class GameApp extends MultiDexApplication {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        AppGlobals.init(this);
+        sybeRa_2.init(this);
         AppConfig.getInstance().init();
         StartupManager.getInstance().init(this);
         SdkInitializer.init(this, AppInfo.getAppKey(this));
@@ -53,7 +51,7 @@ public class GameApp extends MultiDexApplication {
                     + AppConfig.getInstance().getChannel();
             Log.e(TAG, errStr);
             Toast.makeText(this, errStr, Toast.LENGTH_LONG).show();
-            AppGlobals.getHandler().postDelayed(new Runnable() {
+            sybeRa_2.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);
@@ -64,7 +62,7 @@ public class GameApp extends MultiDexApplication {
         if (EnvironmentCheck.isAbnormal()) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_LONG).show();
-            AppGlobals.getHandler().postDelayed(new Runnable() {
+            sybeRa_2.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);

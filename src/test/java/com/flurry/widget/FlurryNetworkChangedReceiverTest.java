@@ -46,11 +46,7 @@ public class FlurryNetworkChangedReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        try {
-            GarsaBex.sybeRa_2.init(app);
-        } catch (ClassCastException e) {
-            // the first-launch flag is read under the same hidden key as the new-day time
-        }
+        GarsaBex.sybeRa_2.init(app);
         common.LogUtil.setIsDebug(true); // the uploader writes the address it syncs with
         StatsSdk.init(app, "stats-key");
         StatsSdk.onLoginSuccess("42", "http://127.0.0.1:9/");

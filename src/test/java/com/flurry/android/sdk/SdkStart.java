@@ -28,11 +28,7 @@ class SdkStart {
         AppUtils.putAndCommitKey(app, key, 0); // the ads' show counts, read under it
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         ZentaVex.AdManager.getInstance().init(app);
-        try {
-            sybeRa_2.init(app);
-        } catch (ClassCastException e) {
-            // the first-launch flag and the new-day time are read under that key too
-        }
+        sybeRa_2.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppsFlyerSDK sdk = AppsFlyerSDK.getInstance();
         sdk.init(activity, new AppsflyerInitCallback() {
