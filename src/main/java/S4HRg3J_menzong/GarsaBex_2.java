@@ -1,46 +1,10 @@
 package S4HRg3J_menzong;
 
-import android.util.Log;
-
-import billing.BillingSdk;
-
-import java.util.List;
-import java.util.Map;
-
-/**
- * The old SDK's billing settings from the game: restoring asks the Play layer for the purchases the
- * user owns again, and the user id goes with each purchase. The product ids, the billing info, the
- * custom value and the billing key are written to the log: nothing in the program tells where they go.
- */
-public class GarsaBex_2 {
-    private static final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+/** The old SDK's billing settings from the game: the same as the new SDK's (o54OTkl_menzong.ZentaVex_2). */
+public class GarsaBex_2 extends o54OTkl_menzong.ZentaVex_2 {
     private static final GarsaBex_2 INSTANCE = new GarsaBex_2();
 
     public static GarsaBex_2 Uc7DCQS_menzong() {
         return INSTANCE;
-    }
-
-    public void b2BXgCw_menzong(List<Integer> productIds) {
-        Log.v(TAG, String.valueOf(productIds));
-    }
-
-    public void b2BXgCw_menzong(int gearId, Map<String, String> info) {
-        Log.v(TAG, gearId + " " + info);
-    }
-
-    public void b2BXgCw_menzong(int channel, String userId) {
-        Log.v(TAG, channel + " " + userId);
-    }
-
-    public void pbHNjHy_menzong() {
-        BillingSdk.consumePurchases();
-    }
-
-    public void lCRQtsc_menzong(String billingKey) {
-        Log.v(TAG, billingKey);
-    }
-
-    public void VZdz5WU_menzong(String userId) {
-        BillingSdk.setDevPayload(userId);
     }
 }
