@@ -107,4 +107,20 @@ public final class Loopback {
         }
         info.metaData.putString(ServerConfig.SERVER_URLS, String.join(",", urls));
     }
+
+    /**
+     * A game server on this machine that the JSON websocket is connected to, with the connection put
+     * where a login would leave it (nothing in the program logs the user in).
+     */
+    public static Served loggedInServer(Application app) throws Exception {
+        Served served = new Served();
+        setServers(app, url(served.server));
+        connection.WebSocketConnection.getInstance().connect();
+        await(() -> served.socket != null);
+        java.lang.reflect.Method setState = connection.ConnectionManager.class
+                .getDeclaredMethod("setState", connection.ConnectionManager.State.class);
+        setState.setAccessible(true);
+        setState.invoke(connection.ConnectionManager.getInstance(), connection.ConnectionManager.State.LOGGED_IN);
+        return served;
+    }
 }

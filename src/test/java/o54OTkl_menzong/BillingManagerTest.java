@@ -10,7 +10,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,8 +24,6 @@ import SoldeTo.NoOpListener;
 import TeltaBex.SdkFacade;
 import billing.BillingSdk;
 import common.GsonProvider;
-import connection.ConnectionManager;
-import connection.WebSocketConnection;
 import core.ProductInfo;
 import model.ConfigResponse;
 import multicall.Loopback;
@@ -38,14 +35,7 @@ public class BillingManagerTest {
     @Test
     public void theConfiguredProductsReachTheGameAndPurchaseAndConsumeGoToTheServer() throws Exception {
         Application app = Loopback.app();
-        Loopback.Served served = new Loopback.Served();
-        Loopback.setServers(app, Loopback.url(served.server));
-        WebSocketConnection.getInstance().connect();
-        await(() -> served.socket != null);
-        // nothing in the program logs the user in: the connection is put where a login would leave it
-        Method setState = ConnectionManager.class.getDeclaredMethod("setState", ConnectionManager.State.class);
-        setState.setAccessible(true);
-        setState.invoke(ConnectionManager.getInstance(), ConnectionManager.State.LOGGED_IN);
+        Loopback.Served served = Loopback.loggedInServer(app);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, new NoOpListener() {

@@ -9,7 +9,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.flurry.plugin.android.FlurryAndroidPlugin;
 import common.GsonProvider;
-import connection.ConnectionManager;
-import connection.WebSocketConnection;
 import model.ConfigResponse;
 import multicall.Loopback;
 import stats.StatsSdk;
@@ -34,14 +31,7 @@ public class AppsFlyerSDKForwardTest {
     @Test
     public void eventsTheLoginAndBillingCallsReachTheStatsAdjustAndTheOrderServer() throws Exception {
         Application app = Loopback.app();
-        Loopback.Served served = new Loopback.Served();
-        Loopback.setServers(app, Loopback.url(served.server));
-        WebSocketConnection.getInstance().connect();
-        await(() -> served.socket != null);
-        // nothing in the program logs the user in: the connection is put where a login would leave it
-        Method setState = ConnectionManager.class.getDeclaredMethod("setState", ConnectionManager.State.class);
-        setState.setAccessible(true);
-        setState.invoke(ConnectionManager.getInstance(), ConnectionManager.State.LOGGED_IN);
+        Loopback.Served served = Loopback.loggedInServer(app);
         SdkStart.start(new ArrayList<>());
         AppsFlyerSDK sdk = AppsFlyerSDK.getInstance();
         StatsSdk.init(app, "stats-key");
