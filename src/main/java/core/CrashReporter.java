@@ -39,19 +39,19 @@ public class CrashReporter {
     }
 
     public static void onEvent(Context context, String eventId) {
-
+        stats.StatsSdk.track(eventId, 1);
     }
 
     public static void onEvent(Context context, String eventId, String label) {
-
+        stats.StatsSdk.onEvent(eventId, label);
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
-
+        stats.StatsSdk.track(eventId, new HashMap<String, Object>(attributes));
     }
 
     public static void onEventValue(Context context, String eventId, Map<String, String> attributes, int drt) {
-
+        stats.StatsSdk.track(eventId, drt);
     }
 
     public static void onPause(Activity activity) {

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import GarsaBex.sybeRa_2;
 import display.DisplayManager;
+import logsync.LogItem;
+import logsync.LogUploader;
 import stats.StatsSdk;
 import sybeRa.AppUtils;
 
@@ -132,6 +136,25 @@ public class AdBridgeTest {
         AdBridge.onLoginSuccess("42", "http://127.0.0.1:8080/");
         idle();
         assertEquals("42", StatsSdk.getUid());
+    }
+
+    @Test
+    public void theGamesEventsReachTheStatsSdksQueue() throws Exception {
+        StatsSdk.init(RuntimeEnvironment.getApplication(), "stats-key");
+        AdBridge.onEvent("level_start");
+        AdBridge.onEventMap("level_end", Map.of("level", "3"));
+        idle();
+
+        Field delegate = StatsSdk.class.getDeclaredField("delegate");
+        Field pending = LogUploader.class.getDeclaredField("pendingList");
+        delegate.setAccessible(true);
+        pending.setAccessible(true);
+        List<String> queued = new ArrayList<>();
+        for (LogItem item : (List<LogItem>) pending.get(delegate.get(null))) {
+            queued.add(item.getContent().toJSONObject().toString());
+        }
+        assertTrue(queued.toString(), queued.containsAll(List.of("{\"id\":\"level_start\",\"count\":1}",
+                "{\"id\":\"level_end\",\"properties\":{\"level\":\"3\"}}")));
     }
 
     @Test
