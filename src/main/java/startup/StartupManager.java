@@ -5,9 +5,10 @@ import android.app.Application;
 import TeltaBex.SdkFacade;
 
 /**
- * Starts at launch what nothing else starts: the SDK facade (install referrer, stats), the ad
- * manager and the network of the SDK branch in use, and reports the launch steps as it goes
- * (the facade reports the app and frame start, the connections the socket steps).
+ * Starts at launch what nothing else starts: the stats SDK, the ad manager and the network of the
+ * SDK branch in use (SdkInitializer starts the install referrer), reports the launch steps as it goes
+ * (the facade reports the app and frame start, the connections the socket steps) and marks the launch
+ * ready once they are started.
  */
 public class StartupManager {
     private static final StartupManager INSTANCE = new StartupManager();
@@ -17,7 +18,6 @@ public class StartupManager {
     }
 
     public void init(Application application) {
-        SdkFacade.getInstance().init(application);
         SdkFacade.getInstance().initAnalytics(application);
         ZentaVex.AdManager.getInstance().init(application);
     }
@@ -29,5 +29,6 @@ public class StartupManager {
         } else {
             TalnoTia.NetworkManager.getInstance().connect();
         }
+        launch.LaunchState.getInstance().setReady(true);
     }
 }

@@ -2,7 +2,6 @@ package launch;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import java.io.BufferedReader;
@@ -13,13 +12,12 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import com.flurry.AppLaunch;
 import multicall.Loopback;
 import org.cocos2dx.javascript.AppActivity;
 
 /**
- * The start, with Robolectric as the device: the game's server stand-in on loopback with the app's
- * server setting pointing at it, the application the manifest names, the game's activity; then the
+ * The start, with Robolectric as the device: the application the manifest names (StartApp: GameApp with
+ * its server setting pointing at the game's server stand-in on loopback), the game's activity; then the
  * engine's part: each line of the calls ("<class> <static method> [argument ...]", the class written
  * as the JS bridge writes it, e.g. org/cocos2dx/javascript/platform/PlatformManager) is called by
  * reflection, the main looper runs a second, and the return value, the scripts the code sends back to
@@ -30,10 +28,7 @@ public final class StartSession {
     }
 
     public static void run(BufferedReader calls, PrintStream out) throws Exception {
-        Loopback.Served server = new Loopback.Served();
-        Application host = RuntimeEnvironment.getApplication();
-        Loopback.setServers(host, Loopback.url(server.server));
-        AppLaunch.start(host.getBaseContext());
+        Loopback.Served server = ((StartApp) RuntimeEnvironment.getApplication()).server;
         Robolectric.buildActivity(AppActivity.class).setup();
         runLooper(server, out);
 

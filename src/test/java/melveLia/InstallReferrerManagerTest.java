@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import sybeRa.AppUtils;
 
@@ -33,7 +32,6 @@ import sybeRa.AppUtils;
 public class InstallReferrerManagerTest {
     private static final String STORE = "com.android.vending";
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ShadowApplication shadowApp = shadowOf(app);
 
     private int requests;
 
@@ -53,6 +51,11 @@ public class InstallReferrerManagerTest {
 
     @Before
     public void installStore() {
+        installStore(app, storeService);
+    }
+
+    /** Installs the Play Store with its referrer service, answered by the service given. */
+    public static void installStore(Application app, IGetInstallReferrerService.Stub service) {
         PackageInfo store = new PackageInfo();
         store.packageName = STORE;
         store.versionCode = 80837300;
@@ -64,7 +67,7 @@ public class InstallReferrerManagerTest {
         resolve.serviceInfo.packageName = STORE;
         resolve.serviceInfo.name = component.getClassName();
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, resolve);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, component, storeService);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service);
     }
 
     @Test
