@@ -28,6 +28,7 @@ public abstract class b2BXgCw_menzong_2 {
         socket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
+                socket = webSocket; // OkHttp may open it before newWebSocket returns
                 jqNf67m_menzong();
             }
 
@@ -60,7 +61,9 @@ public abstract class b2BXgCw_menzong_2 {
     }
 
     protected void talviVio(byte[] data) {
-        socket.send(ByteString.of(data));
+        if (!socket.send(ByteString.of(data))) {
+            throw new IllegalStateException("the socket is closed");
+        }
     }
 
     public abstract void jqNf67m_menzong();

@@ -31,7 +31,10 @@ public class UrlCall implements WebSocket {
         this.socket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
-                deliver(() -> UrlCall.this.listener.onOpen(UrlCall.this, response));
+                deliver(() -> {
+                    state = State.SUCCEEDED; // opened: no longer running, whether it wins or not
+                    UrlCall.this.listener.onOpen(UrlCall.this, response);
+                });
             }
 
             @Override

@@ -28,7 +28,7 @@ public class SessionHandler {
     }
 
     public void onMessage(ByteString bytes) {
-        EventBus.getInstance().post(EventType.MESSAGE_RECEIVED, bytes);
+        EventBus.getInstance().post(EventType.BYTES_RECEIVED, bytes);
     }
 
     public void onDisconnected(int code, String reason) {

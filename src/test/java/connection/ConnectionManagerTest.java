@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,7 +34,7 @@ public class ConnectionManagerTest {
     @Before
     public void setUp() throws Exception {
         Loopback.setServers(Loopback.app(), url((served = new Loopback.Served()).server));
-        for (EventType type : new EventType[]{EventType.CONNECTION_STATE_CHANGED, EventType.MESSAGE_RECEIVED, EventType.DISCONNECTED}) {
+        for (EventType type : new EventType[]{EventType.CONNECTION_STATE_CHANGED, EventType.BYTES_RECEIVED, EventType.DISCONNECTED}) {
             EventBus.getInstance().register((key, data) -> events.add(data == null ? key : data), type);
         }
     }
@@ -52,6 +55,8 @@ public class ConnectionManagerTest {
         // the pending uid ends the address
         assertEquals("/player", served.server.takeRequest().getPath());
 
+        // the new SDK's order manager hears the JSON connection's messages, not these bytes
+        o54OTkl_menzong.BillingManager.getInstance().register(Robolectric.buildActivity(Activity.class).setup().get());
         ByteString bytes = ByteString.of((byte) 1, (byte) 2, (byte) 3);
         served.socket.send(bytes);
         await(() -> events.contains(bytes));

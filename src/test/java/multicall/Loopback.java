@@ -53,6 +53,11 @@ public final class Loopback {
         }
 
         @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            received.add(t); // the client dropped the socket
+        }
+
+        @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             received.add(bytes);
         }

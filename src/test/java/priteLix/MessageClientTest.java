@@ -93,6 +93,18 @@ public class MessageClientTest {
     }
 
     @Test
+    public void aRequestAfterTheServerHasGoneIsNotSent() throws Exception {
+        connect(new JSONObject());
+        CountDownLatch gone = new CountDownLatch(1);
+        client.setErrorListener(msg -> gone.countDown());
+
+        server.shutdown();
+
+        assertTrue(gone.await(20, SECONDS));
+        assertFalse(client.sendRequest(Routes.CONN_HANDLER_TEST, "{}", msg -> { }));
+    }
+
+    @Test
     public void closeIsHeardByTheCloseListener() throws Exception {
         connect(new JSONObject());
         BlockingQueue<Integer> closed = new LinkedBlockingQueue<>();

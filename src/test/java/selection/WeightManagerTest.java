@@ -21,6 +21,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import multicall.Loopback;
 import multicall.UrlCall;
 import okhttp3.Response;
 import okhttp3.WebSocketListener;
@@ -115,6 +116,25 @@ public class WeightManagerTest {
         assertEquals(urls[1], ((UrlCall) results.get(1)).getUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, silent.accepted.get());
+    }
+
+    @Test
+    public void withSeveralHealthyServersTheLosersAreClosedAndTheWeightsStored() throws Exception {
+        Loopback.Served[] servers = {new Loopback.Served(), new Loopback.Served(), new Loopback.Served()};
+        String[] urls = {url(servers[0].server), url(servers[1].server), url(servers[2].server)};
+        new WeightManager().load(urls, callback);
+        await(() -> results.size() == 1);
+        String won = ((UrlCall) results.get(0)).getUrl();
+
+        // the weights are stored (the first two to open ranked 2 and 1), and the losers closed
+        int stored = 0;
+        for (Loopback.Served s : servers) {
+            stored += new WeightManager().totalWeight(url(s.server));
+            await(() -> url(s.server).equals(won) || s.socket == null || s.received.peek() instanceof Throwable);
+            s.server.shutdown();
+        }
+        assertEquals(3, stored);
+        assertEquals(2, new WeightManager().totalWeight(won));
     }
 
     @Test
