@@ -70,7 +70,7 @@ public class ConnectionManager extends WebSocketListener {
         return state == State.DISCONNECTED;
     }
 
-    private void setState(State state) {
+    void setState(State state) {
         this.state = state;
         EventBus.getInstance().post(EventType.CONNECTION_STATE_CHANGED, state);
     }

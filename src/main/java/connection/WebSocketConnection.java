@@ -191,6 +191,12 @@ public class WebSocketConnection extends WebSocketListener {
         LogUtil.d(TAG, codec.StringCodec.decode(new byte[]{}, ""));
         protocol.ObjectEnvelope message = GsonProvider.getGson().fromJson(text, protocol.ObjectEnvelope.class);
         message.extra = text;
+        if (protocol.MessageTypes.S2C_REG_LOGIN.equals(message.type) && !ConnectionManager.getInstance().isLoggedIn()) {
+            protocol.Envelope<model.Models.UserSession> login = GsonProvider.getGson().fromJson(text,
+                    new com.google.gson.reflect.TypeToken<protocol.Envelope<model.Models.UserSession>>() {}.getType());
+            account.SessionHolder.getInstance().setSession(login.data);
+            ConnectionManager.getInstance().setState(ConnectionManager.State.LOGGED_IN);
+        }
         event.EventBus.getInstance().post(event.EventType.MESSAGE_RECEIVED, message);
     }
 
@@ -215,7 +221,9 @@ public class WebSocketConnection extends WebSocketListener {
 
     private void onClosed() {
         this.session = null;
-
+        if (ConnectionManager.getInstance().isLoggedIn()) {
+            ConnectionManager.getInstance().setState(ConnectionManager.State.DISCONNECTED);
+        }
     }
 
     @Override

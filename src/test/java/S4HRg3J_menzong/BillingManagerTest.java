@@ -24,15 +24,12 @@ import C393Edk_menzong.PelnoLio_2;
 import SoldeTo.ActivityHost;
 import SoldeTo.NoOpListener;
 import TalnoTia.NetworkManager;
-import account.SessionHolder;
 import common.GsonProvider;
-import connection.ConnectionManager;
 import core.OrderInfo;
 import core.ProductInfo;
 import event.EventBus;
 import event.EventType;
 import gameserver.PomeloServer;
-import model.Models;
 import multicall.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +52,6 @@ public class BillingManagerTest {
         server = new PomeloServer("{}");
         Application app = Loopback.app();
         Loopback.setServers(app, server.url());
-        Models.UserSession session = new Models.UserSession();
-        session.profile = new Models.Profile();
-        SessionHolder.getInstance().setSession(session); // the user has logged in
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, new NoOpListener() {
             public boolean FTB0208_menzong(List<ProductInfo> products) {
@@ -75,7 +69,7 @@ public class BillingManagerTest {
 
         JSONObject goods = new JSONObject().put("id", 7).put("sku", new JSONObject().put("productId", "gem_1"));
         server.answerNext(new JSONObject().put("data", new JSONObject().put("products", new JSONArray().put(goods))).toString());
-        EventBus.getInstance().post(EventType.CONNECTION_STATE_CHANGED, ConnectionManager.State.LOGGED_IN);
+        Loopback.Served served = Loopback.loggedInServer(app); // the user logs in on the JSON connection
         assertEquals("{\"configKeys\":[\"\",\"\"]}", nextRequest()); // the config's two keys are hidden names
         await(() -> !heard.isEmpty());
         assertEquals(List.of("products [{\"id\":\"gem_1\",\"type\":\"\",\"price\":\"$0.99\",\"priceAmount\":990000}]"), heard);
@@ -93,5 +87,6 @@ public class BillingManagerTest {
         BillingManager.getInstance().consumeBillingIapPurchase("5");
         assertEquals("{\"id\":5}", nextRequest());
         server.shutdown();
+        served.server.shutdown();
     }
 }

@@ -9,16 +9,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
+import account.SessionHolder;
 import event.EventBus;
 import event.EventType;
 import multicall.Loopback;
 import protocol.ClientMessageTypes;
-import protocol.Envelope;
 import protocol.MessageTypes;
 import protocol.ObjectEnvelope;
+import request.VerifyRequest;
 import requests.HandshakeRequest;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +36,7 @@ public class WebSocketConnectionTest {
     @Before
     public void setUp() throws Exception {
         Loopback.setServers(Loopback.app(), deadUrl(), url((served = new Loopback.Served()).server));
-        for (EventType type : new EventType[]{EventType.SOCKET_OPENED, EventType.MESSAGE_RECEIVED, EventType.SOCKET_CLOSED}) {
+        for (EventType type : new EventType[]{EventType.SOCKET_OPENED, EventType.CONNECTION_STATE_CHANGED, EventType.MESSAGE_RECEIVED, EventType.SOCKET_CLOSED}) {
             EventBus.getInstance().register((key, data) -> events.add(data == null ? key : data), type);
         }
     }
@@ -45,33 +47,34 @@ public class WebSocketConnectionTest {
     }
 
     @Test
-    public void keepsTheServedUrlAndCarriesEnvelopesBothWays() throws Exception {
-        WebSocketConnection connection = new WebSocketConnection();
+    public void keepsTheServedUrlLogsInOnTheServersReplyAndCarriesEnvelopesBothWays() throws Exception {
+        served.logsIn = false; // the test sends the login reply
+        WebSocketConnection connection = WebSocketConnection.getInstance();
         connection.connect();
         await(() -> events.contains(EventType.SOCKET_OPENED));
         assertEquals(url(served.server), connection.getUrl());
 
-        String text = "{\"requestId\":\"7\",\"type\":\"" + MessageTypes.S2C_ECHO + "\",\"data\":{\"n\":1}}";
-        served.socket.send(text);
-        await(() -> events.size() == 2);
-        ObjectEnvelope message = (ObjectEnvelope) events.get(1);
-        assertEquals(MessageTypes.S2C_ECHO, message.type);
-        assertEquals("7", message.requestId);
-        assertEquals(1.0, ((Map<?, ?>) message.data).get("n"));
-        assertEquals(text, message.extra);
-
-        // before login only the login and handshake messages go out
-        Envelope<Object> echo = new Envelope<>();
-        echo.type = ClientMessageTypes.C2S_ECHO;
-        assertFalse(connection.sendMessage(echo));
+        // before login only the login and handshake messages go out: the order manager's verify request is refused
+        assertFalse(connection.sendMessage(new VerifyRequest()));
         HandshakeRequest handshake = new HandshakeRequest();
         handshake.requestId = "1";
         handshake.type = ClientMessageTypes.C2S_ECHO;
         assertTrue(connection.sendMessage(handshake));
         assertEquals("{\"requestId\":\"1\",\"type\":\"" + ClientMessageTypes.C2S_ECHO + "\"}", served.next());
 
-        served.socket.close(1000, "bye");
+        served.socket.send(Loopback.LOGIN_REPLY);
         await(() -> events.size() == 3);
-        assertEquals(EventType.SOCKET_CLOSED, events.get(2));
+        assertEquals(ConnectionManager.State.LOGGED_IN, events.get(1));
+        ObjectEnvelope message = (ObjectEnvelope) events.get(2);
+        assertEquals(MessageTypes.S2C_REG_LOGIN, message.type);
+        assertEquals(Loopback.LOGIN_REPLY, message.extra);
+        assertEquals(7, SessionHolder.getInstance().getUid());
+        assertEquals("token-7", TeltaBex.SdkFacade.getInstance().getToken());
+        o54OTkl_menzong.BillingManager.getInstance().consumeBillingIapPurchase("GPA.1");
+        assertEquals("GPA.1", new JSONObject((String) served.next()).getJSONObject("data").getString("orderId"));
+
+        served.socket.close(1000, "bye");
+        await(() -> events.size() == 5);
+        assertEquals(List.of(ConnectionManager.State.DISCONNECTED, EventType.SOCKET_CLOSED), events.subList(3, 5));
     }
 }

@@ -32,5 +32,6 @@ public class StartCommandTest {
         assertTrue(answers, answers.contains("getSubPackageId -> 1\n"));
         assertTrue(answers, answers.contains("setFangChan -> (void)\n"));
         assertTrue(answers, answers.contains("playldMobSP -> (void)\nJS: PlatformManager.a_co_spFail('0')\n"));
+        assertTrue(answers, answers.contains("server <- {\"type\":\"\",\"data\":{\"orderId\":\"GPA.1\"}}\n")); // after the login
     }
 }

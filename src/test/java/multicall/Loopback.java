@@ -31,11 +31,19 @@ public final class Loopback {
     private Loopback() {
     }
 
-    /** A game server on this machine: it takes one websocket and queues the text and bytes it receives. */
+    /** The game server's login reply: its type is the hidden name the code compares with (""), its data the user's session. */
+    public static final String LOGIN_REPLY = "{\"type\":\"" + protocol.MessageTypes.S2C_REG_LOGIN
+            + "\",\"data\":{\"uid\":7,\"token\":\"token-7\",\"profile\":{\"key\":\"key-7\"}}}";
+
+    /**
+     * A game server on this machine: it takes one websocket, sends the login reply when it opens (unless
+     * told not to) and queues the text and bytes it receives.
+     */
     public static class Served extends WebSocketListener {
         public final MockWebServer server = new MockWebServer();
         public final LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
         public volatile WebSocket socket;
+        public volatile boolean logsIn = true;
 
         public Served() throws IOException {
             server.enqueue(new MockResponse().withWebSocketUpgrade(this));
@@ -45,6 +53,9 @@ public final class Loopback {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             socket = webSocket;
+            if (logsIn) {
+                webSocket.send(LOGIN_REPLY);
+            }
         }
 
         @Override
@@ -108,19 +119,12 @@ public final class Loopback {
         info.metaData.putString(ServerConfig.SERVER_URLS, String.join(",", urls));
     }
 
-    /**
-     * A game server on this machine that the JSON websocket is connected to, with the connection put
-     * where a login would leave it (nothing in the program logs the user in).
-     */
+    /** A game server on this machine that the JSON websocket is connected to, once its login reply has logged the user in. */
     public static Served loggedInServer(Application app) throws Exception {
         Served served = new Served();
         setServers(app, url(served.server));
         connection.WebSocketConnection.getInstance().connect();
-        await(() -> served.socket != null);
-        java.lang.reflect.Method setState = connection.ConnectionManager.class
-                .getDeclaredMethod("setState", connection.ConnectionManager.State.class);
-        setState.setAccessible(true);
-        setState.invoke(connection.ConnectionManager.getInstance(), connection.ConnectionManager.State.LOGGED_IN);
+        await(connection.ConnectionManager.getInstance()::isLoggedIn);
         return served;
     }
 }
