@@ -64,7 +64,8 @@ public class AdEventLoggerTest {
 
         // StatsSdk.logAd's line: ad type (hidden), format, event and revenue, joined by hidden text
         assertTrue(log(cipher.StringCipher.decrypt(new byte[]{}, "")).contains("banner" + revenueEvent + 0.6));
-        assertEquals(List.of("event tok null null null"), log("Adjust"));
+        // Adjust hears it from the logger and again from the stats SDK, which hands on events whose name ends in a hidden suffix ("")
+        assertEquals(List.of("event tok null null null", "event tok null null null"), log("Adjust"));
         assertFalse(log("FirebaseAnalytics").isEmpty());
     }
 }
