@@ -27,6 +27,8 @@ public class ResourceCache {
         private byte[] buffer;
         private int writePos = 0;
         private long expectedLength;
+        // The index openRemote made for this page; the cache's own field moves on to the next page opened.
+        private final CacheIndex index = ResourceCache.this.index;
 
         public CachingInputStream(String url, HttpResponse response) {
             super(response);
@@ -68,7 +70,7 @@ public class ResourceCache {
                     entry.setCreatedAt(System.currentTimeMillis());
                     entry.setAccessedAt(System.currentTimeMillis());
                     index.setMainEntry(entry);
-                    indexResources(url, bytes);
+                    indexResources(url, bytes, index);
                 }
             };
 
@@ -107,7 +109,7 @@ public class ResourceCache {
         this.fileStorage = fileStorage;
     }
 
-    private void indexResources(String contentUrl, byte[] data) {
+    private void indexResources(String contentUrl, byte[] data, CacheIndex index) {
         final Set<String> resources = HtmlResourceParser.parseResources(contentUrl, data, null);
         final CacheIndex contentIndex = store.getIndex(contentUrl);
 

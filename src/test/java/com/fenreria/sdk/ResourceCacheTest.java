@@ -43,7 +43,11 @@ public class ResourceCacheTest {
 
     // reads the page through the cache and waits until its index is stored
     private String fetchPage(String url) throws Exception {
-        String body = readAll(cache.openRemote(url, Collections.emptyMap(), true));
+        return readAndAwaitIndex(url, cache.openRemote(url, Collections.emptyMap(), true));
+    }
+
+    private String readAndAwaitIndex(String url, InputStream page) throws Exception {
+        String body = readAll(page);
         long end = System.currentTimeMillis() + 5000;
         while (store.getIndex(url) == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
@@ -66,6 +70,27 @@ public class ResourceCacheTest {
         assertNotNull(index.getEntry(server.url("/b.js").toString()));
         // a resource the page names but that was never stored is not served
         assertNull(cache.readResource(url, server.url("/b.js").toString()));
+    }
+
+    @Test
+    public void twoPagesOpenedTogetherAreEachIndexedUnderTheirOwnUrl() throws Exception {
+        server.enqueue(new MockResponse().setBody(PAGE));
+        server.enqueue(new MockResponse().setBody("<html><a href=\"c.html\"></a></html>"));
+        server.start();
+        String first = server.url("/first.html").toString();
+        String second = server.url("/second.html").toString();
+        InputStream firstPage = cache.openRemote(first, Collections.emptyMap(), true);
+        InputStream secondPage = cache.openRemote(second, Collections.emptyMap(), true);
+
+        assertEquals(PAGE, readAndAwaitIndex(first, firstPage));
+        readAndAwaitIndex(second, secondPage);
+
+        CacheIndex firstIndex = store.getIndex(first);
+        assertNotNull(firstIndex);
+        assertEquals(new FileStorage(dir).getCacheFile(first).getPath(), firstIndex.getMainEntry().getPath());
+        assertNotNull(firstIndex.getEntry(server.url("/b.js").toString()));
+        assertNull(store.getIndex(second).getEntry(server.url("/b.js").toString()));
+        assertNotNull(store.getIndex(second).getEntry(server.url("/c.html").toString()));
     }
 
     @Test
