@@ -8,10 +8,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.LinkedBlockingDeque;
 
 public class ResourceCache {
 
@@ -287,7 +287,7 @@ public class ResourceCache {
         private volatile Thread readerThread;
         private int chunkOffset;
         private Chunk currentChunk;
-        private LinkedList<Chunk> chunks = new LinkedList<>();
+        private LinkedBlockingDeque<Chunk> chunks = new LinkedBlockingDeque<>();
         private int bytesBuffered = 0;
         private int bytesRead;
         private final Object lock = new Object();
@@ -335,8 +335,10 @@ public class ResourceCache {
                         lock.notify();
                         break;
                     }
-                    if (bytesRead > 0) {
-                        chunks.addLast(new Chunk(data, bytesRead));
+                    // close() drops the list, maybe while this read was under way
+                    final LinkedBlockingDeque<Chunk> list = chunks;
+                    if (bytesRead > 0 && list != null) {
+                        list.addLast(new Chunk(data, bytesRead));
                         bytesBuffered += bytesRead;
                         lock.notify();
                     } else {
