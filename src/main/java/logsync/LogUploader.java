@@ -296,6 +296,7 @@ public class LogUploader implements StatsDelegate {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    success = false;
                 }
             }
             return success;
@@ -333,7 +334,6 @@ public class LogUploader implements StatsDelegate {
                                 if (q.getRetryCount() == 1) {
                                     // 重传一次
                                     q.setSeq(0L);
-                                    q.setRetryCount(0);
                                     retryList.add(q);
                                 }
                             }
