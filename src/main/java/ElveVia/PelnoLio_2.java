@@ -114,6 +114,8 @@ public class PelnoLio_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            proc.destroy();
         }
         return result;
     }
