@@ -67,6 +67,8 @@ public final class EventUploader {
     public final void destroy() {
         AnalyticsLog.debug("destroy...");
         flushPendingEvents();
+        scheduler.shutdown();
+        uploadExecutor.shutdown();
     }
 
     public final void enqueueRecord(AnalyticsEvent evt) {
