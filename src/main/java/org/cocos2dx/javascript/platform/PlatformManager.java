@@ -115,6 +115,7 @@ public class PlatformManager {
             // On IOException the initial "02:00:00:00:00:00" is returned.
             BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
             macSerial = reader.readLine();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -322,11 +323,12 @@ public class PlatformManager {
             @Override
             public void run() {
                 // The worker thread gets its own Looper before the clipboard service is used;
-                // loop() then blocks, so this thread keeps running after the copy.
+                // loop() then runs what the copy queued and returns, so the thread ends.
                 Looper.prepare();
                 ClipboardManager clipboardManager = (ClipboardManager) _context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("Label", _text);
                 clipboardManager.setPrimaryClip(clipData);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
