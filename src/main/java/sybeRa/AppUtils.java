@@ -331,11 +331,12 @@ public class AppUtils {
 
     public static String postHttp(String url, String param) {
 
+        HttpURLConnection conn = null;
         try {
 
             //创建连接
             URL urlObj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
+            conn = (HttpURLConnection) urlObj.openConnection();
             conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
@@ -362,6 +363,8 @@ public class AppUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
 
         return null;
@@ -381,9 +384,10 @@ public class AppUtils {
     }
 
     public static String httpGet(String url){
+        HttpURLConnection conn = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+            conn = (HttpURLConnection) url1.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
 
@@ -399,6 +403,8 @@ public class AppUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
     }
