@@ -8,10 +8,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.LinkedBlockingDeque;
 
 public class ResourceCache {
 
@@ -27,6 +27,8 @@ public class ResourceCache {
         private byte[] buffer;
         private int writePos = 0;
         private long expectedLength;
+        // The index openRemote made for this page; the cache's own field moves on to the next page opened.
+        private final CacheIndex index = ResourceCache.this.index;
 
         public CachingInputStream(String url, HttpResponse response) {
             super(response);
@@ -68,7 +70,7 @@ public class ResourceCache {
                     entry.setCreatedAt(System.currentTimeMillis());
                     entry.setAccessedAt(System.currentTimeMillis());
                     index.setMainEntry(entry);
-                    indexResources(url, bytes);
+                    indexResources(url, bytes, index);
                 }
             };
 
@@ -107,7 +109,7 @@ public class ResourceCache {
         this.fileStorage = fileStorage;
     }
 
-    private void indexResources(String contentUrl, byte[] data) {
+    private void indexResources(String contentUrl, byte[] data, CacheIndex index) {
         final Set<String> resources = HtmlResourceParser.parseResources(contentUrl, data, null);
         final CacheIndex contentIndex = store.getIndex(contentUrl);
 
@@ -285,7 +287,7 @@ public class ResourceCache {
         private volatile Thread readerThread;
         private int chunkOffset;
         private Chunk currentChunk;
-        private LinkedList<Chunk> chunks = new LinkedList<>();
+        private LinkedBlockingDeque<Chunk> chunks = new LinkedBlockingDeque<>();
         private int bytesBuffered = 0;
         private int bytesRead;
         private final Object lock = new Object();
@@ -333,8 +335,10 @@ public class ResourceCache {
                         lock.notify();
                         break;
                     }
-                    if (bytesRead > 0) {
-                        chunks.addLast(new Chunk(data, bytesRead));
+                    // close() drops the list, maybe while this read was under way
+                    final LinkedBlockingDeque<Chunk> list = chunks;
+                    if (bytesRead > 0 && list != null) {
+                        list.addLast(new Chunk(data, bytesRead));
                         bytesBuffered += bytesRead;
                         lock.notify();
                     } else {
