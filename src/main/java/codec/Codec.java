@@ -1,5 +1,7 @@
 package codec;
 
+import java.nio.charset.StandardCharsets;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,7 +68,7 @@ public class Codec {
     public String encodeToString(String entityName, String jsonText)
             throws CodecException, JSONException {
         byte[] result = encoder.encode(entityName, jsonText);
-        return new String(result);
+        return new String(result, StandardCharsets.ISO_8859_1);
     }
 
     /**
@@ -94,6 +96,6 @@ public class Codec {
      */
     public String decodeText(String entityName, String text)
             throws CodecException, JSONException {
-        return decoder.parse(entityName, text.getBytes());
+        return decoder.parse(entityName, text.getBytes(StandardCharsets.ISO_8859_1));
     }
 }

@@ -39,4 +39,20 @@ public class CodecTest {
         assertArrayEquals(new byte[]{0x0a, 2, 0x0a, 0, 0x0a, 0, 0x12, 0}, bytes);
         assertEquals(json, codec.decode("Order", bytes));
     }
+
+    @Test
+    public void aBinaryStringDecodesBackToItsJson() throws Exception {
+        JSONObject empty = new JSONObject().put(KEY, new JSONObject());
+        JSONObject order = new JSONObject()
+                .put(KEY, new JSONObject().put("16", "buyer").put("REQUIRED", empty))
+                .put("buyer", new JSONObject().put(KEY, "REQUIRED"));
+        JSONObject schema = new JSONObject().put("Order", order);
+        Codec codec = new Codec();
+        codec.init(schema, schema);
+        String json = "{\"buyer\":{}}";
+
+        String text = codec.encodeToString("Order", json); // tag 16 << 3 | 2 is 0x82, not a UTF-8 character on its own
+
+        assertEquals(json, codec.decodeText("Order", text));
+    }
 }
