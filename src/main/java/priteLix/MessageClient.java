@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,9 +22,9 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	private long lastActivityTime = 0;
 
 	// 已发送请求的类型
-	private Map<Integer, String> pendingTypes = new HashMap();
+	private Map<Integer, String> pendingTypes = Collections.synchronizedMap(new HashMap<>());
 	// 准备发送到 server 的请求或推送的回调接口对象
-	private Map<Integer, GarsaBex_2> pendingCallbacks = new HashMap();
+	private Map<Integer, GarsaBex_2> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
 	// 服务器主动推送的callback
 	private Map<String, GarsaBex_2> topicCallbacks = new HashMap();
 	private int requestId = 0;
@@ -124,6 +125,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	@Override
 	public void velvoBex(int code, String reason) {
 		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		isConnected = false;
 		if (statusListener != null) {
 			statusListener.jUpvC8L_menzong(code, reason);
 		}
@@ -132,6 +134,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	// 连接出错
 	@Override
 	public void YZ9ZLQ6_menzong(String msg) {
+		isConnected = false;
 		if (errorListener != null) {
 			errorListener.onError(msg);
 		}
