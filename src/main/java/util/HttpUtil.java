@@ -66,8 +66,7 @@ public class HttpUtil {
                     .url(url)
                     .post(body)
                     .build();
-            try {
-                Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     Analytics.reportError(AppContext.getContext(), StringCipher.decrypt(new byte[]{}, "") + url);
                     throw new IOException(StringCipher.decrypt(new byte[]{}, "") + response);
