@@ -109,6 +109,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.videoAds = ads;
             return false;
         }
+        pending.videoAds = null;
         return true;
     }
 
@@ -118,6 +119,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.interstitialAds = ads;
             return false;
         }
+        pending.interstitialAds = null;
         return true;
     }
 
@@ -127,6 +129,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.bannerAds = ads;
             return false;
         }
+        pending.bannerAds = null;
         return true;
     }
 
@@ -136,6 +139,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.nativeAds = ads;
             return false;
         }
+        pending.nativeAds = null;
         return true;
     }
 
@@ -145,6 +149,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.userId = id;
             return false;
         }
+        pending.userId = null;
         return true;
     }
 
@@ -162,6 +167,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.appKey = key;
             return false;
         }
+        pending.appKey = null;
         return true;
     }
 
@@ -171,6 +177,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.country = country;
             return false;
         }
+        pending.country = null;
         return true;
     }
 
@@ -180,6 +187,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.language = language;
             return false;
         }
+        pending.language = null;
         return true;
     }
 
@@ -189,6 +197,7 @@ public class PluginManager implements b2BXgCw_menzong_2{
             pending.channel = channel;
             return false;
         }
+        pending.channel = null;
         return true;
     }
 

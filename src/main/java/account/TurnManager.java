@@ -107,7 +107,7 @@ public class TurnManager {
 
     private boolean hasSession() {
         String token = LoginStore.readToken();
-        Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"") + token);
+        Log.v(TAG, strings.StringDecoder.decode(new byte[]{},"")); // the token itself stays out of the log
         return !TextUtils.isEmpty(token);
     }
 

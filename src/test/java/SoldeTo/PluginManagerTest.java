@@ -8,17 +8,20 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import TeltaBex.SdkFacade;
 import account.TurnManager;
 import common.GsonProvider;
 import core.ProductInfo;
+import launch.LaunchState;
 import model.AdSettingsResponse;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,37 @@ public class PluginManagerTest {
         assertEquals("init", heard.get(0));
         assertEquals(List.of("products [{\"id\":\"gem_1\",\"priceAmount\":0}]", "message ad log"),
                 heard.subList(heard.size() - 2, heard.size()));
+    }
+
+    @Test
+    public void aListTheGameTookIsNotOverwrittenOnInitByAnOlderOneItCouldNotTake() {
+        PluginManager.getInstance().setListener(new NoOpListener()); // as before the game's activity starts
+        ProductInfo older = new ProductInfo();
+        older.id = "gem_1";
+        assertFalse(PluginManager.getInstance().FTB0208_menzong(List.of(older)));
+        gameStarts();
+        ProductInfo newer = new ProductInfo();
+        newer.id = "gem_2";
+        assertTrue(PluginManager.getInstance().FTB0208_menzong(List.of(newer)));
+
+        PluginManager.getInstance().init();
+
+        List<String> products = heard.stream().filter(item -> item.startsWith("products")).collect(Collectors.toList());
+        assertEquals("products [{\"id\":\"gem_2\",\"priceAmount\":0}]", products.get(products.size() - 1));
+    }
+
+    @Test
+    public void theStoredLoginTokenStaysOutOfTheLogWhenTheTurnIsReadWithoutAConfig() {
+        gameStarts();
+        sybeRa.AppUtils.putAndCommitKey(telbeRio.AppContext.getContext(), strings.StringDecoder.decode(new byte[]{}, ""), "tok-5f3a");
+        LaunchState.getInstance().setReady(true);
+        TurnManager.getInstance().config = null; // no config has come yet
+
+        TurnManager.getInstance().refreshStatus();
+
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("tok-5f3a"));
+        }
     }
 
     @Test
