@@ -150,5 +150,9 @@ public class BannerAdWrapper {
     }
 
     public void clean() {
+        recycle();
+        if (null != adView) {
+            adView.destroy();
+        }
     }
 }

@@ -34,7 +34,7 @@ public class BannerAdHelper {
     public void attach(Activity context, ViewGroup containerView) {
         activity = context;
         adContainer = containerView;
-        loadAd();
+        reload();
         width = activity.getResources().getDisplayMetrics().widthPixels;
         height = (int) ((float) width / 6.4f);
     }
@@ -160,7 +160,7 @@ public class BannerAdHelper {
 
     public void reload() {
         if(maxAdView!=null)
-            maxAdView.recycle();
+            maxAdView.clean();
         maxAdView = null;
         if (isAvailable())
             loadAd();

@@ -1,12 +1,14 @@
 /*
  * Stand-in for AppLovin MAX (com.applovin.mediation.ads.MaxAdView): called members only. A grey view
  * stands for the banner; it is loaded once the main looper runs, from no ad network, and a click on it
- * is reported. Refreshing has nothing to fetch, so it is not scheduled.
+ * is reported. Refreshing has nothing to fetch, so it is not scheduled. Destroying it is written to
+ * the log (tag "MaxAdView").
  */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.View;
 
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -38,5 +40,9 @@ public class MaxAdView extends View {
     }
 
     public void stopAutoRefresh() {
+    }
+
+    public void destroy() {
+        Log.i("MaxAdView", "destroy " + ad.getAdUnitId());
     }
 }
