@@ -184,6 +184,7 @@ public class ConfigManager {
     }
 
     public float getScale() {
+        getConfig();
         if (mConfig != null && mConfig.settings != null && mConfig.settings.layout != null) {
             return mConfig.settings.layout.scale;
         }
@@ -237,7 +238,7 @@ public class ConfigManager {
                 if (Double.parseDouble(value) == 1.0) {
                     return true;
                 }
-                return defValue;
+                return false;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -111,6 +111,7 @@ public class ConfigManager {
     }
 
     public float getScale() {
+        getConfig();
         try {
             if (mConfig != null && mConfig.jm0Kpmh_menzong != null) {
                 return mConfig.jm0Kpmh_menzong.qwMfO2C_menzong;
@@ -163,6 +164,7 @@ public class ConfigManager {
                 if (i == 1) {
                     return true;
                 }
+                return false;
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -53,13 +53,14 @@ public class ConfigManagerTest {
     }
 
     @Test
-    public void getBooleanReadsOneAndTrueAsTrueAndAMissingKeyAsTheDefault() throws Exception {
-        update(new JSONObject().put("params", new JSONObject().put("one", "1").put("yes", "true").put("no", "false")));
+    public void getBooleanReadsOneAndTrueAsTrueZeroAndFalseAsFalseAndAMissingKeyAsTheDefault() throws Exception {
+        update(new JSONObject().put("params", new JSONObject().put("one", "1").put("yes", "true").put("no", "false").put("zero", 0)));
         ConfigManager config = ConfigManager.getInstance();
 
         assertTrue(config.getBoolean("one"));
         assertTrue(config.getBoolean("yes"));
         assertFalse(config.getBoolean("no", true));
+        assertFalse(config.getBoolean("zero", true));
         assertTrue(config.getBoolean("missing", true));
         assertFalse(config.getBoolean("missing"));
     }

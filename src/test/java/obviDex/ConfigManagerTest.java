@@ -1,6 +1,7 @@
 package obviDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class ConfigManagerTest {
                 .put("hWJX82w_menzong", new JSONObject().put("level_up", new JSONObject().put(key, "tok1")))
                 .put("KSzagXq_menzong", new JSONObject().put(key, "unit-A"))
                 .put("iZJ5EPp_menzong", policies).put("ghxuItd_menzong", policies).put("HT6mE2T_menzong", policies)
-                .put("y0HK9ao_menzong", new JSONObject().put("ratio", 0.5).put("one", "1"))
+                .put("y0HK9ao_menzong", new JSONObject().put("ratio", 0.5).put("one", "1").put("zero", 0))
                 .put("jm0Kpmh_menzong", new JSONObject().put("qwMfO2C_menzong", 1.5)).toString(), ZentaVex_2.class);
         talviVio_2 event = new talviVio_2();
         event.data = data;
@@ -46,6 +47,7 @@ public class ConfigManagerTest {
         ConfigManager config = ConfigManager.getInstance();
         assertEquals(0.5f, config.getFloat("ratio", 0f), 0f);
         assertTrue(config.getBoolean("one"));
+        assertFalse(config.getBoolean("zero", true));
         assertEquals(1.5f, config.getScale(), 0f);
     }
 }
