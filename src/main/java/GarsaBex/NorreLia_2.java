@@ -158,6 +158,7 @@ public class NorreLia_2 {
                 Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
+                retryCount = 0;
                 telbeRio.AppContext.getHandler().postDelayed(retryUidRunnable, 2000);
             }
         } catch (Exception ignored) {

@@ -120,7 +120,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerShow(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClicked(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClose(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
     }
 
     /**
