@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
