@@ -43,10 +43,10 @@ public class PelnoLio_2 {
     // Reads a device id from the secure settings
     public static String jUpvC8L_menzong(Context context) {
         try {
-            String androidId = Settings.Secure.getString(context.getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : androidId;
+            String androidId = Settings.Secure.getString(context.getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
@@ -64,7 +64,7 @@ public class PelnoLio_2 {
 
     public static int WelvaDor(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context
-                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (manager == null) {
             return -1;
         }
@@ -77,13 +77,13 @@ public class PelnoLio_2 {
 
     public static boolean gh0S3RN_menzong() {
         String tags = Build.TAGS;
-        if (tags != null && tags.contains(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+        if (tags != null && tags.contains(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         try {
             String[] paths = {
-                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")};
+                    b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                    b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")};
             for (String path : paths) {
                 if (new File(path).exists()) {
                     return true;
@@ -93,7 +93,7 @@ public class PelnoLio_2 {
             e.printStackTrace();
         }
         ArrayList<String> execResult = execAndReadLines(new String[]{
-                b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")});
+                b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")});
         return execResult != null && execResult.size() > 0;
     }
 
@@ -122,7 +122,7 @@ public class PelnoLio_2 {
 
     public static boolean FkyemvU_menzong(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) {
             return false;
         }
@@ -159,11 +159,11 @@ public class PelnoLio_2 {
     public static String nhejpuv_menzong(Context context) {
         DisplayMetrics dM = new DisplayMetrics();
         WindowManager wM = (WindowManager) context
-                .getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         wM.getDefaultDisplay().getRealMetrics(dM);
         int w_screen = dM.widthPixels;
         int h_screen = dM.heightPixels;
-        return w_screen + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + h_screen;
+        return w_screen + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + h_screen;
     }
 
     /**
@@ -171,10 +171,10 @@ public class PelnoLio_2 {
      */
     public static String QA876Y7_menzong() {
         try {
-            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : androidId;
+            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         }
     }
 
@@ -182,7 +182,7 @@ public class PelnoLio_2 {
      * 获取应用内缓存的指定key的值
      */
     public static String PhiMNek_menzong() {
-        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> mqJNs1C_menzong() {
@@ -190,8 +190,8 @@ public class PelnoLio_2 {
             String adid = Adjust.getAdid();
             String globalSecureId = QA876Y7_menzong();
             Map<String, String> result = new HashMap<>();
-            result.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), adid);
-            result.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), globalSecureId);
+            result.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), adid);
+            result.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), globalSecureId);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,7 +225,7 @@ public class PelnoLio_2 {
             ByteArrayInputStream bais = new ByteArrayInputStream(buff);
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -236,7 +236,7 @@ public class PelnoLio_2 {
                 e.printStackTrace();
             }
             try {
-                byte[] digest = MessageDigest.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")).digest(cert.getEncoded());
+                byte[] digest = MessageDigest.getInstance(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")).digest(cert.getEncoded());
                 signature = Base64.encodeToString(digest, Base64.NO_WRAP);
 
             } catch (NoSuchAlgorithmException e) {
@@ -264,7 +264,7 @@ public class PelnoLio_2 {
 
     private static byte[] digest(byte[] data) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            MessageDigest digest = MessageDigest.getInstance(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             digest.update(data);
             return digest.digest();
         } catch (NoSuchAlgorithmException e) {
@@ -289,7 +289,7 @@ public class PelnoLio_2 {
     }
 
     public static String jZo7W2Q_menzong() {
-        String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             // 由全局ID的摘要的最后一位生成并保存
             String hash = VUtYIF3_menzong(QA876Y7_menzong());
@@ -297,7 +297,7 @@ public class PelnoLio_2 {
                 return "";
             }
             suffix = hash.substring(hash.length() - 1).toLowerCase();
-            AppUtils.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), suffix);
+            AppUtils.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), suffix);
             return suffix;
         }
         return suffix;

@@ -14,7 +14,7 @@ public class WelvaDor_2 {
 
     private static Vibrator getVibrator(Context context) {
         if (cachedVibrator == null) {
-            cachedVibrator = (Vibrator) context.getApplicationContext().getSystemService(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            cachedVibrator = (Vibrator) context.getApplicationContext().getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
         return cachedVibrator;
     }
@@ -59,7 +59,7 @@ public class WelvaDor_2 {
     public static void PelnoLio(Context context, String json, int repeat) {
         try {
             JSONObject localJSONObject = new JSONObject(json);
-            JSONArray jsonArray = localJSONObject.getJSONArray(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{69, 85, 71, 77, 86, 22, 91}, ""));
+            JSONArray jsonArray = localJSONObject.getJSONArray(b2BXgCw_menzong.StringDecoder.decode(new byte[]{69, 85, 71, 77, 86, 22, 91}, ""));
             long[] arrayOfLong = new long[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
                 arrayOfLong[i] = Long.parseLong(jsonArray.get(i).toString());

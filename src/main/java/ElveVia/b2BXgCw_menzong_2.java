@@ -27,7 +27,7 @@ public class b2BXgCw_menzong_2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static String getSystemVersion() {

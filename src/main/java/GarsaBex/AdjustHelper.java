@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class AdjustHelper {
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private static OnAttributionChangedListener onAttributionChangedListener = null;
 
     /**
@@ -31,9 +31,9 @@ public class AdjustHelper {
             boolean b_debug = common.Prefs.isDebuggable(app);
             String env;
             if(b_debug)
-                env = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                env = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
             else
-                env = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                env = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
             AdjustConfig config = new AdjustConfig(app, appToken, env);
             if(b_debug)
@@ -42,25 +42,25 @@ public class AdjustHelper {
             config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
                 @Override
                 public void onAttributionChanged(AdjustAttribution attribution) {
-                    Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + attribution.network);
+                    Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + attribution.network);
 
                     try {
                         if(!TextUtils.isEmpty(attribution.network))
                         {
-                            Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + attribution.network);
-                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
+                            Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + attribution.network);
+                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.network);
 
                             String store_name = attribution.network.toLowerCase();
 
                             if(!TextUtils.isEmpty(store_name) &&
-                                    !TextUtils.equals(store_name, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))
+                                    !TextUtils.equals(store_name, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")))
                             {
                                 // 追踪第一安装来源
-                                String v = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+                                String v = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),"");
                                 if(TextUtils.isEmpty(v))
                                 {
-                                    common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                                    stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network, true);
+                                    common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    stats.StatsSdk.onEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -74,26 +74,26 @@ public class AdjustHelper {
 
                     try {
                         JSONObject props = new JSONObject();
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
-                        common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
 
                         long t = System.currentTimeMillis() - t0;
                         if(t > 0)
-                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
+                            common.Prefs.putAndCommitKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), t);
 
                         JSONObject jb = new JSONObject();
-                        common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
-                        common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
-                        stats.StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
+                        common.Prefs.putJson(jb, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), t);
+                        common.Prefs.putJson(jb, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), props);
+                        stats.StatsSdk.trackJson(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), jb, true);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -104,13 +104,13 @@ public class AdjustHelper {
             Adjust.onCreate(config);
         }
 
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         // 安装来源
         String installSource = getStoredNetwork();
         // 追踪安装来源
         if(!TextUtils.isEmpty(installSource))
-            stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
+            stats.StatsSdk.onEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), installSource, true);
         else
         {
             try {
@@ -118,11 +118,11 @@ public class AdjustHelper {
                 installSource = "";
                 if(attribution != null)
                     installSource = attribution.network;
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+installSource);
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+installSource);
                 if(!TextUtils.isEmpty(installSource))
                 {
-                    if(!TextUtils.equals(installSource.toLowerCase(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))
-                        stats.StatsSdk.onEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), installSource, true);
+                    if(!TextUtils.equals(installSource.toLowerCase(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")))
+                        stats.StatsSdk.onEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), installSource, true);
                 }
             }catch (Exception e)
             {
@@ -132,26 +132,26 @@ public class AdjustHelper {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long t = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),0L);
+            long t = common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),0L);
             if(attribution != null && !TextUtils.isEmpty(attribution.network) && t > 0)
             {
                 JSONObject props = new JSONObject();
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerToken);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.trackerName);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.network);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.campaign);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adgroup);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.creative);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.clickLabel);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.adid);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costType);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costAmount);
-                common.Prefs.putJson(props, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), attribution.costCurrency);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.trackerToken);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.trackerName);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.campaign);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.adgroup);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.creative);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.clickLabel);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.adid);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                common.Prefs.putJson(props, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), attribution.costCurrency);
 
                 JSONObject jb = new JSONObject();
-                common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), t);
-                common.Prefs.putJson(jb, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), props);
-                stats.StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), jb, true);
+                common.Prefs.putJson(jb, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), t);
+                common.Prefs.putJson(jb, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), props);
+                stats.StatsSdk.trackJson(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), jb, true);
             }
         }catch (Exception e)
         {
@@ -159,27 +159,27 @@ public class AdjustHelper {
         }
 
         HashMap<String, Object> extra_obj = new HashMap<String, Object>(){{
-            put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }};
-        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj);
+        stats.StatsSdk.track(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), extra_obj);
 
         HashMap<String, Object> extra_obj2 = new HashMap<String, Object>(){{
-            put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Adjust.getSdkVersion());
+            put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());
         }};
-        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), extra_obj2);
+        stats.StatsSdk.track(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), extra_obj2);
 
     }
 
     public static String getStoredNetwork()
     {
-        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     public static String getStoredAttribution()
     {
-        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),"");
+        return common.Prefs.getByKey(common.AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     public static void onResume() {
@@ -216,7 +216,7 @@ public class AdjustHelper {
         Adjust.trackEvent(event);
 
         if(common.Prefs.isDebuggable(common.AppState.getContext()))
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventToken + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + revenue + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + currency + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + orderID);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventToken + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + revenue + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + currency + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + orderID);
 
         return true;
     }
@@ -234,7 +234,7 @@ public class AdjustHelper {
             String eventId = (String) common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
-            Log.d(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName);
+            Log.d(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
         }
     }
@@ -281,7 +281,7 @@ public class AdjustHelper {
             String eventId = (String) common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
-            Log.i(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventName);
+            Log.i(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
         }
     }

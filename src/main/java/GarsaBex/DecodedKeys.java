@@ -1,30 +1,30 @@
 package GarsaBex;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 public class DecodedKeys {
 
     public static final String KEY_0 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String KEY_1 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String KEY_2 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String KEY_3 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String KEY_4 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String KEY_5 =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
     public static final String[] KEYS = {
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")
+            StringDecoder.decode(new byte[]{}, ""),
+            StringDecoder.decode(new byte[]{}, ""),
+            StringDecoder.decode(new byte[]{}, "")
     };
 }

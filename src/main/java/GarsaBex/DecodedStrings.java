@@ -1,10 +1,10 @@
 package GarsaBex;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 public class DecodedStrings {
 
     public static final String DECODED =
-            b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            StringDecoder.decode(new byte[]{}, "");
 
 }

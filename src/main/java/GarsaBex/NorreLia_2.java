@@ -21,16 +21,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class NorreLia_2 {
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
     private static Map<String, String> savedConfig = null;
 
     public static void b2BXgCw_menzong(Application application, Map<String, String> config) {
         savedConfig = config;
         b2BXgCw_menzong(application,
-                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
-                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
-                config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")),
+                config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
+                config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
+                config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
                 null,
                 null);
     }
@@ -46,15 +46,15 @@ public class NorreLia_2 {
     public static void init(Application application, Map<String, String> config, boolean isDebugApp) {
         savedConfig = config; // Save config for later updates
         
-        String kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
         // If debug app and alternate keys are configured, use them
         if (isDebugApp && hasCustomKeys(config)) {
-            kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
         
         b2BXgCw_menzong(application, kzKey, y7oKey, sgiKey, null, null);
@@ -66,24 +66,24 @@ public class NorreLia_2 {
      * @param isDebugApp Whether the app is in debug mode
      */
     public static void b2BXgCw_menzong(boolean isDebugApp) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isDebugApp);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isDebugApp);
         
         if (savedConfig == null) {
             return; // No saved config, skip
         }
         
-        String kzKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String y7oKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String sgiKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String kzKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String y7oKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String sgiKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
         // In debug mode, only update when alternate keys are configured
         if (isDebugApp) {
             if (!hasCustomKeys(savedConfig)) {
                 return;
             }
-            kzKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            y7oKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            sgiKey = savedConfig.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            kzKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            y7oKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            sgiKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
         
         ZentaVex.RewardedAdManager.getInstance().updateAdUnitId(kzKey);
@@ -95,17 +95,17 @@ public class NorreLia_2 {
      * Checks whether any of the alternate keys is set to a non-default value.
      */
     private static boolean hasCustomKeys(Map<String, String> config) {
-        String kzKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String y7oKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String sgiKey = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
-        if (!TextUtils.isEmpty(kzKey) && !TextUtils.equals(kzKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(kzKey) && !TextUtils.equals(kzKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
-        if (!TextUtils.isEmpty(y7oKey) && !TextUtils.equals(y7oKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(y7oKey) && !TextUtils.equals(y7oKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
-        if (!TextUtils.isEmpty(sgiKey) && !TextUtils.equals(sgiKey, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(sgiKey) && !TextUtils.equals(sgiKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         
@@ -114,12 +114,12 @@ public class NorreLia_2 {
 
     // Reads the configured keys; they are not used further
     public static void b2BXgCw_menzong(Application application, Map<String, String> config, boolean enabled) {
-        String key1 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String key2 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String key3 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String key4 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String key5 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String key6 = config.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String key1 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String key2 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String key3 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String key4 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String key5 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String key6 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     public static void b2BXgCw_menzong(Application application, String key, String key2, String key4, String key5, String key6) {
@@ -132,13 +132,13 @@ public class NorreLia_2 {
         ZentaVex.InterstitialAdManager.getInstance().setAdUnitId(key2);
         ZentaVex.BannerAdHelper.getInstance().setAdUnitId(key4);
 
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         if (debug) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key2 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key4 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key5 + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key6);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key2 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key4 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key5 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key6);
             AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
         } else if (!TextUtils.isEmpty(key) && key.length() > 6) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + key.substring(0, 5));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key.substring(0, 5));
         }
         logSdkVersions();
     }
@@ -146,16 +146,16 @@ public class NorreLia_2 {
     public static void b2BXgCw_menzong(final Activity activity) {
         telbeRio.AppContext.init(activity);
         try {
-            AppLovinSdk.getInstance(activity).setMediationProvider(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            AppLovinSdk.getInstance(activity).setMediationProvider(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-                    Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 }
             });
             String uid = stats.StatsSdk.getUid();
             if (!TextUtils.isEmpty(uid)) {
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
                 retryCount = 0;
@@ -175,7 +175,7 @@ public class NorreLia_2 {
             }
             String uid = stats.StatsSdk.getUid();
             if (!TextUtils.isEmpty(uid)) {
-                Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 AppLovinSdk.getInstance(telbeRio.AppContext.getContext()).setUserIdentifier(uid);
             } else {
                 telbeRio.AppContext.getHandler().postDelayed(this, 2000);
@@ -184,32 +184,32 @@ public class NorreLia_2 {
     };
 
     private static void logSdkVersions() {
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
 
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), AppLovinSdk.VERSION);
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), AppLovinSdk.VERSION);
 
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), UnityAds.getVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") , AdColony.getSDKVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), InneractiveAdManager.getVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Tapjoy.getVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Chartboost.getSDKVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), InMobiSdk.getVersion());
-        logVersion(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), UnityAds.getVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") , AdColony.getSDKVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), InneractiveAdManager.getVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), Tapjoy.getVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), Chartboost.getSDKVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), InMobiSdk.getVersion());
+        logVersion(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), TTAdSdk.getAdManager().getSDKVersion());
     }
 
     private static void logVersion(final String plat, final String version) {
         HashMap param = new HashMap<String, Object>() {
             {
-                put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), plat);
-                put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), version);
+                put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), plat);
+                put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), version);
             }
         };
-        stats.StatsSdk.track(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
+        stats.StatsSdk.track(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), param);
     }
 
     public static void onResume(Activity activity) {
@@ -225,7 +225,7 @@ public class NorreLia_2 {
     }
 
     public static String NorreLia() {
-        return b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static void logAd(String type, String avFrom, Object o) {

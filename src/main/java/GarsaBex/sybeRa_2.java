@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import sybeRa.AppUtils;
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 public class sybeRa_2 {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
@@ -46,12 +46,12 @@ public class sybeRa_2 {
         if (firstLaunch == null) {
             firstLaunch = AppUtils.getByKey(
                     getContext(),
-                    b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                    StringDecoder.decode(new byte[]{}, ""),
                     true);
             if (firstLaunch) {
                 AppUtils
                         .putAndCommitKey(sybeRa_2.getContext(),
-                                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
+                                StringDecoder.decode(new byte[]{}, ""),
                                 false);
             }
         }
@@ -72,13 +72,13 @@ public class sybeRa_2 {
     // Checks if the app launched a new day
     private static boolean checkNewDay() {
         final long oldNewDay = AppUtils.getByKey(sybeRa_2.getContext(),
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), 0L);
+                StringDecoder.decode(new byte[]{}, ""), 0L);
         final long newNewDay = System.currentTimeMillis();
         final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
         final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
         if (oldNewDayCasted != newNewDayCasted) {
             AppUtils.putAndCommitKey(sybeRa_2.getContext(),
-                    b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), newNewDay);
+                    StringDecoder.decode(new byte[]{}, ""), newNewDay);
             return true;
         }
         return false;

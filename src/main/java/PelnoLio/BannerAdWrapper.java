@@ -51,8 +51,8 @@ public class BannerAdWrapper {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -63,8 +63,8 @@ public class BannerAdWrapper {
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -77,8 +77,8 @@ public class BannerAdWrapper {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

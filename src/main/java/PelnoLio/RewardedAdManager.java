@@ -46,8 +46,8 @@ public class RewardedAdManager {
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
                 if (listener != null) listener.onUserRewarded(ad, reward);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -63,22 +63,22 @@ public class RewardedAdManager {
             @Override
             public void onAdDisplayed(MaxAd ad) {
                 if (listener != null) listener.onAdDisplayed(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
                 if (listener != null) listener.onAdHidden(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
             public void onAdClicked(MaxAd ad) {
                 if (listener != null) listener.onAdClicked(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -91,8 +91,8 @@ public class RewardedAdManager {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-                AdEventLogger.logAdEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ad);
+                AdEventLogger.logAdEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

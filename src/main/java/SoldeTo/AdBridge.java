@@ -25,10 +25,10 @@ import org.json.JSONObject;
 
 public class AdBridge {
 
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
     public static void initAds(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ActivityHost.getInstance().flag = true;
         // Start the SDK components shortly after, on the main handler
         sybeRa_2.getHandler().postDelayed(new Runnable() {
@@ -49,17 +49,17 @@ public class AdBridge {
     }
 
     public static void onLoginSuccess(String userId, String extraPara) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         StatsSdk.onLoginSuccess(userId, extraPara);
     }
 
     public static boolean hasRewardedVideoAd(String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
     public static void preLoadRewardedAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -69,13 +69,13 @@ public class AdBridge {
     }
 
     public static void rewardedVideoCallback(Object jsCallBack, String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasReady);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasReady);
     }
 
     public static void showRewardedVideoAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -85,12 +85,12 @@ public class AdBridge {
     }
 
     public static void rewardedAdBtnExposure(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ZentaVex.AdManager.getInstance().loadInterstitialAd(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         if (hasReady) {
@@ -105,10 +105,10 @@ public class AdBridge {
     }
 
     public static void showRewardedVideoCallback(Object jsCallBack, final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasReady);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasReady);
         if (hasReady) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
@@ -120,18 +120,18 @@ public class AdBridge {
     }
 
     public static boolean hasInterstitialAd(String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return ZentaVex.AdManager.getInstance().hasInterstitialAd(placementId);
     }
 
     public static void interstitialCallback(Object jsCallBack, String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         boolean hasInterstitial = ZentaVex.AdManager.getInstance().hasInterstitialAd(placementId);
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), hasInterstitial);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasInterstitial);
     }
 
     public static void showInterstitialAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class AdBridge {
     }
 
     public static void showBannerAd(final int position) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +151,7 @@ public class AdBridge {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -165,8 +165,8 @@ public class AdBridge {
     }
 
     public static void logEvent(String events, boolean isImHighStatus) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + events + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isImHighStatus);
-        if (b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "").equals(events)) {
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + events + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isImHighStatus);
+        if (b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "").equals(events)) {
             return;
         }
         StatsSdk.track(events, 1, isImHighStatus);
@@ -177,8 +177,8 @@ public class AdBridge {
     }
 
     public static void logEventStatus(String events, String eventStatus, boolean isImHighStatus) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + events + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventStatus + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isImHighStatus);
-        if (b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "").equals(events)) {
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + events + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventStatus + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isImHighStatus);
+        if (b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "").equals(events)) {
             return;
         }
         StatsSdk.onEvent(events, eventStatus, isImHighStatus);
@@ -190,9 +190,9 @@ public class AdBridge {
 
 
     public static void sendEventStatusInternal(String eventPrefix, String eventData, boolean isImHighStatus) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + eventPrefix + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isImHighStatus);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventPrefix + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isImHighStatus);
         if (TextUtils.isEmpty(eventData)) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         } else {
             try {
                 StatsSdk.trackJsonString(eventPrefix, eventData, isImHighStatus);
@@ -208,21 +208,21 @@ public class AdBridge {
     }
 
     public static void logEventNormal(String events, Map<String, Object> mapData, boolean isImHighStatus) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + events + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isImHighStatus);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + events + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isImHighStatus);
         StatsSdk.track(events, mapData, isImHighStatus);
     }
 
     public static void logFlag(boolean isImHighStatus) {
-        Log.v(TAG,b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+isImHighStatus);
+        Log.v(TAG,b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+isImHighStatus);
     }
 
     public static void reportError(String msg) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         CrashReporter.reportError(msg);
     }
 
     public static void onEvent(final String eventId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +232,7 @@ public class AdBridge {
     }
 
     public static void onEvent(final String eventId, final String eventLabel) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -245,7 +245,7 @@ public class AdBridge {
      * Parses the attributes from a JSON string; nothing is sent if parsing fails.
      */
     public static void onEventJson(final String eventId, final String jsonAttributes) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         final Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map != null) {
             sybeRa_2.getHandler().post(new Runnable() {
@@ -258,7 +258,7 @@ public class AdBridge {
     }
 
     public static void onEventMap(final String eventId, final Map<String, String> eventData) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
@@ -273,7 +273,7 @@ public class AdBridge {
      * Parses the attributes from a JSON string; an empty map is used if parsing fails.
      */
     public static void onEventJsonValue(String eventId, String jsonAttributes, int durations) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map == null) {
             map = new HashMap<String, String>();
@@ -282,7 +282,7 @@ public class AdBridge {
     }
 
     public static void onEventValueMap(final String eventId, final Map<String, String> eventData, final int durations) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
@@ -298,105 +298,105 @@ public class AdBridge {
     }
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return TeltaBex.SdkFacade.getInstance().isBillingInitSuccess();
     }
 
     public static void billingInitCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         boolean isInitSuccess = TeltaBex.SdkFacade.getInstance().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), isInitSuccess);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isInitSuccess);
     }
 
     public static void launchBillingFlow(String productId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + productId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + productId);
         TeltaBex.SdkFacade.getInstance().launchBillingFlow(productId);
     }
 
     public static void consumeBillingIapPurchase(String iapPurchase) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + iapPurchase);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + iapPurchase);
         TeltaBex.SdkFacade.getInstance().consumeBillingIapPurchase(iapPurchase);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
     }
 
     public static void networkAvailableCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         boolean isNetworkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), isNetworkAvailable);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isNetworkAvailable);
     }
 
 
     public static String countryLanguageCode() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String country = sybeRa_2.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+country);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         if(!TextUtils.isEmpty(country)){
-            country = country.replace(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-            String[] mm = country.split(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            country = country.replace(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            String[] mm = country.split(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             // Keep only the first two parts of the locale string
             if(mm.length > 2) {
-                country = mm[0] + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + mm[1];
+                country = mm[0] + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + mm[1];
             }
         }
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+country);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         return country;
     }
 
     public static void countryLanguageCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), countryCode);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), countryCode);
     }
 
 
     public static String countryCode() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String country = Locale.getDefault().getCountry();
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + country);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void countryCodeCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String countryCode = countryCode();
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), countryCode);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), countryCode);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String country = TeltaBex.SdkFacade.getInstance().getVersion();
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + country);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void ipCountryCodeCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String country = TeltaBex.SdkFacade.getInstance().getVersion();
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), country);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), country);
     }
 
     public static float getTimeFloat() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return TeltaBex.SdkFacade.getInstance().getTimestamp();
     }
 
     public static long getTimeLong() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return TeltaBex.SdkFacade.getInstance().getTimestamp();
     }
 
     public static void timeCallback(Object jsCallBack) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         long timeLong = TeltaBex.SdkFacade.getInstance().getTimestamp();
-        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), timeLong);
+        ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), timeLong);
     }
 
     public static void showMediationDebugger() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
             NorreLia_2.PelnoLio(ActivityHost.getInstance().getActivity());
         } catch (Exception e) {
@@ -432,11 +432,11 @@ public class AdBridge {
     }
 
     public static void setBillingProductIds(String json) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         List<Integer> ids = new ArrayList<Integer>();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            JSONArray array = jsonObject.getJSONArray(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{5,95,13,3,104,90,2,67},""));
+            JSONArray array = jsonObject.getJSONArray(b2BXgCw_menzong.StringDecoder.decode(new byte[]{5,95,13,3,104,90,2,67},""));
             for (int i = 0; i < array.length(); i++) {
                 int id = (int) array.get(i);
                 ids.add(id);
@@ -448,7 +448,7 @@ public class AdBridge {
     }
 
     public static void sendBillingInfo(int gearId, String orderInfo, String extraInfo) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
             TeltaBex.SdkFacade.getInstance().logEvent(gearId, orderInfo, extraInfo);
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class AdBridge {
     }
 
     public static void setCustomInt(int channelNo, String userId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
             TeltaBex.SdkFacade.getInstance().logEvent(channelNo, userId);
         } catch (Exception e) {
@@ -466,17 +466,17 @@ public class AdBridge {
     }
 
     public static void restoreBilling() {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         TeltaBex.SdkFacade.getInstance().sendPending();
     }
 
     public static void setBillingKey(String billingKey) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         TeltaBex.SdkFacade.getInstance().setUserProperty(billingKey);
     }
 
     public static void setUserId(String userId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         TeltaBex.SdkFacade.getInstance().setChannel(userId);
     }
 
@@ -528,7 +528,7 @@ public class AdBridge {
     }
 
     public static void fenreRiaShowIconAd(final String placementId,final int width,final int height,final int left,final int top, final boolean isHightFlag) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -538,7 +538,7 @@ public class AdBridge {
     }
 
     public static void fenreRiaHideIconAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -548,7 +548,7 @@ public class AdBridge {
     }
 
     public static void okSpinLoadIconAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -558,14 +558,14 @@ public class AdBridge {
     }
 
     public static boolean okSpinIsIconReady(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
         boolean isReady = ZentaVex.AdManager.getInstance().okSpinIsIconReady(placementId);
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ isReady);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ isReady);
         return isReady;
     }
 
     public static void okSpinShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -575,7 +575,7 @@ public class AdBridge {
     }
 
     public static void okSpinHideIconAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -585,12 +585,12 @@ public class AdBridge {
     }
 
     public static boolean okSpinIsInteractiveReady(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
         return ZentaVex.AdManager.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+ placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -600,7 +600,7 @@ public class AdBridge {
     }
 
     public static void flatAdsShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -610,7 +610,7 @@ public class AdBridge {
     }
 
     public static void flatAdsHideIconAd(final String placementId) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{},"")+placementId);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {

@@ -17,8 +17,8 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onPluginInitSuccess() {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onPluginInitFailed(String msg) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ""+msg);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ""+msg);
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean onStuffTurnChanged(boolean isOpen) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ""+isOpen);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ""+isOpen);
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean onInviteCode(String code) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), code);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), code);
     }
 
     /**
@@ -55,7 +55,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdPlayStart(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdPlayClicked(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
 
@@ -74,7 +74,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onReward(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -83,7 +83,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdClosed(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdShow(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdClicked(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdClose(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerShow(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClicked(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClose(String placement) {
-        fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -150,7 +150,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(fullScreenVideoUnitIdList));
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), GsonProvider.getGson().toJson(fullScreenVideoUnitIdList));
     }
 
         /**
@@ -160,7 +160,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
          */
     @Override
     public boolean NorreLia(List<OrderInfo> formatModels) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(formatModels));
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), GsonProvider.getGson().toJson(formatModels));
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean solraTra(List<ProductInfo> rewardUnitIdList) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardUnitIdList));
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardUnitIdList));
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardVideoInfos));
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), GsonProvider.getGson().toJson(rewardVideoInfos));
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean lEzjH3o_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean mRf5Kyu_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean ntyq1FX_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -220,7 +220,7 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean gykoPbI_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     /**
@@ -230,12 +230,12 @@ public abstract class jUpvC8L_menzong_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean XCT98uT_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     @Override
     public boolean L1Z67lo_menzong(String placement) {
-        return fTEexZW_menzong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), placement);
+        return fTEexZW_menzong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), placement);
     }
 
     protected abstract boolean fTEexZW_menzong(String method, String message);

@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class velvoBex_2 implements b2BXgCw_menzong_2 {
 
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     /**
      * 清单挂载插件成功
      */
     @Override
     public void onPluginInitSuccess() {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     /**
@@ -27,7 +27,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onPluginInitFailed(String msg) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     /**
@@ -37,7 +37,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean onStuffTurnChanged(boolean isOpen) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+isOpen);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+isOpen);
         return true;
     }
 
@@ -48,7 +48,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean onInviteCode(String code) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+code);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+code);
         return true;
     }
 
@@ -58,7 +58,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdPlayStart(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -67,7 +67,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdClosed(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -76,7 +76,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onRewardedVideoAdPlayClicked(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
 
@@ -86,7 +86,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onReward(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -95,7 +95,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdClicked(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -104,7 +104,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdShow(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -113,7 +113,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onInterstitialAdClose(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")+placement);
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+placement);
     }
 
     /**
@@ -123,7 +123,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClicked(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     /**
@@ -133,7 +133,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerShow(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
     /**
@@ -143,7 +143,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public void onBannerClose(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
     /**
      * 一次性加载插屏缓存
@@ -152,7 +152,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -163,7 +163,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean NorreLia(List<OrderInfo> formatModels) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -175,7 +175,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean solraTra(List<ProductInfo> rewardUnitIdList) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -186,7 +186,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -197,7 +197,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean lEzjH3o_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -208,7 +208,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean mRf5Kyu_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -219,7 +219,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean ntyq1FX_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -230,7 +230,7 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean gykoPbI_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
@@ -241,13 +241,13 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
      */
     @Override
     public boolean XCT98uT_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
     public boolean L1Z67lo_menzong(String placement) {
-        Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 }

@@ -12,7 +12,7 @@ import model.EmptyModel;
 
 public class ChannelService implements EventListener {
     private static ChannelService instance;
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
     private boolean isAvailable() {
         return NetworkManager.getInstance().getClient() != null;
@@ -65,16 +65,16 @@ public class ChannelService implements EventListener {
             return;
         }
 
-        String tp = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        String tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         subscribe(tp);
 
-        tp = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         subscribe(tp);
 
-        tp = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         subscribe(tp);
 
-        tp = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         subscribe(tp);
     }
 
@@ -84,7 +84,7 @@ public class ChannelService implements EventListener {
         }
 
         if (checkLogin == true && IbGeamh_menzong.b2BXgCw_menzong_2.FjAK8co_menzong().Vcy7UGg_menzong() == false) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }
 

@@ -20,7 +20,7 @@ import priteLix.velvoBex_2;
 public class NetworkManager {
     private static NetworkManager instance;
     private MessageClient client;
-    private static final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private long fixedTimeMillis = 0;
 
     public static NetworkManager getInstance() {
@@ -59,7 +59,7 @@ public class NetworkManager {
         client.setConnectListener(new velvoBex_2() {
             @Override
             public void b2BXgCw_menzong(MessageClient r, JSONObject data){
-                Log.v(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
                 TeltaBex.SdkFacade.getInstance().logSessionStart();
                 NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.L6BQLBi_menzong, null);
@@ -81,7 +81,7 @@ public class NetworkManager {
 
         client.setEventListener(new talviVio_2(){
             @Override public void m6H1UaO_menzong(){
-                try{CrashReporter.reportError(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));}catch (Exception e){}
+                try{CrashReporter.reportError(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));}catch (Exception e){}
             }
         });
 

@@ -45,13 +45,13 @@ public class SdkFacade {
     private void logEvent(String eventName, long duration, boolean active) {
         try {
             JSONObject data = new JSONObject();
-            data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), eventName);
+            data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), eventName);
             // duration is only attached when it lies strictly between 0 and 120000
             if (duration > 0 && duration < 120000) {
-                data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), duration);
+                data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), duration);
             }
-            if (active) data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
-            StatsSdk.trackJson(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), data);
+            if (active) data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), true);
+            StatsSdk.trackJson(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class SdkFacade {
         if (useNewSdk()) {
             StatsSdk.init(app);
         } else {
-            StatsSdk.init(app, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            StatsSdk.init(app, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -207,16 +207,16 @@ public class SdkFacade {
     public void logEvent(int event, String param, String value) {
         if (useNewSdk()) {
             java.util.Map<String, String> data = new java.util.HashMap<>();
-            data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
+            data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), param);
             if (!TextUtils.isEmpty(value)) {
-                data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), value);
+                data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), value);
             }
             logEvent(event, data);
         } else {
             java.util.Map<String, String> data = new java.util.HashMap<>();
-            data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), param);
+            data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), param);
             if (!TextUtils.isEmpty(value)) {
-                data.put(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), value);
+                data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), value);
             }
             logEvent(event, data);
         }
@@ -266,34 +266,34 @@ public class SdkFacade {
 
     public void logAppOpen() {
         boolean active = isEnabled();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), -1, active);
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), -1, active);
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), -1, active);
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), -1, active);
     }
 
     public void logSessionEnd() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logSessionStart() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logHeartbeat() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logLaunch() {
         counter++;
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logBackground() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logEvent(String name, boolean isForeground, String value, String params) {

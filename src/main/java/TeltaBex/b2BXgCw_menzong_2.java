@@ -7,7 +7,7 @@ import android.util.Log;
  * the program tells where it goes, so it is written to the log.
  */
 public class b2BXgCw_menzong_2 {
-    private static final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private static final b2BXgCw_menzong_2 INSTANCE = new b2BXgCw_menzong_2();
 
     public static b2BXgCw_menzong_2 JNSVT1S_menzong() {

@@ -10,7 +10,7 @@ import talviVio.InterstitialAd;
 public class MiscInterstitialAd extends InterstitialAd {
     public MiscInterstitialAd(Context context, String placement) {
         super(context, placement);
-        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         MediationMiscSdk.setMiscInterstitialAdListener(new InterstitialAdListener() {
             @Override

@@ -11,7 +11,7 @@ public class MiscRewardedVideoAd extends RewardedAd {
     public MiscRewardedVideoAd(Context context, String placement) {
         super(context, placement);
 
-        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         MediationMiscSdk.setMiscVideoAdListener(new RewardedAdListener() {
             @Override

@@ -7,7 +7,7 @@ import android.content.Context;
 public class RewardedVideoAd extends talviVio.RewardedAd {
     public RewardedVideoAd(Context context, String placement) {
         super(context, placement);
-        setNetwork(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        setNetwork(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         RewardedAdManager.getInstance().setListener(new ZentaVex.AdListener() {
             @Override

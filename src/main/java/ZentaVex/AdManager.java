@@ -25,7 +25,7 @@ public class AdManager {
 
     private boolean initialized = false;
 
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private static final AdManager INSTANCE = new AdManager();
 
     private AdManager() {
@@ -61,7 +61,7 @@ public class AdManager {
                 });
             }
         }else {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -72,11 +72,11 @@ public class AdManager {
             //初始化MiscSdk
             MediationMiscSdk.init(application, params, sybeRa_2.getIsNewDay());
         }
-        if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             com.appsflyer.ad.ctrl.admob.b2BXgCw_menzong_2.s65akZ9_menzong().b2BXgCw_menzong(application, params);
         }else{
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -93,7 +93,7 @@ public class AdManager {
                 if (jsonObject.has(key)){
                     value = jsonObject.getString(key);
                 }
-                if (!TextUtils.equals(value, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                if (!TextUtils.equals(value, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                     map.put(key,value);
                 }
             }
@@ -268,12 +268,12 @@ public class AdManager {
 
     public void showInterstitialAd(String placementId) {
         if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getScore())){
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
         if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * 1000.0F) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         ads.AdManager.getInstance().showInterstitialAd(placementId);

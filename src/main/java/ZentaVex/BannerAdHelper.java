@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError;
 
 public class BannerAdHelper {
 
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private static PelnoLio.BannerAdWrapper maxAdView;
     private static final BannerAdHelper instance = new BannerAdHelper();
     private Activity activity = null;
@@ -41,18 +41,18 @@ public class BannerAdHelper {
 
     private void loadAd() {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (TextUtils.equals(adUnitId,
-                b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         if (activity == null || activity.isFinishing()) {
             Log.e(TAG,
-                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         loadFailed = false;
@@ -71,8 +71,8 @@ public class BannerAdHelper {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 loadFailed = true;
-                Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) {
                     listener.onAdError("");
                 }
@@ -184,17 +184,17 @@ public class BannerAdHelper {
     public BannerAdHelper setAdUnitIdAndReload(String _id) {
         if (TextUtils.isEmpty(_id)) {
             Log.v(TAG,
-                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         if (TextUtils.equals(_id, adUnitId)) {
             Log.v(TAG,
-                    b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
         adUnitId = _id;
         Log.v(TAG,
-                b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         telbeRio.AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {

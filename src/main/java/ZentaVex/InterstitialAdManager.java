@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError;
 import java.util.Date;
 
 public class InterstitialAdManager {
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private final static InterstitialAdManager INSTANCE = new InterstitialAdManager();
     private PelnoLio.InterstitialAdWrapper interstitialAd = null;
     private long lastDisplayTime = 0; // 上次展示广告的时间戳，初始化为0表示从未显示过
@@ -95,12 +95,12 @@ public class InterstitialAdManager {
 
     public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         } else if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         } else {
             this.adUnitId = adUnitId;
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             loadAd(telbeRio.AppContext.getActivity());
         }
         return this;
@@ -108,17 +108,17 @@ public class InterstitialAdManager {
 
     private void loadAd(final Activity activity) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
-        if (TextUtils.equals(adUnitId, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        if (TextUtils.equals(adUnitId, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
-            Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
@@ -144,8 +144,8 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
-                Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 if (null != listener) {
                     listener.onAdError(currentInterstitialPlacement);
                 }
@@ -175,8 +175,8 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                        b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                Log.e(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                        b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                 scheduleRetry();
             }
         });

@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 public class RewardedAdManager {
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private final static RewardedAdManager INSTANCE = new RewardedAdManager();
     private PelnoLio.RewardedAdManager rewardedAd;
     private String adUnitId = "";
@@ -77,12 +77,12 @@ public class RewardedAdManager {
      */
     public RewardedAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         } else if (TextUtils.equals(adUnitId, this.adUnitId)) {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         } else {
             this.adUnitId = adUnitId;
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             loadAd(telbeRio.AppContext.getActivity());
         }
         return this;
@@ -91,17 +91,17 @@ public class RewardedAdManager {
     private void loadAd(final Activity activity) {
         try{
             if (TextUtils.isEmpty(adUnitId)) {
-                Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
-            if (TextUtils.equals(adUnitId, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            if (TextUtils.equals(adUnitId, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+                Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
             if (activity == null || activity.isFinishing()) {
-                Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 return;
             }
 
@@ -129,8 +129,8 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdLoadFailed(String s, MaxError maxError) {
-                    Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                            b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getMessage());
+                    Log.e(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                            b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + maxError.getMessage());
                     if (null != listener) {
                         listener.onAdError(currentRewardedPlacement);
                     }
@@ -172,8 +172,8 @@ public class RewardedAdManager {
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                    Log.e(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                            b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
+                    Log.e(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""),
+                            b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + maxError.getAdLoadFailureInfo());
                     scheduleRetry();
                 }
 

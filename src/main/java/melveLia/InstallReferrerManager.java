@@ -7,7 +7,7 @@ import util.Analytics;
 
 import GarsaBex.sybeRa_2;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class InstallReferrerManager {
 
-    public static String TAG = b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    public static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private InstallReferrerClient installReferrerClient;
     private ReferrerListener listener;
@@ -58,12 +58,12 @@ public class InstallReferrerManager {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
-                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         try {
                             ReferrerDetails referrerDetails = installReferrerClient.getInstallReferrer();
                             if (referrerDetails.getInstallBeginTimestampSeconds() > 0 || referrerDetails.getReferrerClickTimestampSeconds() > 0) {
                                 String referrer = referrerDetails.getInstallReferrer();
-                                Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + referrer);
+                                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + referrer);
                                 if (!TextUtils.isEmpty(referrer)) {
                                     handleReferrer(context.getApplicationContext(), referrer);
                                     referrerReceived = true;
@@ -75,10 +75,10 @@ public class InstallReferrerManager {
 
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
-                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                        Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                         break;
                 }
                 if (installReferrerClient != null) {
@@ -88,7 +88,7 @@ public class InstallReferrerManager {
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Log.v(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 if (installReferrerClient != null) {
                     installReferrerClient.endConnection();
                 }
@@ -125,7 +125,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), "");
+        return AppUtils.getByKey(sybeRa_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void reportStoredReferrer() {
@@ -137,7 +137,7 @@ public class InstallReferrerManager {
 
     private void trackReferrer(String referrer) {
         try {
-            StatsSdk.onEvent(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+            StatsSdk.onEvent(StringDecoder.decode(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,29 +153,29 @@ public class InstallReferrerManager {
 
         trackReferrer(referrer);
 
-        AppUtils.putAndCommitKey(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), referrer);
+        AppUtils.putAndCommitKey(context, StringDecoder.decode(new byte[]{}, ""), referrer);
         if (listener != null) {
             listener.onReferrerReceived(referrer);
         }
     }
 
     private void logReferrerParams(Context context, String referrer) {
-        Uri referrerUri = Uri.parse(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + context.getPackageName() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + referrer);
+        Uri referrerUri = Uri.parse(StringDecoder.decode(new byte[]{}, "") + context.getPackageName() + StringDecoder.decode(new byte[]{}, "") + referrer);
         List<String> list = Arrays.asList(
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""),
-                b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""),
+                StringDecoder.decode(new byte[]{}, ""));
 
         Map<String, String> params = new LinkedHashMap<>();
         for (String queryKey : list) {
             putQueryParam(referrerUri, queryKey, params);
         }
         for (Map.Entry<String, String> param : params.entrySet()) {
-            Log.v(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getKey() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + param.getValue());
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + param.getKey() + StringDecoder.decode(new byte[]{}, "") + param.getValue());
         }
-        Analytics.onEvent(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), params);
+        Analytics.onEvent(context, StringDecoder.decode(new byte[]{}, ""), params);
     }
 
     private void putQueryParam(Uri uri, String queryKey, Map<String, String> params) {

@@ -13,7 +13,7 @@ import java.util.Map;
  * custom value and the billing key are written to the log: nothing in the program tells where they go.
  */
 public class ZentaVex_2 {
-    private static final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private static final ZentaVex_2 INSTANCE = new ZentaVex_2();
 
     public static ZentaVex_2 Q0iOt3a_menzong() {

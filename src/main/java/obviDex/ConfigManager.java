@@ -18,7 +18,7 @@ import solraTra.b2BXgCw_menzong_2.ZentaVex_2;
 
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
-    private static String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     private String mSource = "";
 
     public static ConfigManager getInstance() {
@@ -43,7 +43,7 @@ public class ConfigManager {
                 Map<String, String> dynamicGetMap = new HashMap<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Map<String, String>> next = iterator.next();
-                    dynamicGetMap.put(next.getKey(), next.getValue().get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")));
+                    dynamicGetMap.put(next.getKey(), next.getValue().get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")));
                 }
                 if (!dynamicGetMap.isEmpty()) {
                     GarsaBex.AdjustHelper.setParameters(dynamicGetMap);
@@ -55,7 +55,7 @@ public class ConfigManager {
             if (mConfig.KSzagXq_menzong != null && !mConfig.KSzagXq_menzong.isEmpty()) {
                 display.DisplayManager.getInstance().applyConfig(GsonProvider.getGson().toJson(mConfig.KSzagXq_menzong));
             } else {
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 display.DisplayManager.getInstance().resetConfig("");
             }
             if (mConfig.iZJ5EPp_menzong != null && !mConfig.iZJ5EPp_menzong.isEmpty()) {
@@ -63,34 +63,34 @@ public class ConfigManager {
             } else if (mConfig.NsZGhDQ_menzong != null && !mConfig.NsZGhDQ_menzong.isEmpty()) {
                 ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
             } else {
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.ghxuItd_menzong != null && !mConfig.ghxuItd_menzong.isEmpty()) {
                 ZentaVex.AdManager.getInstance().setConfig(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
             } else {
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.HT6mE2T_menzong != null && !mConfig.HT6mE2T_menzong.isEmpty()) {
                 ZentaVex.AdManager.getInstance().setParams(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
             } else {
-                Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
         } else {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void saveConfigFromJson(String json) {
         try {
-            JSONObject jo = new JSONObject(json).getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            JSONObject jo = new JSONObject(json).getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             try {
-                if (jo.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                    JSONObject data = jo.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-                    if (data.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                        if (!TextUtils.isEmpty(data.getString(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")))) {
+                if (jo.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject data = jo.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                    if (data.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+                        if (!TextUtils.isEmpty(data.getString(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")))) {
                             String s = data.toString();
                             if (!TextUtils.isEmpty(s)) {
-                                sybeRa.AppUtils.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), s, true);
+                                sybeRa.AppUtils.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), s, true);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class ConfigManager {
     //----------------------------------------- private
 
     private ZentaVex_2 loadConfig() {
-        String json = sybeRa.AppUtils.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), true);
+        String json = sybeRa.AppUtils.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             ZentaVex_2 jsonBean = GsonProvider.getGson().fromJson(json, ZentaVex_2.class);
             if (jsonBean != null && jsonBean.version != null) {
@@ -169,7 +169,7 @@ public class ConfigManager {
                 e1.printStackTrace();
             }
         } else {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + name);
         }
         return defaultValue;
     }
@@ -190,7 +190,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + name);
         }
         return defaultValue;
     }
@@ -210,7 +210,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + name);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + name);
         }
         return defaultValue;
     }

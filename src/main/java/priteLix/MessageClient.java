@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
-	private final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	private final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	private long heartbeatIntervalMs = 0; // 心跳时间间隔 毫秒
 	private long timeoutMs = 0; // 心跳超时时间 毫秒
 	private long lastActivityTime = 0;
@@ -28,8 +28,8 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	// 服务器主动推送的callback
 	private Map<String, GarsaBex_2> topicCallbacks = new HashMap();
 	private int requestId = 0;
-	public static final String CONSTANT_A = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
-	public static final String CONSTANT_B = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+	public static final String CONSTANT_A = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
+	public static final String CONSTANT_B = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	private velvoBex_2 connectListener;
 	private ZentaVex_2 errorListener;
 	private jUpvC8L_menzong_2 dataListener;
@@ -72,7 +72,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	// 连接打开后发送登录包
 	@Override
 	public void jqNf67m_menzong() {
-		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		if (crypto == null)
 			crypto = new codec.Codec();
 		try {
@@ -124,7 +124,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	// 连接关闭
 	@Override
 	public void velvoBex(int code, String reason) {
-		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		isConnected = false;
 		if (statusListener != null) {
 			statusListener.jUpvC8L_menzong(code, reason);
@@ -239,7 +239,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 		if (respListener != null) {
 			respListener.b2BXgCw_menzong(cb);
 		} else {
-			logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		}
 		// 删除本次请求的回调
 		pendingCallbacks.remove(respId);
@@ -262,10 +262,10 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			if (respListener != null) {
 				respListener.b2BXgCw_menzong(cb);
 			} else {
-				logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+				logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			}
 		} else {
-			Log.e(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		}
 	}
 
@@ -280,7 +280,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			result.WSE7ZKA_menzong(type);
 			if (result.KRQWTfw_menzong() == null) {
 				// 匹配不到
-				throw new errors.CodecException(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+				throw new errors.CodecException(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			}
 		}
 		result.WelvaDor(decodeBody(result));
@@ -334,7 +334,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @param result
 	 */
 	private void handleEvent(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result) {
-		System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		if (eventListener != null) {
 			eventListener.m6H1UaO_menzong();
 		}
@@ -345,18 +345,18 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			throws JSONException, InterruptedException {
 		String body = C393Edk_menzong.PelnoLio_2.solraTra(result.getBody());
 		JSONObject resJson = new JSONObject(body);
-		logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + body);
+		logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + body);
 		if (resJson.isNull(CODE_KEY)) {
-			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		int code = resJson.getInt(CODE_KEY);
 		if (501 == code) {
-			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		else if (500 == code) {
-			System.out.println(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+			System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		applyHeartbeatConfig(resJson);
@@ -369,10 +369,10 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	private void applyHeartbeatConfig(JSONObject result) throws JSONException { // 心跳的配置信息
 		// 心跳
-		if(!result.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-			JSONObject heartbeat = result.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-			if (!heartbeat.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-				long interval = heartbeat.getLong(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if(!result.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+			JSONObject heartbeat = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+			if (!heartbeat.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+				long interval = heartbeat.getLong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 				timeoutMs = heartbeatIntervalMs = interval * 1000L;
 				timeoutMs = heartbeatIntervalMs * 2L;
 			} else {
@@ -390,7 +390,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	}
 
 	static {
-		CODE_KEY = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+		CODE_KEY = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	}
 
 	/**
@@ -400,14 +400,14 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @throws JSONException
 	 */
 	private void applyConfig(JSONObject result) throws JSONException {
-		if (result == null || result.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+		if (result == null || result.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		JSONObject configString = result.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-		if (!configString.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-			aliasMap = configString.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-			logVerbose(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + aliasMap.toString());
+		JSONObject configString = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+		if (!configString.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+			aliasMap = configString.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+			logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + aliasMap.toString());
 			reverseAliases = new JSONObject();
 			Iterator<String> keys = aliasMap.keys();
 			while (keys.hasNext()) {
@@ -416,17 +416,17 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 				reverseAliases.put(key, alis);
 			}
 		}
-		if (!configString.isNull(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-			configObject = configString.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-			configVersion = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getInt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) : 0;
-			decryptedKeys = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(
+		if (!configString.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+			configObject = configString.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+			configVersion = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getInt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) : 0;
+			decryptedKeys = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
 							new byte[]{}, "")) : null;
-			encryptedKeys = configObject.has(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(
+			encryptedKeys = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
 							new byte[]{}, "")) : null;
-			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + configVersion); // 保存当前配置
-			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + decryptedKeys);
-			Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + encryptedKeys);// 保存当前配置
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + configVersion); // 保存当前配置
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + decryptedKeys);
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + encryptedKeys);// 保存当前配置
 			if (crypto != null) {
 				crypto.init(encryptedKeys, decryptedKeys);
 			}

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Properties;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 public class AppUtils {
 
@@ -42,7 +42,7 @@ public class AppUtils {
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
 
         if(sharedPreferences == null)
-            sharedPreferences = context.getSharedPreferences(context.getPackageName() + b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Context.MODE_PRIVATE);
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
 
         return sharedPreferences;
     }
@@ -146,7 +146,7 @@ public class AppUtils {
 
         if (TextUtils.isEmpty(input)) return "";
 
-        return input.replaceAll(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), " ")
+        return input.replaceAll(StringDecoder.decode(new byte[]{}, ""), " ")
                 .trim();
     }
 
@@ -157,7 +157,7 @@ public class AppUtils {
 
         if(context == null) return "";
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
 
         if(connectivityManager == null) return "";
 
@@ -167,24 +167,24 @@ public class AppUtils {
 
             if(info.getType() == ConnectivityManager.TYPE_WIFI) {
 
-                return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                return StringDecoder.decode(new byte[]{}, "");
 
             } else if(info.getType() == ConnectivityManager.TYPE_MOBILE) {
 
                 String extraInfo = info.getExtraInfo();
                 if(extraInfo != null) extraInfo = removeNotAnsii(extraInfo);
 
-                return TextUtils.isEmpty(extraInfo) ? b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") : extraInfo;
+                return TextUtils.isEmpty(extraInfo) ? StringDecoder.decode(new byte[]{}, "") : extraInfo;
 
             } else {
 
-                return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                return StringDecoder.decode(new byte[]{}, "");
 
             }
 
         } else {
 
-            return b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+            return StringDecoder.decode(new byte[]{}, "");
 
         }
     }
@@ -195,10 +195,10 @@ public class AppUtils {
     public static boolean isProxy() {
 
         Properties properties = System.getProperties();
-        String property1 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String property2 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String property3 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
-        String property4 = properties.getProperty(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        String property1 = properties.getProperty(StringDecoder.decode(new byte[]{}, ""));
+        String property2 = properties.getProperty(StringDecoder.decode(new byte[]{}, ""));
+        String property3 = properties.getProperty(StringDecoder.decode(new byte[]{}, ""));
+        String property4 = properties.getProperty(StringDecoder.decode(new byte[]{}, ""));
         return !(property1 == null && property2 == null && property3 == null && property4 == null);
     }
 
@@ -216,13 +216,13 @@ public class AppUtils {
                 NetworkInterface networkInterface = networkInterfaces.nextElement();
                 String interfaceName = networkInterface.getName();
                 if(interfaceName == null) interfaceName = "";
-                if(interfaceName.contains(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) || interfaceName.equals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")) || interfaceName.contains(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                if(interfaceName.contains(StringDecoder.decode(new byte[]{}, "")) || interfaceName.equals(StringDecoder.decode(new byte[]{}, "")) || interfaceName.contains(StringDecoder.decode(new byte[]{}, ""))) {
                     return true;
                 }
             }
 
         } catch (SocketException e) {
-            Log.e(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }
 
         return false;
@@ -235,7 +235,7 @@ public class AppUtils {
 
         try {
 
-            Class hiddenClass = Class.forName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Class hiddenClass = Class.forName(StringDecoder.decode(new byte[]{}, ""));
             Constructor constructor = hiddenClass.getDeclaredConstructor(String.class);
             constructor.setAccessible(true);
         } catch (Exception e) {
@@ -244,12 +244,12 @@ public class AppUtils {
 
         try {
             Class targetClass = Class
-                    .forName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                    .forName(StringDecoder.decode(new byte[]{}, ""));
 
-            Method instanceMethod = targetClass.getDeclaredMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Method instanceMethod = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, ""));
             instanceMethod.setAccessible(true);
             Object instance = instanceMethod.invoke(null);
-            Field flagField = targetClass.getDeclaredField(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            Field flagField = targetClass.getDeclaredField(StringDecoder.decode(new byte[]{}, ""));
             flagField.setAccessible(true);
             flagField.setBoolean(instance, true);
         } catch (Exception e) {
@@ -280,16 +280,16 @@ public class AppUtils {
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if(intent != null) {
-                if(packageName.equals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
-                    intent.setComponent(new ComponentName(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")));
+                if(packageName.equals(StringDecoder.decode(new byte[]{}, ""))) {
+                    intent.setComponent(new ComponentName(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")));
                 }
                 context.startActivity(intent);
             } else {
-                Toast.makeText(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
-            Toast.makeText(context, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -337,7 +337,7 @@ public class AppUtils {
             //创建连接
             URL urlObj = new URL(url);
             conn = (HttpURLConnection) urlObj.openConnection();
-            conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            conn.setRequestMethod(StringDecoder.decode(new byte[]{}, ""));
             conn.setReadTimeout(5000);
             conn.setConnectTimeout(5000);
 
@@ -376,7 +376,7 @@ public class AppUtils {
         if(input == null || input.equals("")) return "";
 
         try {
-            return URLEncoder.encode(new String(input.getBytes(), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "")), b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            return URLEncoder.encode(new String(input.getBytes(), StringDecoder.decode(new byte[]{}, "")), StringDecoder.decode(new byte[]{}, ""));
         }catch (Exception e) {
             return "";
         }
@@ -389,7 +389,7 @@ public class AppUtils {
             URL url1 = new URL(url);
             conn = (HttpURLConnection) url1.openConnection();
             conn.setConnectTimeout(5000);
-            conn.setRequestMethod(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            conn.setRequestMethod(StringDecoder.decode(new byte[]{}, ""));
 
             if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();

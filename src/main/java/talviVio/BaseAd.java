@@ -5,7 +5,7 @@ import android.util.Log;
 
 public abstract class BaseAd {
 
-    private final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "");
+    private final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "");
 
     private int dailyLimit = -1;
     private int sessionLimit = -1;
@@ -94,7 +94,7 @@ public abstract class BaseAd {
         boolean dailyLimitReached = dailyLimit > 0 && dailyShowCount >= dailyLimit;
         boolean result = sessionLimitReached || dailyLimitReached;
 
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + adType + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + placementId + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + result + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + sessionShowCount + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + sessionLimit + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + dailyShowCount + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + dailyLimit);
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + adType + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + result + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + sessionShowCount + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + sessionLimit + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + dailyShowCount + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + dailyLimit);
         return result;
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseAd {
         boolean dailyLimitReached = dailyLimit > 0 && dailyShowCount >= dailyLimit - 1;
         boolean result = sessionLimitReached || dailyLimitReached;
 
-        Log.v(TAG, placementId + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "") + result);
+        Log.v(TAG, placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "") + result);
         return result;
     }
 

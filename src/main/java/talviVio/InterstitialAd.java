@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public abstract class InterstitialAd extends BaseAd{
 
-    private static String keyPrefix = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "");
+    private static String keyPrefix = b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "");
 
     @Override
     String getCountKey() {
@@ -23,7 +23,7 @@ public abstract class InterstitialAd extends BaseAd{
      */
     public InterstitialAd(Context applicationContext, String tag) {
         super(applicationContext, tag);
-        setAdType(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, ""));
+        setAdType(b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, ""));
     }
 
     public InterstitialAdListener getListener() {

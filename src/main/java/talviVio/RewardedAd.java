@@ -9,7 +9,7 @@ public abstract class RewardedAd extends BaseAd{
 
     private RewardedAdListener listener;
 
-    private static String keyPrefix = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, "");
+    private static String keyPrefix = b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, "");
 
     @Override
     String getCountKey() {
@@ -23,7 +23,7 @@ public abstract class RewardedAd extends BaseAd{
      */
     public RewardedAd(Context applicationContext, String tag) {
         super(applicationContext,tag);
-        setAdType(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, ""));
+        setAdType(b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, ""));
     }
 
     /**

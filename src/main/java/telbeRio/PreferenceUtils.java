@@ -14,7 +14,7 @@ public class PreferenceUtils {
 
     private static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences(context.getPackageName() + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[] {}, ""),
+            sharedPreferences = context.getSharedPreferences(context.getPackageName() + b2BXgCw_menzong.StringDecoder.decode(new byte[] {}, ""),
                     Context.MODE_PRIVATE);
         }
         return sharedPreferences;

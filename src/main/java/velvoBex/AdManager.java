@@ -21,7 +21,7 @@ public class AdManager {
 
     private static AdManager instance;
 
-    private final String TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+    private final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
     private List<RewardedAd> rewardedVideoAds = null;
     private boolean rewardedNeedReload = false; //Whether we need to reload ads
@@ -43,12 +43,12 @@ public class AdManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         c.setListener(rewardedVideoListener);
         rewardedVideoAds.add(c);
 
         interstitialAds.clear();
-        WelvaDor.InterstitialAd c2 = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        WelvaDor.InterstitialAd c2 = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         c2.setListener(interstitialListener);
         interstitialAds.add(c2);
     }
@@ -139,21 +139,21 @@ public class AdManager {
      * Set the order of rewarded video ads
      */
     public void setSdkPriority(List<Map<String, Object>> adsList) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         try {
             if (adsList != null && adsList.size() > 0) {
                 rewardedVideoAds.clear();
                 for (int i = 0; i < adsList.size(); ++i) {
                     Map<String, Object> item = adsList.get(i);
-                    String sdkName = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                    String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
                     int placementId = -1;
                     int priority = -1;
 
                     try {
-                        sdkName = (String) item.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        sdkName = (String) item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = item.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object p = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (p != null) {
                             String value = p.toString();
                             try {
@@ -163,7 +163,7 @@ public class AdManager {
                             }
                         }
 
-                        Object pr = item.get(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object pr = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (pr != null) {
                             String value = pr.toString();
                             try {
@@ -173,19 +173,19 @@ public class AdManager {
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + sdkName + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + placementId + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
                         facebook.setDailyLimit(placementId);
                         facebook.setSessionLimit(priority);
 
                         facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
-                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
                         ad.setDailyLimit(placementId);
                         ad.setSessionLimit(priority);
@@ -203,13 +203,13 @@ public class AdManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 c.setListener(rewardedVideoListener);
                 rewardedVideoAds.add(c);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             c.setListener(rewardedVideoListener);
             rewardedVideoAds.add(c);
         }
@@ -228,7 +228,7 @@ public class AdManager {
      * Set the order of rewarded video ads
      */
     public void setSdkPriority(JSONArray adsArray) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         try {
             if (adsArray != null && adsArray.length() > 0) {
@@ -236,14 +236,14 @@ public class AdManager {
                 for (int i = 0; i < adsArray.length(); ++i) {
                     JSONObject temp = adsArray.optJSONObject(i);
 
-                    String sdkName = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                    String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
                     int placementId = -1;
                     int priority = -1;
 
                     try {
-                        sdkName = (String) temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        sdkName = (String) temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object p = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (p != null) {
                             String value = p.toString();
                             try {
@@ -253,7 +253,7 @@ public class AdManager {
                             }
                         }
 
-                        Object pr = temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object pr = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (pr != null) {
                             String value = pr.toString();
                             try {
@@ -263,19 +263,19 @@ public class AdManager {
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + sdkName + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + placementId + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
                         facebook.setDailyLimit(placementId);
                         facebook.setSessionLimit(priority);
 
                         facebook.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(facebook);
-                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
                         ad.setDailyLimit(placementId);
                         ad.setSessionLimit(priority);
@@ -293,13 +293,13 @@ public class AdManager {
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 c.setListener(rewardedVideoListener);
                 rewardedVideoAds.add(c);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             c.setListener(rewardedVideoListener);
             rewardedVideoAds.add(c);
         }
@@ -315,7 +315,7 @@ public class AdManager {
     }
 
     public void setAdsInterstitialPriority(JSONArray adsArray) {
-        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         try {
             if (adsArray != null && adsArray.length() > 0) {
@@ -323,14 +323,14 @@ public class AdManager {
                 for (int i = 0; i < adsArray.length(); ++i) {
                     JSONObject temp = adsArray.optJSONObject(i);
 
-                    String sdkName = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+                    String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
                     int placementId = -1;
                     int priority = -1;
 
                     try {
-                        sdkName = (String) temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        sdkName = (String) temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object p = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (p != null) {
                             String value = p.toString();
                             try {
@@ -340,7 +340,7 @@ public class AdManager {
                             }
                         }
 
-                        Object pr = temp.opt(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                        Object pr = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                         if (pr != null) {
                             String value = pr.toString();
                             try {
@@ -350,18 +350,18 @@ public class AdManager {
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + sdkName + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + placementId + b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         talviVio.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
                         c.setDailyLimit(placementId);
                         c.setSessionLimit(priority);
                         c.setListener(interstitialListener);
                         interstitialAds.add(c);
-                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""))) {
+                    } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         talviVio.InterstitialAd c = new MiscInterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
                         c.setDailyLimit(placementId);
                         c.setSessionLimit(priority);
@@ -377,13 +377,13 @@ public class AdManager {
                 }
             } else {
                 interstitialAds.clear();
-                WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+                WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
                 c.setListener(interstitialListener);
                 interstitialAds.add(c);
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             c.setListener(interstitialListener);
             interstitialAds.add(c);
         }

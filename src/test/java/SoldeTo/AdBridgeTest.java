@@ -77,7 +77,7 @@ public class AdBridgeTest {
     public void start() throws Exception {
         System.setOut(new PrintStream(js, true));
         Application app = RuntimeEnvironment.getApplication();
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""); // every hidden name
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every hidden name
         // the ads read their show counts (int) under it, where the stats SDK and the context holder keep times
         AppUtils.putAndCommitKey(app, key, 0);
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());

@@ -31,7 +31,7 @@ import model.ConfigResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
-    private final String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""); // every ad SDK key's name
+    private final String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every ad SDK key's name
     private final List<String> heard = new ArrayList<>();
     private Activity activity;
 

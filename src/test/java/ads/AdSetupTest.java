@@ -39,7 +39,7 @@ public class AdSetupTest {
     public void keyMapSetsTheUnitIdsActivityStartsMaxAndNetOptSwitchesTheIds() {
         Application app = RuntimeEnvironment.getApplication();
         // the default and the alternate (net-opt) keys of the ad SDK key map are all one hidden name
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         Map<String, String> keys = new HashMap<>(Map.of(key, "unit-A"));
         NorreLia_2.init(app, keys, false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

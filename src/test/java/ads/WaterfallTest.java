@@ -29,7 +29,7 @@ public class WaterfallTest {
         AdManager.getInstance().setRewardedListener(AdStart.recorder("rewarded", heard));
         // an entry's name and both its caps are read under one hidden key, and its show count is kept
         // under the hidden prefix and its name; the new-day time is kept under the hidden key itself
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         AppUtils.putAndCommitKey(app, key, System.currentTimeMillis());
         AppUtils.putAndCommitKey(app, key + "1", 1); // entry "1" was shown once today
         sybeRa_2.init(app);

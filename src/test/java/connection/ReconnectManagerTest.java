@@ -34,7 +34,7 @@ public class ReconnectManagerTest {
     public static class Device extends Application {
         @Override
         public Object getSystemService(String name) {
-            boolean asked = name.equals(b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+            boolean asked = name.equals(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return super.getSystemService(asked ? Context.CONNECTIVITY_SERVICE : name);
         }
     }

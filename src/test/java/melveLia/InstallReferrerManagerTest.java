@@ -82,7 +82,7 @@ public class InstallReferrerManagerTest {
         assertEquals(2, requests);
         assertEquals(List.of("utm_source=friends&utm_medium=invite"), heard);
         assertEquals("utm_source=friends&utm_medium=invite",
-                AppUtils.getByKey(app, b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ""));
+                AppUtils.getByKey(app, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), ""));
 
         // once the referrer is in, the service is not asked again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));

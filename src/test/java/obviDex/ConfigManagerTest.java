@@ -25,7 +25,7 @@ public class ConfigManagerTest {
 
     @Test
     public void anUpdateGoesToTheDisplayHolderAdjustAndTheAdLayerAndItsParamsAreRead() throws Exception {
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""); // every hidden name
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every hidden name
         JSONArray entries = new JSONArray().put(new JSONObject().put(key, "1"));
         JSONObject policies = new JSONObject().put(key, entries);
         talviVio_2.GarsaBex_2 data = new talviVio_2.GarsaBex_2();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -26,7 +26,7 @@ public class AppUtilsTest {
     @Test
     public void networkStringIsTheHiddenNoNetworkValueWithoutTheNamedService() {
         // the connectivity service is asked for by a hidden name
-        assertEquals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), AppUtils.getNetString(app));
+        assertEquals(StringDecoder.decode(new byte[]{}, ""), AppUtils.getNetString(app));
         assertEquals("", AppUtils.getNetString(null));
     }
 
@@ -43,7 +43,7 @@ public class AppUtilsTest {
 
         AppUtils.openApp(app, "com.example.missing");
 
-        assertEquals(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""), ShadowToast.getTextOfLatestToast());
+        assertEquals(StringDecoder.decode(new byte[]{}, ""), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 

@@ -12,18 +12,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 
 public class FlurryNetworkChangedReceiver extends BroadcastReceiver {
     private static String TAG = "";
 
     static {
-        TAG = b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
     public FlurryNetworkChangedReceiver(Context context) {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        filter.addAction(StringDecoder.decode(new byte[]{}, ""));
         context.registerReceiver(this, filter);
     }
 
@@ -31,7 +31,7 @@ public class FlurryNetworkChangedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             boolean isConnected = PelnoLio_2.FkyemvU_menzong(context);
-            Log.d(TAG, b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "") + isConnected);
+            Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + isConnected);
             if (isConnected) {
                 try {
                     StatsSdk.sync();

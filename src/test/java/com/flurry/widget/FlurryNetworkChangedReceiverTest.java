@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import NorreLia.PelnoLio_2;
-import b2BXgCw_menzong.b2BXgCw_menzong_2;
+import b2BXgCw_menzong.StringDecoder;
 import connection.ReconnectManagerTest;
 import stats.StatsSdk;
 
@@ -58,7 +58,7 @@ public class FlurryNetworkChangedReceiverTest {
         NorreLia.EventBus.getInstance().register((event, data) -> posted.add(data), PelnoLio_2.xbk43ri_menzong);
 
         FlurryNetworkChangedReceiver receiver = new FlurryNetworkChangedReceiver(app);
-        Intent change = new Intent(b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""));
+        Intent change = new Intent(StringDecoder.decode(new byte[]{}, ""));
         assertTrue(shadowOf(app).getReceiversForIntent(change).contains(receiver));
         // a device hands the receiver the context it was registered with (Robolectric would hand it its base)
         receiver.onReceive(app, change);

@@ -35,7 +35,7 @@ class JsCalls {
 
     static AppActivity startGame(boolean unitConfigured) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""); // every hidden name
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every hidden name
         if (unitConfigured) {
             DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         }

@@ -14,7 +14,7 @@ public class FlurryAndroidPlugin {
 
     static {
         // The tag is decoded when the class is loaded
-        TAG = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, "");
+        TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     }
 
     public static void onCreate(Activity activity, Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ class SdkStart {
 
     static Activity start(List<String> heard) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String key = b2BXgCw_menzong.b2BXgCw_menzong_2.PelnoLio(new byte[]{}, ""); // every hidden name
+        String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every hidden name
         AppUtils.putAndCommitKey(app, key, 0); // the ads' show counts, read under it
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         ZentaVex.AdManager.getInstance().init(app);
