@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import C393Edk_menzong.PelnoLio_2;
-import C393Edk_menzong.b2BXgCw_menzong_2;
+import C393Edk_menzong.PomeloPackage;
+import C393Edk_menzong.PomeloMessage;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.ByteString;
 
 public class PomeloServer {
-    public final BlockingQueue<PelnoLio_2.b2BXgCw_menzong_2> received = new LinkedBlockingQueue<>();
+    public final BlockingQueue<PomeloPackage.Decoded> received = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
     private final MockWebServer server = new MockWebServer();
     private final String handshake;
@@ -36,17 +36,17 @@ public class PomeloServer {
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
-                PelnoLio_2.b2BXgCw_menzong_2 pkg = PelnoLio_2.sybeRa(bytes.toByteArray());
+                PomeloPackage.Decoded pkg = PomeloPackage.decode(bytes.toByteArray());
                 if (pkg.getType() == 1) {
-                    send(1, PelnoLio_2.SFKWOAO_menzong(handshake));
+                    send(1, PomeloPackage.toBytes(handshake));
                 } else if (pkg.getType() == 3) {
                     send(3, null);
                 } else if (pkg.getType() == 4) {
-                    b2BXgCw_menzong_2.b2BXgCw_menzong_3 msg = b2BXgCw_menzong_2.n5hvfxE_menzong(pkg.getBody());
+                    PomeloMessage.Decoded msg = PomeloMessage.decode(pkg.getBody());
                     if (msg.getType() == 0) {
                         String answer = answers.poll();
-                        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(msg.getId(), 2, 0, null,
-                                answer == null ? msg.getBody() : PelnoLio_2.SFKWOAO_menzong(answer)));
+                        send(4, PomeloMessage.encode(msg.getId(), 2, 0, null,
+                                answer == null ? msg.getBody() : PomeloPackage.toBytes(answer)));
                     }
                 }
                 received.add(pkg);
@@ -70,7 +70,7 @@ public class PomeloServer {
     }
 
     public void push(String route, String json) {
-        send(4, b2BXgCw_menzong_2.b2BXgCw_menzong(0, 3, 0, route, PelnoLio_2.SFKWOAO_menzong(json)));
+        send(4, PomeloMessage.encode(0, 3, 0, route, PomeloPackage.toBytes(json)));
     }
 
     public void kick() {
@@ -82,6 +82,6 @@ public class PomeloServer {
     }
 
     private void send(int type, byte[] body) {
-        socket.send(ByteString.of(PelnoLio_2.b2BXgCw_menzong(type, body)));
+        socket.send(ByteString.of(PomeloPackage.encode(type, body)));
     }
 }

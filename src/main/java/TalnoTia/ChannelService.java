@@ -43,10 +43,10 @@ public class ChannelService implements EventListener {
     private void subscribe(String tp) {
         NetworkManager.getInstance().getClient().registerTopicCallback(tp, new priteLix.GarsaBex_2() {
             @Override
-            public void b2BXgCw_menzong(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 pack) {
+            public void b2BXgCw_menzong(C393Edk_menzong.PomeloMessage.Decoded pack) {
                 try {
-                    if (pack != null && pack.wRwjzMr_menzong() != null) {
-                        String messageData = pack.wRwjzMr_menzong().toString();
+                    if (pack != null && pack.getJson() != null) {
+                        String messageData = pack.getJson().toString();
                         protocol.Packet msg = new protocol.Packet();
                         msg.body = messageData;
                         msg.route = tp;
@@ -91,10 +91,10 @@ public class ChannelService implements EventListener {
         String jsonData = GsonProvider.getGson().toJson(data);
         return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.GarsaBex_2() {
             @Override
-            public void b2BXgCw_menzong(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 pack) {
+            public void b2BXgCw_menzong(C393Edk_menzong.PomeloMessage.Decoded pack) {
                 try {
-                    if (pack != null && pack.wRwjzMr_menzong() != null) {
-                        String messageData = pack.wRwjzMr_menzong().toString();
+                    if (pack != null && pack.getJson() != null) {
+                        String messageData = pack.getJson().toString();
                         protocol.Packet msg = new protocol.Packet();
                         msg.body = messageData;
                         msg.route = url;

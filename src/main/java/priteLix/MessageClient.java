@@ -76,8 +76,8 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 		if (crypto == null)
 			crypto = new codec.Codec();
 		try {
-			talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(1,
-					C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
+			talviVio(C393Edk_menzong.PomeloPackage.encode(1,
+					C393Edk_menzong.PomeloPackage.toBytes(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,8 +86,8 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	// 收到服务器发来的数据包
 	@Override
 	public void PelnoLio(ByteBuffer bytes) {
-		C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result = C393Edk_menzong.PelnoLio_2
-				.sybeRa(bytes.array());
+		C393Edk_menzong.PomeloPackage.Decoded result = C393Edk_menzong.PomeloPackage
+				.decode(bytes.array());
 
 		switch (result.getType()) {
 			case 1: // 登录的反馈
@@ -180,10 +180,10 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 */
 	public void sendFrame(int id, String topic, String businessData)
 			throws errors.CodecException, JSONException, InterruptedException {
-		talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(4, buildFrame(id, topic, businessData)));
+		talviVio(C393Edk_menzong.PomeloPackage.encode(4, buildFrame(id, topic, businessData)));
 	}
 
-	private void handleMessage(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result)
+	private void handleMessage(C393Edk_menzong.PomeloPackage.Decoded result)
 			throws InterruptedException {
 		if (heartbeatIntervalMs == 0) {
 			return;
@@ -192,7 +192,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 		lastActivityTime = new Date().getTime() + timeoutMs;
 
 		try {
-			String bodyStr = C393Edk_menzong.PelnoLio_2.solraTra(result.getBody());
+			String bodyStr = C393Edk_menzong.PomeloPackage.toText(result.getBody());
 			if (dataListener != null) {
 				dataListener.bNokJip_menzong(bodyStr);
 			}
@@ -215,7 +215,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 */
 	private void sendHeartbeat() {
 		try {
-			talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(3, null));
+			talviVio(C393Edk_menzong.PomeloPackage.encode(3, null));
 
 			mHandler.removeCallbacks(mRunnable);
 			mHandler.postDelayed(mRunnable, heartbeatIntervalMs); // 定时进行心跳检测
@@ -230,9 +230,9 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * @throws JSONException
 	 * @throws errors.CodecException
 	 */
-	private void handleResponse(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 frame)
+	private void handleResponse(C393Edk_menzong.PomeloPackage.Decoded frame)
 			throws errors.CodecException, JSONException {
-		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 cb = parseResponse(frame.getBody());
+		C393Edk_menzong.PomeloMessage.Decoded cb = parseResponse(frame.getBody());
 		int respId = cb.getId();
 		int cbType = cb.getType();
 		GarsaBex_2 respListener = pendingCallbacks.get(respId);
@@ -255,8 +255,8 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * 
 	 * @param cb
 	 */
-	private void handlePush(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 cb) {
-		String type = cb.KRQWTfw_menzong();
+	private void handlePush(C393Edk_menzong.PomeloMessage.Decoded cb) {
+		String type = cb.getRoute();
 		if (!TextUtils.isEmpty(type)) {
 			GarsaBex_2 respListener = topicCallbacks.get(type);
 			if (respListener != null) {
@@ -269,21 +269,21 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 		}
 	}
 
-	private C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 parseResponse(byte[] body)
+	private C393Edk_menzong.PomeloMessage.Decoded parseResponse(byte[] body)
 			throws errors.CodecException, JSONException {
-		C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 result = C393Edk_menzong.b2BXgCw_menzong_2
-				.n5hvfxE_menzong(body);
+		C393Edk_menzong.PomeloMessage.Decoded result = C393Edk_menzong.PomeloMessage
+				.decode(body);
 
 		int id = result.getId();
 		if (id > 0 && pendingTypes != null && pendingTypes.containsKey(id)) { // 本次的所请问的数据
 			String type = pendingTypes.get(id);
-			result.WSE7ZKA_menzong(type);
-			if (result.KRQWTfw_menzong() == null) {
+			result.setRoute(type);
+			if (result.getRoute() == null) {
 				// 匹配不到
 				throw new errors.CodecException(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			}
 		}
-		result.WelvaDor(decodeBody(result));
+		result.setJson(decodeBody(result));
 		return result;
 	}
 
@@ -295,20 +295,20 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 		if (encryptedKeys != null && encryptedKeys.has(topic)) { // 加密了
 			bytes = crypto.encode(topic, body);
 		} else {
-			bytes = C393Edk_menzong.PelnoLio_2.SFKWOAO_menzong(body);
+			bytes = C393Edk_menzong.PomeloPackage.toBytes(body);
 		}
 		if (aliasMap != null && aliasMap.has(topic)) {
 			topic = aliasMap.get(topic).toString();
 			flag = 1;
 		}
-		return C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong(id, pushFlag, flag, topic, bytes);
+		return C393Edk_menzong.PomeloMessage.encode(id, pushFlag, flag, topic, bytes);
 	}
 
-	private JSONObject decodeBody(C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3 reqResult)
+	private JSONObject decodeBody(C393Edk_menzong.PomeloMessage.Decoded reqResult)
 			throws errors.CodecException, JSONException {
-		String type = reqResult.KRQWTfw_menzong();
+		String type = reqResult.getRoute();
 
-		if (reqResult.jMbUmL1_menzong() > 0) { // 当前通道使用了别名
+		if (reqResult.getCompressRoute() > 0) { // 当前通道使用了别名
 			if (reverseAliases.isNull(type)) {// 不存在对应的别名
 				return new JSONObject();
 			}
@@ -317,13 +317,13 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			} else {
 				type = null;
 			}
-			reqResult.WSE7ZKA_menzong(type);
+			reqResult.setRoute(type);
 		}
 		if (decryptedKeys != null && decryptedKeys.has(type)) { // 解密通道
 			String rs = crypto.decode(type, reqResult.getBody());
 			return new JSONObject(rs);
 		} else {
-			String rs = C393Edk_menzong.PelnoLio_2.solraTra(reqResult.getBody());
+			String rs = C393Edk_menzong.PomeloPackage.toText(reqResult.getBody());
 			return new JSONObject(rs);
 		}
 	}
@@ -333,7 +333,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 * 
 	 * @param result
 	 */
-	private void handleEvent(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result) {
+	private void handleEvent(C393Edk_menzong.PomeloPackage.Decoded result) {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		if (eventListener != null) {
 			eventListener.m6H1UaO_menzong();
@@ -341,9 +341,9 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	}
 
 	// 处理登录反馈
-	private void handleLogin(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong_2 result)
+	private void handleLogin(C393Edk_menzong.PomeloPackage.Decoded result)
 			throws JSONException, InterruptedException {
-		String body = C393Edk_menzong.PelnoLio_2.solraTra(result.getBody());
+		String body = C393Edk_menzong.PomeloPackage.toText(result.getBody());
 		JSONObject resJson = new JSONObject(body);
 		logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + body);
 		if (resJson.isNull(CODE_KEY)) {
@@ -360,7 +360,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			return;
 		}
 		applyHeartbeatConfig(resJson);
-		talviVio(C393Edk_menzong.PelnoLio_2.b2BXgCw_menzong(2, null)); // response the login result
+		talviVio(C393Edk_menzong.PomeloPackage.encode(2, null)); // response the login result
 		isConnected = true;
 		if (connectListener != null) {
 			connectListener.b2BXgCw_menzong(this, resJson);

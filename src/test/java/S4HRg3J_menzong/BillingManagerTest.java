@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import C393Edk_menzong.PelnoLio_2;
+import C393Edk_menzong.PomeloPackage;
 import SoldeTo.ActivityHost;
 import SoldeTo.NoOpListener;
 import TalnoTia.NetworkManager;
@@ -39,9 +39,9 @@ public class BillingManagerTest {
 
     /** The body of the next request the game server gets. */
     private String nextRequest() throws InterruptedException {
-        for (PelnoLio_2.b2BXgCw_menzong_2 pkg; (pkg = server.received.poll(20, SECONDS)) != null; ) {
+        for (PomeloPackage.Decoded pkg; (pkg = server.received.poll(20, SECONDS)) != null; ) {
             if (pkg.getType() == 4) {
-                return PelnoLio_2.solraTra(C393Edk_menzong.b2BXgCw_menzong_2.n5hvfxE_menzong(pkg.getBody()).getBody());
+                return PomeloPackage.toText(C393Edk_menzong.PomeloMessage.decode(pkg.getBody()).getBody());
             }
         }
         return null;

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import BelsaLin.Routes;
-import C393Edk_menzong.PelnoLio_2;
-import C393Edk_menzong.b2BXgCw_menzong_2.b2BXgCw_menzong_3;
+import C393Edk_menzong.PomeloPackage;
+import C393Edk_menzong.PomeloMessage;
 import gameserver.PomeloServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +25,12 @@ public class MessageClientTest {
     private PomeloServer server;
     private MessageClient client;
 
-    private PelnoLio_2.b2BXgCw_menzong_2 nextPackage() throws InterruptedException {
+    private PomeloPackage.Decoded nextPackage() throws InterruptedException {
         return server.received.poll(20, SECONDS);
     }
 
     /** Starts the server with its handshake reply, connects, and returns the handshake the server got. */
-    private PelnoLio_2.b2BXgCw_menzong_2 connect(JSONObject handshakeReply) throws Exception {
+    private PomeloPackage.Decoded connect(JSONObject handshakeReply) throws Exception {
         server = new PomeloServer(handshakeReply.toString());
         client = new MessageClient(server.url());
         client.connect();
@@ -47,12 +47,12 @@ public class MessageClientTest {
     public void theHandshakeGoesOutOnOpenAndARejectedOneIsNotAcknowledged() throws Exception {
         CountDownLatch kicked = new CountDownLatch(1);
         BlockingQueue<JSONObject> accepted = new LinkedBlockingQueue<>();
-        PelnoLio_2.b2BXgCw_menzong_2 hello = connect(new JSONObject().put(MessageClient.CODE_KEY, 500));
+        PomeloPackage.Decoded hello = connect(new JSONObject().put(MessageClient.CODE_KEY, 500));
         client.setConnectListener((c, reply) -> accepted.add(reply));
         client.setEventListener(kicked::countDown);
 
         assertEquals(1, hello.getType());
-        assertEquals(b2BXgCw_menzong_2.nC6wILL_menzong().toString(), PelnoLio_2.solraTra(hello.getBody()));
+        assertEquals(b2BXgCw_menzong_2.nC6wILL_menzong().toString(), PomeloPackage.toText(hello.getBody()));
         server.kick(); // goes out after the handshake reply, so the reply has been handled once the kick is heard
         assertTrue(kicked.await(20, SECONDS));
         client.sendRequest(Routes.CONN_HANDLER_TEST, "{}", msg -> { });
@@ -64,26 +64,26 @@ public class MessageClientTest {
     @Test
     public void aRequestIsAnsweredWithItsRouteAndBody() throws Exception {
         connect(new JSONObject());
-        BlockingQueue<b2BXgCw_menzong_3> answers = new LinkedBlockingQueue<>();
+        BlockingQueue<PomeloMessage.Decoded> answers = new LinkedBlockingQueue<>();
         String route = Routes.USER_HANDLER_GOODS_LIST;
 
         assertTrue(client.sendRequest(route, "{\"page\":2}", answers::add));
-        b2BXgCw_menzong_3 request = C393Edk_menzong.b2BXgCw_menzong_2.n5hvfxE_menzong(nextPackage().getBody());
-        b2BXgCw_menzong_3 answer = answers.poll(20, SECONDS);
+        PomeloMessage.Decoded request = C393Edk_menzong.PomeloMessage.decode(nextPackage().getBody());
+        PomeloMessage.Decoded answer = answers.poll(20, SECONDS);
 
         assertEquals(0, request.getType());
         assertEquals(1, request.getId());
-        assertEquals(route, request.KRQWTfw_menzong());
-        assertEquals("{\"page\":2}", PelnoLio_2.solraTra(request.getBody())); // no schema for the route: JSON text
-        assertEquals(route, answer.KRQWTfw_menzong());
-        assertEquals(2, answer.wRwjzMr_menzong().getInt("page"));
+        assertEquals(route, request.getRoute());
+        assertEquals("{\"page\":2}", PomeloPackage.toText(request.getBody())); // no schema for the route: JSON text
+        assertEquals(route, answer.getRoute());
+        assertEquals(2, answer.getJson().getInt("page"));
     }
 
     @Test
     public void aPushOnARegisteredRouteReachesItsCallbackOnly() throws Exception {
         connect(new JSONObject());
         BlockingQueue<String> pushes = new LinkedBlockingQueue<>();
-        client.registerTopicCallback("user.iap", msg -> pushes.add(msg.KRQWTfw_menzong() + msg.wRwjzMr_menzong()));
+        client.registerTopicCallback("user.iap", msg -> pushes.add(msg.getRoute() + msg.getJson()));
         client.registerTopicCallback("user.info", msg -> pushes.add("other"));
 
         server.push("user.iap", "{\"order\":5}");

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * 1 notify, 2 response, 3 push), the id in base-128 for a request or a response, the route for the others (a
  * 2-byte dictionary code when compressed, else a length byte and UTF-8), then the body.
  */
-public class b2BXgCw_menzong_2 {
+public class PomeloMessage {
 
-    public static byte[] b2BXgCw_menzong(int id, int type, int compressRoute, String route, byte[] body) {
+    public static byte[] encode(int id, int type, int compressRoute, String route, byte[] body) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(type << 1 | compressRoute);
         if (type == 0 || type == 2) {
@@ -38,7 +38,7 @@ public class b2BXgCw_menzong_2 {
         return out.toByteArray();
     }
 
-    public static b2BXgCw_menzong_3 n5hvfxE_menzong(byte[] bytes) {
+    public static Decoded decode(byte[] bytes) {
         int type = bytes[0] >> 1 & 0x7;
         int compressRoute = bytes[0] & 1;
         int offset = 1;
@@ -63,11 +63,11 @@ public class b2BXgCw_menzong_2 {
                 offset += length;
             }
         }
-        return new b2BXgCw_menzong_3(id, type, compressRoute, route, Arrays.copyOfRange(bytes, offset, bytes.length));
+        return new Decoded(id, type, compressRoute, route, Arrays.copyOfRange(bytes, offset, bytes.length));
     }
 
     /** A decoded message; the client sets its full route and its body as JSON. */
-    public static class b2BXgCw_menzong_3 {
+    public static class Decoded {
         private final int id;
         private final int type;
         private final int compressRoute;
@@ -75,7 +75,7 @@ public class b2BXgCw_menzong_2 {
         private final byte[] body;
         private JSONObject json;
 
-        b2BXgCw_menzong_3(int id, int type, int compressRoute, String route, byte[] body) {
+        Decoded(int id, int type, int compressRoute, String route, byte[] body) {
             this.id = id;
             this.type = type;
             this.compressRoute = compressRoute;
@@ -91,11 +91,11 @@ public class b2BXgCw_menzong_2 {
             return type;
         }
 
-        public String KRQWTfw_menzong() {
+        public String getRoute() {
             return route;
         }
 
-        public void WSE7ZKA_menzong(String route) {
+        public void setRoute(String route) {
             this.route = route;
         }
 
@@ -103,15 +103,15 @@ public class b2BXgCw_menzong_2 {
             return body;
         }
 
-        public int jMbUmL1_menzong() {
+        public int getCompressRoute() {
             return compressRoute;
         }
 
-        public void WelvaDor(JSONObject json) {
+        public void setJson(JSONObject json) {
             this.json = json;
         }
 
-        public JSONObject wRwjzMr_menzong() {
+        public JSONObject getJson() {
             return json;
         }
     }

@@ -7,9 +7,9 @@ import java.util.Arrays;
  * Pomelo package: a type byte (1 handshake, 2 handshake ack, 3 heartbeat, 4 data, 5 kick), the body length in
  * 3 big-endian bytes, the body.
  */
-public class PelnoLio_2 {
+public class PomeloPackage {
 
-    public static byte[] b2BXgCw_menzong(int type, byte[] body) {
+    public static byte[] encode(int type, byte[] body) {
         int length = body == null ? 0 : body.length;
         byte[] bytes = new byte[4 + length];
         bytes[0] = (byte) type;
@@ -22,25 +22,25 @@ public class PelnoLio_2 {
         return bytes;
     }
 
-    public static b2BXgCw_menzong_2 sybeRa(byte[] bytes) {
+    public static Decoded decode(byte[] bytes) {
         int length = (bytes[1] & 0xff) << 16 | (bytes[2] & 0xff) << 8 | bytes[3] & 0xff;
-        return new b2BXgCw_menzong_2(bytes[0], Arrays.copyOfRange(bytes, 4, 4 + length));
+        return new Decoded(bytes[0], Arrays.copyOfRange(bytes, 4, 4 + length));
     }
 
-    public static byte[] SFKWOAO_menzong(String text) {
+    public static byte[] toBytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
 
-    public static String solraTra(byte[] bytes) {
+    public static String toText(byte[] bytes) {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
     /** A decoded package. */
-    public static class b2BXgCw_menzong_2 {
+    public static class Decoded {
         private final int type;
         private final byte[] body;
 
-        b2BXgCw_menzong_2(int type, byte[] body) {
+        Decoded(int type, byte[] body) {
             this.type = type;
             this.body = body;
         }
