@@ -92,19 +92,19 @@ public class NetworkManager {
 
     public void send(ByteString info) {
         if (client != null) {
-            client.PelnoLio(ByteBuffer.wrap(info.toByteArray()));
+            client.onMessage(ByteBuffer.wrap(info.toByteArray()));
         }
     }
 
     public void setStatus(int status, String data) {
         if (null != client){
-            client.velvoBex(status, data);
+            client.onClose(status, data);
         }
     }
 
     public void setDeviceId(String id) {
         if (client != null) {
-            client.YZ9ZLQ6_menzong(id);
+            client.onError(id);
         }
     }
 }

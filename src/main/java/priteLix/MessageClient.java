@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
+public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	private final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	private long heartbeatIntervalMs = 0; // 心跳时间间隔 毫秒
 	private long timeoutMs = 0; // 心跳超时时间 毫秒
@@ -71,12 +71,12 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	// 连接打开后发送登录包
 	@Override
-	public void jqNf67m_menzong() {
+	public void onOpen() {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		if (crypto == null)
 			crypto = new codec.Codec();
 		try {
-			talviVio(C393Edk_menzong.PomeloPackage.encode(1,
+			send(C393Edk_menzong.PomeloPackage.encode(1,
 					C393Edk_menzong.PomeloPackage.toBytes(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -85,7 +85,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	// 收到服务器发来的数据包
 	@Override
-	public void PelnoLio(ByteBuffer bytes) {
+	public void onMessage(ByteBuffer bytes) {
 		C393Edk_menzong.PomeloPackage.Decoded result = C393Edk_menzong.PomeloPackage
 				.decode(bytes.array());
 
@@ -123,7 +123,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	// 连接关闭
 	@Override
-	public void velvoBex(int code, String reason) {
+	public void onClose(int code, String reason) {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		isConnected = false;
 		if (statusListener != null) {
@@ -133,7 +133,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 
 	// 连接出错
 	@Override
-	public void YZ9ZLQ6_menzong(String msg) {
+	public void onError(String msg) {
 		isConnected = false;
 		if (errorListener != null) {
 			errorListener.onError(msg);
@@ -180,7 +180,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 */
 	public void sendFrame(int id, String topic, String businessData)
 			throws errors.CodecException, JSONException, InterruptedException {
-		talviVio(C393Edk_menzong.PomeloPackage.encode(4, buildFrame(id, topic, businessData)));
+		send(C393Edk_menzong.PomeloPackage.encode(4, buildFrame(id, topic, businessData)));
 	}
 
 	private void handleMessage(C393Edk_menzong.PomeloPackage.Decoded result)
@@ -215,7 +215,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 	 */
 	private void sendHeartbeat() {
 		try {
-			talviVio(C393Edk_menzong.PomeloPackage.encode(3, null));
+			send(C393Edk_menzong.PomeloPackage.encode(3, null));
 
 			mHandler.removeCallbacks(mRunnable);
 			mHandler.postDelayed(mRunnable, heartbeatIntervalMs); // 定时进行心跳检测
@@ -360,7 +360,7 @@ public class MessageClient extends LvhCeNl_menzong.b2BXgCw_menzong_2 {
 			return;
 		}
 		applyHeartbeatConfig(resJson);
-		talviVio(C393Edk_menzong.PomeloPackage.encode(2, null)); // response the login result
+		send(C393Edk_menzong.PomeloPackage.encode(2, null)); // response the login result
 		isConnected = true;
 		if (connectListener != null) {
 			connectListener.b2BXgCw_menzong(this, resJson);

@@ -11,16 +11,16 @@ import okio.ByteString;
 
 /**
  * Binary websocket client on OkHttp: connect() opens the socket at the given URL; the subclass hears it open
- * ({@link #jqNf67m_menzong()}), each binary frame ({@link #PelnoLio(ByteBuffer)}), the close
- * ({@link #velvoBex(int, String)}) and a failure ({@link #YZ9ZLQ6_menzong(String)}), on OkHttp's socket thread,
- * and sends frames with {@link #talviVio(byte[])}.
+ * ({@link #onOpen()}), each binary frame ({@link #onMessage(ByteBuffer)}), the close
+ * ({@link #onClose(int, String)}) and a failure ({@link #onError(String)}), on OkHttp's socket thread,
+ * and sends frames with {@link #send(byte[])}.
  */
-public abstract class b2BXgCw_menzong_2 {
+public abstract class WebSocketClient {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final String url;
     private volatile WebSocket socket;
 
-    public b2BXgCw_menzong_2(String url) {
+    public WebSocketClient(String url) {
         this.url = url;
     }
 
@@ -29,12 +29,12 @@ public abstract class b2BXgCw_menzong_2 {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 socket = webSocket; // OkHttp may open it before newWebSocket returns
-                jqNf67m_menzong();
+                WebSocketClient.this.onOpen();
             }
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
-                PelnoLio(ByteBuffer.wrap(bytes.toByteArray()));
+                WebSocketClient.this.onMessage(ByteBuffer.wrap(bytes.toByteArray()));
             }
 
             @Override
@@ -44,12 +44,12 @@ public abstract class b2BXgCw_menzong_2 {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                velvoBex(code, reason);
+                onClose(code, reason);
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                YZ9ZLQ6_menzong(String.valueOf(t.getMessage()));
+                onError(String.valueOf(t.getMessage()));
             }
         });
     }
@@ -60,17 +60,17 @@ public abstract class b2BXgCw_menzong_2 {
         }
     }
 
-    protected void talviVio(byte[] data) {
+    protected void send(byte[] data) {
         if (!socket.send(ByteString.of(data))) {
             throw new IllegalStateException("the socket is closed");
         }
     }
 
-    public abstract void jqNf67m_menzong();
+    public abstract void onOpen();
 
-    public abstract void PelnoLio(ByteBuffer bytes);
+    public abstract void onMessage(ByteBuffer bytes);
 
-    public abstract void velvoBex(int code, String reason);
+    public abstract void onClose(int code, String reason);
 
-    public abstract void YZ9ZLQ6_menzong(String msg);
+    public abstract void onError(String msg);
 }
