@@ -33,7 +33,7 @@ public class ChannelService implements EventListener {
 
     }
 
-    private void request(String url, priteLix.GarsaBex_2 callback) {
+    private void request(String url, priteLix.MessageCallback callback) {
         if (!isAvailable()) {
             return;
         }
@@ -41,9 +41,9 @@ public class ChannelService implements EventListener {
     }
 
     private void subscribe(String tp) {
-        NetworkManager.getInstance().getClient().registerTopicCallback(tp, new priteLix.GarsaBex_2() {
+        NetworkManager.getInstance().getClient().registerTopicCallback(tp, new priteLix.MessageCallback() {
             @Override
-            public void b2BXgCw_menzong(C393Edk_menzong.PomeloMessage.Decoded pack) {
+            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded pack) {
                 try {
                     if (pack != null && pack.getJson() != null) {
                         String messageData = pack.getJson().toString();
@@ -89,9 +89,9 @@ public class ChannelService implements EventListener {
         }
 
         String jsonData = GsonProvider.getGson().toJson(data);
-        return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.GarsaBex_2() {
+        return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.MessageCallback() {
             @Override
-            public void b2BXgCw_menzong(C393Edk_menzong.PomeloMessage.Decoded pack) {
+            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded pack) {
                 try {
                     if (pack != null && pack.getJson() != null) {
                         String messageData = pack.getJson().toString();

@@ -12,10 +12,10 @@ import okio.ByteString;
 
 import org.json.JSONObject;
 
+import priteLix.ConnectListener;
+import priteLix.HeartbeatListener;
+import priteLix.KickListener;
 import priteLix.MessageClient;
-import priteLix.jUpvC8L_menzong_2;
-import priteLix.talviVio_2;
-import priteLix.velvoBex_2;
 
 public class NetworkManager {
     private static NetworkManager instance;
@@ -56,9 +56,9 @@ public class NetworkManager {
 
         client.setVerboseLogging(LogUtil.getDebug());
 
-        client.setConnectListener(new velvoBex_2() {
+        client.setConnectListener(new ConnectListener() {
             @Override
-            public void b2BXgCw_menzong(MessageClient r, JSONObject data){
+            public void onConnected(MessageClient r, JSONObject data){
                 Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
                 TeltaBex.SdkFacade.getInstance().logSessionStart();
@@ -66,9 +66,9 @@ public class NetworkManager {
             }
         });
 
-        client.setDataListener(new jUpvC8L_menzong_2() {
+        client.setDataListener(new HeartbeatListener() {
             @Override
-            public void bNokJip_menzong(String message) {
+            public void onHeartbeat(String message) {
                 try {
                     protocol.Packet msg = new protocol.Packet();
                     msg.body = message;
@@ -79,8 +79,8 @@ public class NetworkManager {
             }
         });
 
-        client.setEventListener(new talviVio_2(){
-            @Override public void m6H1UaO_menzong(){
+        client.setEventListener(new KickListener(){
+            @Override public void onKick(){
                 try{CrashReporter.reportError(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));}catch (Exception e){}
             }
         });

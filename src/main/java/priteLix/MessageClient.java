@@ -24,17 +24,17 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	// 已发送请求的类型
 	private Map<Integer, String> pendingTypes = Collections.synchronizedMap(new HashMap<>());
 	// 准备发送到 server 的请求或推送的回调接口对象
-	private Map<Integer, GarsaBex_2> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
+	private Map<Integer, MessageCallback> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
 	// 服务器主动推送的callback
-	private Map<String, GarsaBex_2> topicCallbacks = new HashMap();
+	private Map<String, MessageCallback> topicCallbacks = new HashMap();
 	private int requestId = 0;
 	public static final String CONSTANT_A = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	public static final String CONSTANT_B = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-	private velvoBex_2 connectListener;
-	private ZentaVex_2 errorListener;
-	private jUpvC8L_menzong_2 dataListener;
-	private PelnoLio_2 statusListener;
-	private talviVio_2 eventListener;
+	private ConnectListener connectListener;
+	private ErrorListener errorListener;
+	private HeartbeatListener dataListener;
+	private CloseListener statusListener;
+	private KickListener eventListener;
 
 	public static String CODE_KEY = "";
 
@@ -77,7 +77,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 			crypto = new codec.Codec();
 		try {
 			send(C393Edk_menzong.PomeloPackage.encode(1,
-					C393Edk_menzong.PomeloPackage.toBytes(b2BXgCw_menzong_2.nC6wILL_menzong().toString())));
+					C393Edk_menzong.PomeloPackage.toBytes(Handshake.build().toString())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -127,7 +127,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		isConnected = false;
 		if (statusListener != null) {
-			statusListener.jUpvC8L_menzong(code, reason);
+			statusListener.onClose(code, reason);
 		}
 	}
 
@@ -147,7 +147,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	 * @param body:请求业务数据
 	 * @param callback
 	 */
-	public boolean sendRequest(String alias, String body, GarsaBex_2 callback) {
+	public boolean sendRequest(String alias, String body, MessageCallback callback) {
 		try {
 			requestId++;
 			pendingTypes.put(requestId, alias);
@@ -165,7 +165,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	 * @param alias：请求标识
 	 * @param callback
 	 */
-	public void registerTopicCallback(String alias, GarsaBex_2 callback) {
+	public void registerTopicCallback(String alias, MessageCallback callback) {
 		topicCallbacks.put(alias, callback);
 	}
 
@@ -194,7 +194,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		try {
 			String bodyStr = C393Edk_menzong.PomeloPackage.toText(result.getBody());
 			if (dataListener != null) {
-				dataListener.bNokJip_menzong(bodyStr);
+				dataListener.onHeartbeat(bodyStr);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -235,9 +235,9 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		C393Edk_menzong.PomeloMessage.Decoded cb = parseResponse(frame.getBody());
 		int respId = cb.getId();
 		int cbType = cb.getType();
-		GarsaBex_2 respListener = pendingCallbacks.get(respId);
+		MessageCallback respListener = pendingCallbacks.get(respId);
 		if (respListener != null) {
-			respListener.b2BXgCw_menzong(cb);
+			respListener.onMessage(cb);
 		} else {
 			logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		}
@@ -258,9 +258,9 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	private void handlePush(C393Edk_menzong.PomeloMessage.Decoded cb) {
 		String type = cb.getRoute();
 		if (!TextUtils.isEmpty(type)) {
-			GarsaBex_2 respListener = topicCallbacks.get(type);
+			MessageCallback respListener = topicCallbacks.get(type);
 			if (respListener != null) {
-				respListener.b2BXgCw_menzong(cb);
+				respListener.onMessage(cb);
 			} else {
 				logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			}
@@ -336,7 +336,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	private void handleEvent(C393Edk_menzong.PomeloPackage.Decoded result) {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		if (eventListener != null) {
-			eventListener.m6H1UaO_menzong();
+			eventListener.onKick();
 		}
 	}
 
@@ -363,7 +363,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		send(C393Edk_menzong.PomeloPackage.encode(2, null)); // response the login result
 		isConnected = true;
 		if (connectListener != null) {
-			connectListener.b2BXgCw_menzong(this, resJson);
+			connectListener.onConnected(this, resJson);
 		}
 	}
 
@@ -433,39 +433,39 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		}
 	}
 
-	public ZentaVex_2 getErrorListener() {
+	public ErrorListener getErrorListener() {
 		return errorListener;
 	}
 
-	public void setErrorListener(ZentaVex_2 errorListener) {
+	public void setErrorListener(ErrorListener errorListener) {
 		this.errorListener = errorListener;
 	}
 
-	public void setConnectListener(velvoBex_2 connectListener) {
+	public void setConnectListener(ConnectListener connectListener) {
 		this.connectListener = connectListener;
 	}
 
-	public velvoBex_2 getConnectListener() {
+	public ConnectListener getConnectListener() {
 		return this.connectListener;
 	}
 
-	public void setDataListener(jUpvC8L_menzong_2 dataListener) {
+	public void setDataListener(HeartbeatListener dataListener) {
 		this.dataListener = dataListener;
 	}
 
-	public PelnoLio_2 getStatusListener() {
+	public CloseListener getStatusListener() {
 		return statusListener;
 	}
 
-	public void setStatusListener(PelnoLio_2 statusListener) {
+	public void setStatusListener(CloseListener statusListener) {
 		this.statusListener = statusListener;
 	}
 
-	public talviVio_2 getEventListener() {
+	public KickListener getEventListener() {
 		return eventListener;
 	}
 
-	public void setEventListener(talviVio_2 eventListener) {
+	public void setEventListener(KickListener eventListener) {
 		this.eventListener = eventListener;
 	}
 

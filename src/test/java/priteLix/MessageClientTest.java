@@ -52,7 +52,7 @@ public class MessageClientTest {
         client.setEventListener(kicked::countDown);
 
         assertEquals(1, hello.getType());
-        assertEquals(b2BXgCw_menzong_2.nC6wILL_menzong().toString(), PomeloPackage.toText(hello.getBody()));
+        assertEquals(Handshake.build().toString(), PomeloPackage.toText(hello.getBody()));
         server.kick(); // goes out after the handshake reply, so the reply has been handled once the kick is heard
         assertTrue(kicked.await(20, SECONDS));
         client.sendRequest(Routes.CONN_HANDLER_TEST, "{}", msg -> { });

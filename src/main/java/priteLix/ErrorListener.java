@@ -1,6 +1,6 @@
 package priteLix;
 
 /** Hears that the socket failed. */
-public interface ZentaVex_2 {
+public interface ErrorListener {
     void onError(String msg);
 }
