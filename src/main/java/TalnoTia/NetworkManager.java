@@ -66,7 +66,7 @@ public class NetworkManager {
             }
         });
 
-        client.setDataListener(new HeartbeatListener() {
+        client.setHeartbeatListener(new HeartbeatListener() {
             @Override
             public void onHeartbeat(String message) {
                 try {
@@ -79,7 +79,7 @@ public class NetworkManager {
             }
         });
 
-        client.setEventListener(new KickListener(){
+        client.setKickListener(new KickListener(){
             @Override public void onKick(){
                 try{CrashReporter.reportError(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));}catch (Exception e){}
             }

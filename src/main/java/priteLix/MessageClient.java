@@ -21,8 +21,8 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	private long timeoutMs = 0; // 心跳超时时间 毫秒
 	private long lastActivityTime = 0;
 
-	// 已发送请求的类型
-	private Map<Integer, String> pendingTypes = Collections.synchronizedMap(new HashMap<>());
+	// 已发送请求的路由
+	private Map<Integer, String> pendingRoutes = Collections.synchronizedMap(new HashMap<>());
 	// 准备发送到 server 的请求或推送的回调接口对象
 	private Map<Integer, MessageCallback> pendingCallbacks = Collections.synchronizedMap(new HashMap<>());
 	// 服务器主动推送的callback
@@ -32,18 +32,18 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	public static final String CONSTANT_B = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 	private ConnectListener connectListener;
 	private ErrorListener errorListener;
-	private HeartbeatListener dataListener;
-	private CloseListener statusListener;
-	private KickListener eventListener;
+	private HeartbeatListener heartbeatListener;
+	private CloseListener closeListener;
+	private KickListener kickListener;
 
 	public static String CODE_KEY = "";
 
-	private codec.Codec crypto;
+	private codec.Codec codec;
 
 	private JSONObject configObject;
 	private int configVersion;
-	private JSONObject encryptedKeys;
-	private JSONObject decryptedKeys;
+	private JSONObject clientProtos;
+	private JSONObject serverProtos;
 
 	private JSONObject aliasMap;
 	private JSONObject reverseAliases;
@@ -73,8 +73,8 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	@Override
 	public void onOpen() {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-		if (crypto == null)
-			crypto = new codec.Codec();
+		if (codec == null)
+			codec = new codec.Codec();
 		try {
 			send(C393Edk_menzong.PomeloPackage.encode(1,
 					C393Edk_menzong.PomeloPackage.toBytes(Handshake.build().toString())));
@@ -99,13 +99,13 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 				break;
 			case 3: // 心跳，需要反馈
 				try {
-					handleMessage(result);
+					handleHeartbeat(result);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
 				break;
 			case 5: // 服务端的通知
-				handleEvent(result);
+				handleKick(result);
 				break;
 			case 4: // 请求业务数据 或 服务端的推送
 				try {
@@ -126,8 +126,8 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	public void onClose(int code, String reason) {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		isConnected = false;
-		if (statusListener != null) {
-			statusListener.onClose(code, reason);
+		if (closeListener != null) {
+			closeListener.onClose(code, reason);
 		}
 	}
 
@@ -143,16 +143,16 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	/**
 	 * 发起一个请求到服务器的请求
 	 * 
-	 * @param alias：请求标识
+	 * @param route：请求标识
 	 * @param body:请求业务数据
 	 * @param callback
 	 */
-	public boolean sendRequest(String alias, String body, MessageCallback callback) {
+	public boolean sendRequest(String route, String body, MessageCallback callback) {
 		try {
 			requestId++;
-			pendingTypes.put(requestId, alias);
+			pendingRoutes.put(requestId, route);
 			pendingCallbacks.put(requestId, callback);
-			sendFrame(requestId, alias, body);
+			sendFrame(requestId, route, body);
 			return true;
 		} catch (Exception e) {
 			return false;
@@ -162,11 +162,11 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	/**
 	 * 注册服务器主动推送的通知的回调接口
 	 * 
-	 * @param alias：请求标识
+	 * @param route：请求标识
 	 * @param callback
 	 */
-	public void registerTopicCallback(String alias, MessageCallback callback) {
-		topicCallbacks.put(alias, callback);
+	public void registerTopicCallback(String route, MessageCallback callback) {
+		topicCallbacks.put(route, callback);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		send(C393Edk_menzong.PomeloPackage.encode(4, buildFrame(id, topic, businessData)));
 	}
 
-	private void handleMessage(C393Edk_menzong.PomeloPackage.Decoded result)
+	private void handleHeartbeat(C393Edk_menzong.PomeloPackage.Decoded result)
 			throws InterruptedException {
 		if (heartbeatIntervalMs == 0) {
 			return;
@@ -193,8 +193,8 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 
 		try {
 			String bodyStr = C393Edk_menzong.PomeloPackage.toText(result.getBody());
-			if (dataListener != null) {
-				dataListener.onHeartbeat(bodyStr);
+			if (heartbeatListener != null) {
+				heartbeatListener.onHeartbeat(bodyStr);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -232,35 +232,35 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	 */
 	private void handleResponse(C393Edk_menzong.PomeloPackage.Decoded frame)
 			throws errors.CodecException, JSONException {
-		C393Edk_menzong.PomeloMessage.Decoded cb = parseResponse(frame.getBody());
-		int respId = cb.getId();
-		int cbType = cb.getType();
+		C393Edk_menzong.PomeloMessage.Decoded message = parseResponse(frame.getBody());
+		int respId = message.getId();
+		int type = message.getType();
 		MessageCallback respListener = pendingCallbacks.get(respId);
 		if (respListener != null) {
-			respListener.onMessage(cb);
+			respListener.onMessage(message);
 		} else {
 			logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 		}
 		// 删除本次请求的回调
 		pendingCallbacks.remove(respId);
-		pendingTypes.remove(respId);
+		pendingRoutes.remove(respId);
 
-		if (cbType == 3) {
-			handlePush(cb);
+		if (type == 3) {
+			handlePush(message);
 		}
 	}
 
 	/**
 	 * 处理服务端的主动推送
 	 * 
-	 * @param cb
+	 * @param message
 	 */
-	private void handlePush(C393Edk_menzong.PomeloMessage.Decoded cb) {
-		String type = cb.getRoute();
-		if (!TextUtils.isEmpty(type)) {
-			MessageCallback respListener = topicCallbacks.get(type);
+	private void handlePush(C393Edk_menzong.PomeloMessage.Decoded message) {
+		String route = message.getRoute();
+		if (!TextUtils.isEmpty(route)) {
+			MessageCallback respListener = topicCallbacks.get(route);
 			if (respListener != null) {
-				respListener.onMessage(cb);
+				respListener.onMessage(message);
 			} else {
 				logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			}
@@ -275,9 +275,9 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 				.decode(body);
 
 		int id = result.getId();
-		if (id > 0 && pendingTypes != null && pendingTypes.containsKey(id)) { // 本次的所请问的数据
-			String type = pendingTypes.get(id);
-			result.setRoute(type);
+		if (id > 0 && pendingRoutes != null && pendingRoutes.containsKey(id)) { // 本次的所请问的数据
+			String route = pendingRoutes.get(id);
+			result.setRoute(route);
 			if (result.getRoute() == null) {
 				// 匹配不到
 				throw new errors.CodecException(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -289,41 +289,41 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 
 	private byte[] buildFrame(int id, String topic, String body)
 			throws errors.CodecException, JSONException {
-		int flag = 0;
-		int pushFlag = id > 0 ? 0 : 1;
+		int compressRoute = 0;
+		int type = id > 0 ? 0 : 1;
 		byte[] bytes;
-		if (encryptedKeys != null && encryptedKeys.has(topic)) { // 加密了
-			bytes = crypto.encode(topic, body);
+		if (clientProtos != null && clientProtos.has(topic)) { // 按协议编码
+			bytes = codec.encode(topic, body);
 		} else {
 			bytes = C393Edk_menzong.PomeloPackage.toBytes(body);
 		}
 		if (aliasMap != null && aliasMap.has(topic)) {
 			topic = aliasMap.get(topic).toString();
-			flag = 1;
+			compressRoute = 1;
 		}
-		return C393Edk_menzong.PomeloMessage.encode(id, pushFlag, flag, topic, bytes);
+		return C393Edk_menzong.PomeloMessage.encode(id, type, compressRoute, topic, bytes);
 	}
 
-	private JSONObject decodeBody(C393Edk_menzong.PomeloMessage.Decoded reqResult)
+	private JSONObject decodeBody(C393Edk_menzong.PomeloMessage.Decoded message)
 			throws errors.CodecException, JSONException {
-		String type = reqResult.getRoute();
+		String route = message.getRoute();
 
-		if (reqResult.getCompressRoute() > 0) { // 当前通道使用了别名
-			if (reverseAliases.isNull(type)) {// 不存在对应的别名
+		if (message.getCompressRoute() > 0) { // 当前通道使用了别名
+			if (reverseAliases.isNull(route)) {// 不存在对应的别名
 				return new JSONObject();
 			}
-			if (reverseAliases.has(type)) {// 还原别名
-				type = reverseAliases.getString(type);
+			if (reverseAliases.has(route)) {// 还原别名
+				route = reverseAliases.getString(route);
 			} else {
-				type = null;
+				route = null;
 			}
-			reqResult.setRoute(type);
+			message.setRoute(route);
 		}
-		if (decryptedKeys != null && decryptedKeys.has(type)) { // 解密通道
-			String rs = crypto.decode(type, reqResult.getBody());
+		if (serverProtos != null && serverProtos.has(route)) { // 按协议解码
+			String rs = codec.decode(route, message.getBody());
 			return new JSONObject(rs);
 		} else {
-			String rs = C393Edk_menzong.PomeloPackage.toText(reqResult.getBody());
+			String rs = C393Edk_menzong.PomeloPackage.toText(message.getBody());
 			return new JSONObject(rs);
 		}
 	}
@@ -333,10 +333,10 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 	 * 
 	 * @param result
 	 */
-	private void handleEvent(C393Edk_menzong.PomeloPackage.Decoded result) {
+	private void handleKick(C393Edk_menzong.PomeloPackage.Decoded result) {
 		System.out.println(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-		if (eventListener != null) {
-			eventListener.onKick();
+		if (kickListener != null) {
+			kickListener.onKick();
 		}
 	}
 
@@ -373,7 +373,7 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 			JSONObject heartbeat = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			if (!heartbeat.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
 				long interval = heartbeat.getLong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-				timeoutMs = heartbeatIntervalMs = interval * 1000L;
+				heartbeatIntervalMs = interval * 1000L;
 				timeoutMs = heartbeatIntervalMs * 2L;
 			} else {
 				heartbeatIntervalMs = 0L;
@@ -381,7 +381,6 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 			}
 		}else {
 			timeoutMs = heartbeatIntervalMs = 15L * 1000L;
-			timeoutMs = heartbeatIntervalMs;
 		}
 		applyConfig(result);
 		if (heartbeatIntervalMs > 0) {
@@ -404,9 +403,9 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		JSONObject configString = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-		if (!configString.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
-			aliasMap = configString.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+		JSONObject config = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+		if (!config.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+			aliasMap = config.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			logVerbose(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + aliasMap.toString());
 			reverseAliases = new JSONObject();
 			Iterator<String> keys = aliasMap.keys();
@@ -416,19 +415,19 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 				reverseAliases.put(key, alis);
 			}
 		}
-		if (!configString.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+		if (!config.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
 			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-			configObject = configString.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+			configObject = config.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			configVersion = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getInt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) : 0;
-			decryptedKeys = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
+			serverProtos = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
 							new byte[]{}, "")) : null;
-			encryptedKeys = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
+			clientProtos = configObject.has(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")) ? configObject.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(
 							new byte[]{}, "")) : null;
 			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + configVersion); // 保存当前配置
-			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + decryptedKeys);
-			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + encryptedKeys);// 保存当前配置
-			if (crypto != null) {
-				crypto.init(encryptedKeys, decryptedKeys);
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + serverProtos);
+			Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + clientProtos);// 保存当前配置
+			if (codec != null) {
+				codec.init(clientProtos, serverProtos);
 			}
 		}
 	}
@@ -449,24 +448,24 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 		return this.connectListener;
 	}
 
-	public void setDataListener(HeartbeatListener dataListener) {
-		this.dataListener = dataListener;
+	public void setHeartbeatListener(HeartbeatListener heartbeatListener) {
+		this.heartbeatListener = heartbeatListener;
 	}
 
-	public CloseListener getStatusListener() {
-		return statusListener;
+	public CloseListener getCloseListener() {
+		return closeListener;
 	}
 
-	public void setStatusListener(CloseListener statusListener) {
-		this.statusListener = statusListener;
+	public void setCloseListener(CloseListener closeListener) {
+		this.closeListener = closeListener;
 	}
 
-	public KickListener getEventListener() {
-		return eventListener;
+	public KickListener getKickListener() {
+		return kickListener;
 	}
 
-	public void setEventListener(KickListener eventListener) {
-		this.eventListener = eventListener;
+	public void setKickListener(KickListener kickListener) {
+		this.kickListener = kickListener;
 	}
 
 	/**

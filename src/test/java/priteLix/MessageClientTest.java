@@ -49,7 +49,7 @@ public class MessageClientTest {
         BlockingQueue<JSONObject> accepted = new LinkedBlockingQueue<>();
         PomeloPackage.Decoded hello = connect(new JSONObject().put(MessageClient.CODE_KEY, 500));
         client.setConnectListener((c, reply) -> accepted.add(reply));
-        client.setEventListener(kicked::countDown);
+        client.setKickListener(kicked::countDown);
 
         assertEquals(1, hello.getType());
         assertEquals(Handshake.build().toString(), PomeloPackage.toText(hello.getBody()));
@@ -108,7 +108,7 @@ public class MessageClientTest {
     public void closeIsHeardByTheCloseListener() throws Exception {
         connect(new JSONObject());
         BlockingQueue<Integer> closed = new LinkedBlockingQueue<>();
-        client.setStatusListener((code, reason) -> closed.add(code));
+        client.setCloseListener((code, reason) -> closed.add(code));
 
         client.close();
 
