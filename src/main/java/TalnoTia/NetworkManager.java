@@ -58,7 +58,7 @@ public class NetworkManager {
 
         client.setConnectListener(new ConnectListener() {
             @Override
-            public void onConnected(MessageClient r, JSONObject data){
+            public void onConnected(MessageClient client, JSONObject handshake){
                 Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
                 TeltaBex.SdkFacade.getInstance().logSessionStart();
@@ -68,10 +68,10 @@ public class NetworkManager {
 
         client.setHeartbeatListener(new HeartbeatListener() {
             @Override
-            public void onHeartbeat(String message) {
+            public void onHeartbeat(String body) {
                 try {
                     protocol.Packet msg = new protocol.Packet();
-                    msg.body = message;
+                    msg.body = body;
                     NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.UAcXZ6r_menzong, msg);
                 } catch (Exception error) {
                     error.printStackTrace();
@@ -90,21 +90,21 @@ public class NetworkManager {
         client.connect();
     }
 
-    public void send(ByteString info) {
+    public void onMessage(ByteString bytes) {
         if (client != null) {
-            client.onMessage(ByteBuffer.wrap(info.toByteArray()));
+            client.onMessage(ByteBuffer.wrap(bytes.toByteArray()));
         }
     }
 
-    public void setStatus(int status, String data) {
+    public void onClose(int code, String reason) {
         if (null != client){
-            client.onClose(status, data);
+            client.onClose(code, reason);
         }
     }
 
-    public void setDeviceId(String id) {
+    public void onError(String message) {
         if (client != null) {
-            client.onError(id);
+            client.onError(message);
         }
     }
 }
