@@ -33,23 +33,23 @@ public class ChannelService implements EventListener {
 
     }
 
-    private void request(String url, priteLix.MessageCallback callback) {
+    private void subscribe(String route, priteLix.MessageCallback callback) {
         if (!isAvailable()) {
             return;
         }
-        NetworkManager.getInstance().getClient().registerTopicCallback(url, callback);
+        NetworkManager.getInstance().getClient().registerTopicCallback(route, callback);
     }
 
-    private void subscribe(String tp) {
-        NetworkManager.getInstance().getClient().registerTopicCallback(tp, new priteLix.MessageCallback() {
+    private void subscribe(String route) {
+        NetworkManager.getInstance().getClient().registerTopicCallback(route, new priteLix.MessageCallback() {
             @Override
-            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded pack) {
+            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded message) {
                 try {
-                    if (pack != null && pack.getJson() != null) {
-                        String messageData = pack.getJson().toString();
+                    if (message != null && message.getJson() != null) {
+                        String messageData = message.getJson().toString();
                         protocol.Packet msg = new protocol.Packet();
                         msg.body = messageData;
-                        msg.route = tp;
+                        msg.route = route;
                         NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.s8OX2yh_menzong, msg);
                         event.EventBus.getInstance().post(event.EventType.SERVER_MESSAGE, msg);
                     }
@@ -65,20 +65,20 @@ public class ChannelService implements EventListener {
             return;
         }
 
-        String tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-        subscribe(tp);
+        String route = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
+        subscribe(route);
 
-        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-        subscribe(tp);
+        route = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
+        subscribe(route);
 
-        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-        subscribe(tp);
+        route = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
+        subscribe(route);
 
-        tp = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-        subscribe(tp);
+        route = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
+        subscribe(route);
     }
 
-    public boolean sendRequest(final String url, EmptyModel data, ResponseCallback callback, boolean checkLogin) {
+    public boolean sendRequest(final String route, EmptyModel data, ResponseCallback callback, boolean checkLogin) {
         if (!isAvailable()) {
             return false;
         }
@@ -89,15 +89,15 @@ public class ChannelService implements EventListener {
         }
 
         String jsonData = GsonProvider.getGson().toJson(data);
-        return NetworkManager.getInstance().getClient().sendRequest(url, jsonData, new priteLix.MessageCallback() {
+        return NetworkManager.getInstance().getClient().sendRequest(route, jsonData, new priteLix.MessageCallback() {
             @Override
-            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded pack) {
+            public void onMessage(C393Edk_menzong.PomeloMessage.Decoded message) {
                 try {
-                    if (pack != null && pack.getJson() != null) {
-                        String messageData = pack.getJson().toString();
+                    if (message != null && message.getJson() != null) {
+                        String messageData = message.getJson().toString();
                         protocol.Packet msg = new protocol.Packet();
                         msg.body = messageData;
-                        msg.route = url;
+                        msg.route = route;
                         if (callback != null) {
                             callback.onResponse(msg);
                         }
@@ -109,7 +109,7 @@ public class ChannelService implements EventListener {
         });
     }
 
-    public boolean sendRequest(String url, EmptyModel data, ResponseCallback callback) {
-        return sendRequest(url, data, callback, true);
+    public boolean sendRequest(String route, EmptyModel data, ResponseCallback callback) {
+        return sendRequest(route, data, callback, true);
     }
 }
