@@ -52,30 +52,30 @@ public class BinaryJsonParser {
         while (offset < size) {
             JSONObject headerJson = readHeader();
             //获取字段索引名
-            JSONObject tlIndexes2Tag = schemaObj.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+            JSONObject tags = schemaObj.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
             //获取字段key
             int tag = headerJson.getInt(StringDecoder.decode(new byte[]{}, ""));
             int type = headerJson.getInt(StringDecoder.decode(new byte[]{}, ""));
             //根据字段索引获取字段名
-            String tlIndex = tlIndexes2Tag.getString(tag + "");
+            String name = tags.getString(tag + "");
             //根据字段名获取字段定义
-            JSONObject tlIndexObj = schemaObj.getJSONObject(tlIndex);
-            String mode = tlIndexObj.getString(StringDecoder.decode(new byte[]{}, ""));
-            String fieldName = tlIndexObj.getString(StringDecoder.decode(new byte[]{}, ""));
+            JSONObject field = schemaObj.getJSONObject(name);
+            String mode = field.getString(StringDecoder.decode(new byte[]{}, ""));
+            String fieldType = field.getString(StringDecoder.decode(new byte[]{}, ""));
             FieldMode fieldMode = FieldMode.valueOf(mode);
             switch (fieldMode) {
                 case REQUIRED:
-                    object.put(tlIndex, readValue(fieldName, schemaObj));
+                    object.put(name, readValue(fieldType, schemaObj));
                     break;
                 case OPTIONAL:
-                    object.put(tlIndex, readValue(fieldName, schemaObj)); //先普通读取
+                    object.put(name, readValue(fieldType, schemaObj)); //先普通读取
                     break;
                 case REPEATED:
-                    if (object.isNull(tlIndex)) {
-                        object.put(tlIndex, new JSONArray());
+                    if (object.isNull(name)) {
+                        object.put(name, new JSONArray());
                     }
-                    JSONArray jsonArray = object.getJSONArray(tlIndex);
-                    parseArray(jsonArray, fieldName, schemaObj);
+                    JSONArray jsonArray = object.getJSONArray(name);
+                    parseArray(jsonArray, fieldType, schemaObj);
                     break;
             }
         }
@@ -84,8 +84,8 @@ public class BinaryJsonParser {
 
     private boolean checkFieldNull() throws JSONException {
         JSONObject jsonObject = schema.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
-        JSONObject varinTHeaderJSON = readVarHeader();
-        int tag = varinTHeaderJSON.getInt(StringDecoder.decode(new byte[]{}, ""));
+        JSONObject header = readVarHeader();
+        int tag = header.getInt(StringDecoder.decode(new byte[]{}, ""));
         return jsonObject.isNull(tag + "");
     }
 
@@ -119,16 +119,16 @@ public class BinaryJsonParser {
 
     private Object readValue(String fieldType, JSONObject schemaObject) throws JSONException {
         Object value = null;
-        FieldType fieldType2 = FieldType.fromString(StringDecoder.decode(new byte[]{}, "") + fieldType);
+        FieldType valueType = FieldType.fromString(StringDecoder.decode(new byte[]{}, "") + fieldType);
 
-        switch (fieldType2) {
+        switch (valueType) {
             case INT:
                 value = 0xff & readByte();
                 break;
 
             case SHORT:
             case BYTE:
-                value = 0xff & (int) readByte();
+                value = 0xff & readByte();
                 break;
 
             case STRING: //String
@@ -168,15 +168,15 @@ public class BinaryJsonParser {
         return value;
     }
 
-    private void parseArray(JSONArray array, String fieldType, JSONObject deJSON) throws JSONException {
-        FieldType fieldType2 = FieldType.fromString(fieldType);
-        if (fieldType2 == FieldType.STRING ||
-                fieldType2 == FieldType.OBJECT) {
-            array.put(readValue(fieldType, deJSON));
+    private void parseArray(JSONArray array, String fieldType, JSONObject schemaObject) throws JSONException {
+        FieldType valueType = FieldType.fromString(fieldType);
+        if (valueType == FieldType.STRING ||
+                valueType == FieldType.OBJECT) {
+            array.put(readValue(fieldType, schemaObject));
         } else {
             int size = (0xff & readByte());
             for (int i = 0; i < size; i++) {
-                array.put(readValue(fieldType, deJSON));
+                array.put(readValue(fieldType, schemaObject));
             }
         }
 
