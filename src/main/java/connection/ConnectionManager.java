@@ -88,14 +88,13 @@ public class ConnectionManager extends WebSocketListener {
 
     private String resolveUid() {
         String uid;
-        String uid2 = StatsSdk.getUid();
-        if (!TextUtils.isEmpty(uid2)) {
-            uid = extractUid(uid2);
+        String statsUid = StatsSdk.getUid();
+        if (!TextUtils.isEmpty(statsUid)) {
+            uid = extractUid(statsUid);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
         } else {
-            String str = this.pendingUid;
-            if (str != null) {
-                uid = str;
+            if (this.pendingUid != null) {
+                uid = this.pendingUid;
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
             } else {
                 uid = PelnoLio_2.jZo7W2Q_menzong();
@@ -133,12 +132,11 @@ public class ConnectionManager extends WebSocketListener {
                     ? StringDecoder.decode(new byte[]{}, "")
                     : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < this.urls.length; i++) {
-                String[] strArr = this.urls;
-                strArr[i] = ServerConfig.getInstance().getServerUrls()[i] + postfix
+                this.urls[i] = ServerConfig.getInstance().getServerUrls()[i] + postfix
                         + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "")
                         + resolveUid();
-                LogUtil.d(TAG, strArr[i]);
+                LogUtil.d(TAG, this.urls[i]);
             }
         }
         UrlCall session = this.currentSession;
@@ -150,15 +148,15 @@ public class ConnectionManager extends WebSocketListener {
         ConnectionStats.getInstance().onConnectStart();
         WeightManager.getInstance().load(this.urls, new WeightManager.Callback() {
             @Override
-            public void onSuccess(UrlCall session2, Response header) {
+            public void onSuccess(UrlCall winner, Response response) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 ConnectionStats.getInstance().onConnectSuccess();
                 ConnectionManager.this.reloginDelayed = false;
                 ConnectionManager.this.pendingUid = null;
-                ConnectionManager.this.url = session2.getUrl();
-                ConnectionManager.this.currentSession = session2;
-                session2.setListener(ConnectionManager.this);
-                ConnectionManager.this.onOpen(session2, header);
+                ConnectionManager.this.url = winner.getUrl();
+                ConnectionManager.this.currentSession = winner;
+                winner.setListener(ConnectionManager.this);
+                ConnectionManager.this.onOpen(winner, response);
             }
 
             @Override
@@ -196,7 +194,7 @@ public class ConnectionManager extends WebSocketListener {
     }
 
     @Override
-    public void onOpen(WebSocket session, Response header) {
+    public void onOpen(WebSocket session, Response response) {
         if (this.currentSession != session) {
             return;
         }
@@ -239,7 +237,7 @@ public class ConnectionManager extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket session, Throwable exception, Response header) {
+    public void onFailure(WebSocket session, Throwable exception, Response response) {
         if (this.currentSession != session) {
             return;
         }

@@ -25,8 +25,8 @@ public class WebSocketConnection extends WebSocketListener {
 
     private String url = "";
     private UrlCall session;
-    private boolean urlOverridden = false;
-    private String overrideUrl = null;
+    private boolean tokenOverridden = false;
+    private String overrideToken = null;
     String[] serverUrls;
 
     public String getUrl() {
@@ -52,8 +52,8 @@ public class WebSocketConnection extends WebSocketListener {
         if (!TextUtils.isEmpty(uid)) {
             result = extractToken(uid);
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
-        } else if (overrideUrl != null) {
-            result = overrideUrl;
+        } else if (overrideToken != null) {
+            result = overrideToken;
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
         } else {
             result = ElveVia.PelnoLio_2.jZo7W2Q_menzong();
@@ -88,21 +88,21 @@ public class WebSocketConnection extends WebSocketListener {
     public void connect() {
 
         //调试时，选择是否对url进行覆盖操作
-        if (urlOverridden) {
+        if (tokenOverridden) {
             this.serverUrls = null;
         }
 
         if (this.serverUrls == null) {
             this.serverUrls = new String[config.ServerConfig.getInstance().getServerUrls().length];
-            String URI;
+            String path;
             if (common.Prefs.isDebuggable(telbeRio.AppContext.getContext())) {
-                URI = codec.StringCodec.decode(new byte[]{}, "");
+                path = codec.StringCodec.decode(new byte[]{}, "");
             } else {
-                URI = codec.StringCodec.decode(new byte[]{}, "");
+                path = codec.StringCodec.decode(new byte[]{}, "");
             }
             for (int i = 0; i < this.serverUrls.length; i++) {
 
-                this.serverUrls[i] = config.ServerConfig.getInstance().getServerUrls()[i] + URI;
+                this.serverUrls[i] = config.ServerConfig.getInstance().getServerUrls()[i] + path;
 
                 if (config.ClientConfig.getInstance().isTokenRequired()) {
                     this.serverUrls[i] += codec.StringCodec.decode(new byte[]{}, "") + resolveToken();
@@ -126,17 +126,17 @@ public class WebSocketConnection extends WebSocketListener {
         probe.Scheduler.getInstance()
                 .start(this.serverUrls, new probe.Scheduler.Callback() {
                     @Override
-                    public void onSuccess(UrlCall session_, Response time) {
+                    public void onSuccess(UrlCall winner, Response response) {
 
                         Log.v(codec.StringCodec.decode(new byte[]{}, ""), codec.StringCodec.decode(new byte[]{}, ""));
                         stats.ConnectionStats.getInstance().onConnectSuccess();
                         //强制不覆盖
-                        urlOverridden = false;
-                        overrideUrl = null;
-                        url = session_.getUrl();
-                        session = session_;
+                        tokenOverridden = false;
+                        overrideToken = null;
+                        url = winner.getUrl();
+                        session = winner;
                         session.setListener(WebSocketConnection.this);
-                        WebSocketConnection.this.onOpen(session, time);
+                        WebSocketConnection.this.onOpen(session, response);
                     }
 
                     @Override
@@ -168,13 +168,13 @@ public class WebSocketConnection extends WebSocketListener {
         return send(text);
     }
 
-    public void setOverrideUrl(String override) {
-        this.urlOverridden = true;
-        this.overrideUrl = override;
+    public void setOverrideToken(String override) {
+        this.tokenOverridden = true;
+        this.overrideToken = override;
     }
 
     @Override
-    public void onOpen(WebSocket session, Response time) {
+    public void onOpen(WebSocket session, Response response) {
         if (this.session != session) {
             return;
         }
@@ -201,7 +201,7 @@ public class WebSocketConnection extends WebSocketListener {
     }
 
     @Override
-    public void onClosing(WebSocket session, int req_id, String error) {
+    public void onClosing(WebSocket session, int code, String reason) {
         if (this.session != session) {
             return;
         }
@@ -227,7 +227,7 @@ public class WebSocketConnection extends WebSocketListener {
     }
 
     @Override
-    public void onFailure(WebSocket session, Throwable throwable, Response time) {
+    public void onFailure(WebSocket session, Throwable throwable, Response response) {
         if (this.session != session) {
             return;
         }
