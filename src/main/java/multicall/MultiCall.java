@@ -24,7 +24,7 @@ public abstract class MultiCall {
             entry.url = url;
             //存储链接对应的请求优先级
             entry.priority = selector.totalWeight(url);
-            entry.sink = selector.addEntry(url);
+            entry.score = selector.addEntry(url);
             preparedCalls.add(entry);
         }
         //按优先级从高到低排序
@@ -53,9 +53,9 @@ public abstract class MultiCall {
     protected void checkAllFinished() {
         int count = 0;
         for (int i = 0; i < calls.length; ++i) {
-            CallEntry _entry = calls[i];
-            if (_entry != null && _entry!=null && _entry.call != null) {
-                if (_entry.call.getState() == UrlCall.State.FAILED || _entry.call.getState() == UrlCall.State.CANCELED) {
+            CallEntry entry = calls[i];
+            if (entry != null && entry.call != null) {
+                if (entry.call.getState() == UrlCall.State.FAILED || entry.call.getState() == UrlCall.State.CANCELED) {
                     count++;
                 }
             }
@@ -72,6 +72,6 @@ public abstract class MultiCall {
         public String url;
         public int priority;
         public UrlCall call;
-        public UrlSelector.Score sink;
+        public UrlSelector.Score score;
     }
 }

@@ -33,13 +33,13 @@ public class WinnerCall extends MultiCall {
         }
 
         @Override
-        public void onClosed(WebSocket ignored, int i, String errMsg) {
+        public void onClosed(WebSocket ignored, int code, String reason) {
             tryFinish();
             checkAllFinished();
         }
 
         @Override
-        public void onFailure(WebSocket ignored, Throwable errMsg, Response response) {
+        public void onFailure(WebSocket ignored, Throwable t, Response response) {
             tryFinish();
             checkAllFinished();
         }
@@ -82,7 +82,7 @@ public class WinnerCall extends MultiCall {
                 if (entry.rank != 0 && entry.rank != calls.length) {
                     //越早完成，加的分数越高
                     int forward = calls.length * 2 - entry.rank - finishedCount - 1;
-                    entry.sink.setWeight(forward);
+                    entry.score.setWeight(forward);
                 }
                 //如果链接不是胜者，则取消
                 if (entry != winner) {

@@ -114,9 +114,9 @@ public class Scheduler extends UrlSelector {
                     continue;
                 }
                 for (int i = 0; i < ja.length(); i++) {
-                    Weight _e = new Weight();
-                    _e.weight = ja.optInt(i, 0);
-                    wl.add(_e);
+                    Weight entry = new Weight();
+                    entry.weight = ja.optInt(i, 0);
+                    wl.add(entry);
                 }
             }
         } catch (Exception e) {

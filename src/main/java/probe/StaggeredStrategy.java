@@ -41,7 +41,7 @@ public class StaggeredStrategy extends MultiCall {
                     if (slot.call == request) {
                         winner = slot;
                         if (slot.rank != 0) {
-                            slot.sink.setWeight(slot.rank * 3 - 1);
+                            slot.score.setWeight(slot.rank * 3 - 1);
                         }
                     } else {
                         // 取消

@@ -36,7 +36,7 @@ public class SequentialRequest extends MultiCall {
                 if (target.call == http) {
                     winner = target;
                     if (target.rank != 0) {
-                        target.sink.setWeight(target.rank * 3 - 1);
+                        target.score.setWeight(target.rank * 3 - 1);
                     }
                 } else {
                     target.call.cancel();
@@ -58,7 +58,7 @@ public class SequentialRequest extends MultiCall {
         }
 
         @Override
-        public void onClosed(WebSocket http, final int reason, final String extra) {
+        public void onClosed(WebSocket http, final int code, final String reason) {
             checkAllFinished();
         }
 

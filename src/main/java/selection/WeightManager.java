@@ -50,12 +50,12 @@ public class WeightManager extends UrlSelector {
     private MultiCall currentTask;
     private Callback callback;
 
-    public int totalWeight(String tag) {
-        if (!weights.containsKey(tag)) {
+    public int totalWeight(String url) {
+        if (!weights.containsKey(url)) {
             return 0;
         }
 
-        List<WeightEntry> entries = weights.get(tag);
+        List<WeightEntry> entries = weights.get(url);
         if (entries == null) {
             return 0;
         }
@@ -130,14 +130,14 @@ public class WeightManager extends UrlSelector {
         }
     }
 
-    protected WeightEntry addEntry(String tag) {
+    protected WeightEntry addEntry(String url) {
         WeightEntry entry = new WeightEntry();
         List<WeightEntry> entries;
-        if (!weights.containsKey(tag)) {
+        if (!weights.containsKey(url)) {
             entries = new LinkedList<>();
-            weights.put(tag, entries);
+            weights.put(url, entries);
         } else {
-            entries = weights.get(tag);
+            entries = weights.get(url);
         }
         entries.add(entry);
 
@@ -153,9 +153,9 @@ public class WeightManager extends UrlSelector {
         void onFailure();
     }
 
-    public void load(String[] tags, Callback callback) {
+    public void load(String[] urls, Callback callback) {
         this.callback = callback;
-        this.urls = tags;
+        this.urls = urls;
         if (firstLoad) {
             firstLoad = false;
             currentTask = new WinnerCall(this);
