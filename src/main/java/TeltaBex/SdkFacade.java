@@ -16,7 +16,7 @@ import billing.BillingSdk;
 import java.util.List;
 import java.util.Map;
 
-import o54OTkl_menzong.ZentaVex_2;
+import o54OTkl_menzong.BillingSettings;
 
 import org.json.JSONObject;
 
@@ -198,9 +198,9 @@ public class SdkFacade {
 
     public void logEvent(List<Integer> arr) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(arr);
+            BillingSettings.getInstance().setBillingProductIds(arr);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(arr);
+            S4HRg3J_menzong.BillingSettings.getInstance().setBillingProductIds(arr);
         }
     }
 
@@ -224,41 +224,41 @@ public class SdkFacade {
 
     public void logEvent(int event, Map<String, String> data) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(event, data);
+            BillingSettings.getInstance().sendBillingInfo(event, data);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(event, data);
+            S4HRg3J_menzong.BillingSettings.getInstance().sendBillingInfo(event, data);
         }
     }
 
     public void logEvent(int event, String param) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(event, param);
+            BillingSettings.getInstance().setCustomInt(event, param);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(event, param);
+            S4HRg3J_menzong.BillingSettings.getInstance().setCustomInt(event, param);
         }
     }
 
     public void sendPending() {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().pbHNjHy_menzong();
+            BillingSettings.getInstance().restoreBilling();
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().pbHNjHy_menzong();
+            S4HRg3J_menzong.BillingSettings.getInstance().restoreBilling();
         }
     }
 
     public void setUserProperty(String name) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().lCRQtsc_menzong(name);
+            BillingSettings.getInstance().setBillingKey(name);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().lCRQtsc_menzong(name);
+            S4HRg3J_menzong.BillingSettings.getInstance().setBillingKey(name);
         }
     }
 
     public void setChannel(String ch) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().VZdz5WU_menzong(ch);
+            BillingSettings.getInstance().setUserId(ch);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().VZdz5WU_menzong(ch);
+            S4HRg3J_menzong.BillingSettings.getInstance().setUserId(ch);
         }
     }
 

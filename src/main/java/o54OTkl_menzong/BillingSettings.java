@@ -12,35 +12,35 @@ import java.util.Map;
  * user owns again, and the user id goes with each purchase. The product ids, the billing info, the
  * custom value and the billing key are written to the log: nothing in the program tells where they go.
  */
-public class ZentaVex_2 {
+public class BillingSettings {
     private static final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-    private static final ZentaVex_2 INSTANCE = new ZentaVex_2();
+    private static final BillingSettings INSTANCE = new BillingSettings();
 
-    public static ZentaVex_2 Q0iOt3a_menzong() {
+    public static BillingSettings getInstance() {
         return INSTANCE;
     }
 
-    public void b2BXgCw_menzong(List<Integer> productIds) {
+    public void setBillingProductIds(List<Integer> productIds) {
         Log.v(TAG, String.valueOf(productIds));
     }
 
-    public void b2BXgCw_menzong(int gearId, Map<String, String> info) {
+    public void sendBillingInfo(int gearId, Map<String, String> info) {
         Log.v(TAG, gearId + " " + info);
     }
 
-    public void b2BXgCw_menzong(int channel, String userId) {
+    public void setCustomInt(int channel, String userId) {
         Log.v(TAG, channel + " " + userId);
     }
 
-    public void pbHNjHy_menzong() {
+    public void restoreBilling() {
         BillingSdk.consumePurchases();
     }
 
-    public void lCRQtsc_menzong(String billingKey) {
+    public void setBillingKey(String billingKey) {
         Log.v(TAG, billingKey);
     }
 
-    public void VZdz5WU_menzong(String userId) {
+    public void setUserId(String userId) {
         BillingSdk.setDevPayload(userId);
     }
 }
