@@ -293,15 +293,15 @@ public class BillingManager implements BillingCallback, Listener {
             removeExpiredItems();
             break;
         case CONNECTION_STATE_CHANGED:
-            onPurchaseAction((ConnectionManager.State) content);
+            onConnectionStateChanged((ConnectionManager.State) content);
         default:
             break;
         }
 
     }
 
-    private void onPurchaseAction(ConnectionManager.State purchase) {
-        if (purchase == ConnectionManager.State.LOGGED_IN) {
+    private void onConnectionStateChanged(ConnectionManager.State state) {
+        if (state == ConnectionManager.State.LOGGED_IN) {
             queryConfig();
         }
     }
@@ -312,16 +312,16 @@ public class BillingManager implements BillingCallback, Listener {
             if (productConfig.products != null) {
                 List<ProductInfo> productList = new LinkedList<>();
                 for (ProductConfigResponse.Goods item : productConfig.products) {
-                    String itemName = null;
+                    String price = null;
                     if (item.sku != null) {
-                        itemName = BillingSdk.getPrice(item.sku.productId);
+                        price = BillingSdk.getPrice(item.sku.productId);
                     }
-                    if (TextUtils.isEmpty(itemName)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
                     product.id = item.sku.productId;
-                    product.price = itemName;
+                    product.price = price;
                     product.priceAmount = BillingSdk.getPriceAmountMicros(item.sku.productId);
                     product.type = StringCipher.decrypt(new byte[] { },
                             "");
@@ -333,16 +333,16 @@ public class BillingManager implements BillingCallback, Listener {
             if (productConfig.subscriptions != null) {
                 List<ProductInfo> productList = new LinkedList<>();
                 for (ProductConfigResponse.Goods item : productConfig.subscriptions) {
-                    String itemName = null;
+                    String price = null;
                     if (item.sku != null) {
-                        itemName = BillingSdk.getPrice(item.sku.productId);
+                        price = BillingSdk.getPrice(item.sku.productId);
                     }
-                    if (TextUtils.isEmpty(itemName)) {
+                    if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
                     product.id = item.sku.productId;
-                    product.price = itemName;
+                    product.price = price;
                     product.priceAmount = BillingSdk.getPriceAmountMicros(item.sku.productId);
                     product.type = StringCipher.decrypt(new byte[] { },
                             "");
@@ -354,24 +354,23 @@ public class BillingManager implements BillingCallback, Listener {
     }
 
     private void queryConfig() {
-        ProductConfigRequest param = new ProductConfigRequest();
+        ProductConfigRequest request = new ProductConfigRequest();
 
-        List<String> packageList = new LinkedList<>();
-        packageList.add(StringCipher
+        List<String> configKeys = new LinkedList<>();
+        configKeys.add(StringCipher
                 .decrypt(new byte[] { }, ""));
-        packageList.add(StringCipher
+        configKeys.add(StringCipher
                 .decrypt(new byte[] { }, ""));
 
-        param.configKeys = packageList;
+        request.configKeys = configKeys;
 
         ChannelService.getInstance().sendRequest(
                 StringCipher.decrypt(new byte[] { }, ""),
-                param, new ResponseCallback() {
+                request, new ResponseCallback() {
                     @Override
                     public void onResponse(Packet response) {
                         if (!TextUtils.isEmpty(response.body)) {
-                            String json = response.body;
-                            BillingManager.this.parseConfig(json);
+                            BillingManager.this.parseConfig(response.body);
                         }
                     }
                 });
