@@ -196,15 +196,15 @@ public class BillingManager implements Listener, BillingCallback {
         if (null != config) {
             if (config.inappProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
-                for (RemoteConfig.Product tmp : config.inappProducts) {
-                    String price = BillingSdk.getPrice(tmp.productId);
+                for (RemoteConfig.Product item : config.inappProducts) {
+                    String price = BillingSdk.getPrice(item.productId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
-                    product.id = tmp.productId;
+                    product.id = item.productId;
                     product.price = price;
-                    product.currency = BillingSdk.getCurrencyCode(tmp.productId);
+                    product.currency = BillingSdk.getCurrencyCode(item.productId);
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
@@ -212,15 +212,15 @@ public class BillingManager implements Listener, BillingCallback {
             }
             if (config.subsProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
-                for (RemoteConfig.Product tmp : config.subsProducts) {
-                    String price = BillingSdk.getPrice(tmp.productId);
+                for (RemoteConfig.Product item : config.subsProducts) {
+                    String price = BillingSdk.getPrice(item.productId);
                     if (TextUtils.isEmpty(price)) {
                         continue;
                     }
                     ProductInfo product = new ProductInfo();
-                    product.id = tmp.productId;
+                    product.id = item.productId;
                     product.price = price;
-                    product.currency = BillingSdk.getCurrencyCode(tmp.productId);
+                    product.currency = BillingSdk.getCurrencyCode(item.productId);
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
@@ -238,29 +238,29 @@ public class BillingManager implements Listener, BillingCallback {
     }
 
     private void loadConfig() {
-        RemoteConfig.BillingConfig ampConfig = null;
-        ConfigModels.Config lcfg = ConfigManager.getInstance().getConfig();
-        if (lcfg != null && lcfg.settings != null && lcfg.settings.billing != null) {
-            ampConfig = lcfg.settings.billing;
-            config = ampConfig;
+        RemoteConfig.BillingConfig billingConfig = null;
+        ConfigModels.Config remoteConfig = ConfigManager.getInstance().getConfig();
+        if (remoteConfig != null && remoteConfig.settings != null && remoteConfig.settings.billing != null) {
+            billingConfig = remoteConfig.settings.billing;
+            config = billingConfig;
         }
-        if (ampConfig != null) {
-            String[] ads_inter_ids = null, ads_dialog_ids = null;
-            if (ampConfig.subsProducts != null) {
-                ads_dialog_ids = new String[ampConfig.subsProducts.size()];
-                for (int i = 0; i < ampConfig.subsProducts.size(); i++) {
-                    ads_dialog_ids[i] = ampConfig.subsProducts.get(i).productId;
+        if (billingConfig != null) {
+            String[] inappIds = null, subsIds = null;
+            if (billingConfig.subsProducts != null) {
+                subsIds = new String[billingConfig.subsProducts.size()];
+                for (int i = 0; i < billingConfig.subsProducts.size(); i++) {
+                    subsIds[i] = billingConfig.subsProducts.get(i).productId;
                 }
             }
-            if (ampConfig.inappProducts != null) {
-                ads_inter_ids = new String[ampConfig.inappProducts.size()];
-                for (int i = 0; i < ampConfig.inappProducts.size(); i++) {
-                    ads_inter_ids[i] = ampConfig.inappProducts.get(i).productId;
+            if (billingConfig.inappProducts != null) {
+                inappIds = new String[billingConfig.inappProducts.size()];
+                for (int i = 0; i < billingConfig.inappProducts.size(); i++) {
+                    inappIds[i] = billingConfig.inappProducts.get(i).productId;
                 }
             }
             String packageName = AppInfoManager.getInstance().getAppInfo().packageName;
             BillingSdk.setPackageName(packageName);
-            BillingSdk.bindSkus(ads_inter_ids, ads_dialog_ids);
+            BillingSdk.bindSkus(inappIds, subsIds);
         }
         BillingSdk.consumePurchases();
         retryPendingRequests();
