@@ -216,8 +216,8 @@ public class BillingManager implements PurchasesUpdatedListener {
             billingFlowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetails).build();
         }
-        BillingResult responseCode = billingClient.launchBillingFlow(mActivity, billingFlowParams);
-        return responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK;
+        BillingResult result = billingClient.launchBillingFlow(mActivity, billingFlowParams);
+        return result.getResponseCode() == BillingClient.BillingResponseCode.OK;
     }
 
     public Context getContext() {
@@ -509,7 +509,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         }
     }
 
-    private void reportPurchase(Purchase purchase, String productName) {
+    private void reportPurchase(Purchase purchase, String purchaseType) {
         if(purchase == null) {
             return;
         }
@@ -518,15 +518,15 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         String eventName = StringDecoder.decode(new byte[]{}, "");
-        if(TextUtils.equals(productName, StringDecoder.decode(new byte[]{}, ""))) {
+        if(TextUtils.equals(purchaseType, StringDecoder.decode(new byte[]{}, ""))) {
             eventName = StringDecoder.decode(new byte[]{}, "");
         }
-        double priceAmountMicros = ((double)skuDetails.getPriceAmountMicros()) / 1000000.0d;
+        double revenue = skuDetails.getPriceAmountMicros() / 1000000.0d;
         String priceCurrencyCode = skuDetails.getPriceCurrencyCode();
         String orderId = purchase.getOrderId();
 
         try {
-            AdjustHelper.trackEvent(eventName, priceAmountMicros, priceCurrencyCode,orderId);
+            AdjustHelper.trackEvent(eventName, revenue, priceCurrencyCode,orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }
