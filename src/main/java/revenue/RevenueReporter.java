@@ -8,6 +8,7 @@ import core.AppConfig;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -78,7 +79,7 @@ public class RevenueReporter {
         }
     }
 
-    public void reportRevenue(String revenue) {
+    public void reportRevenue(String revenueJson) {
         if (!isAvailable()) {
             return;
         }
@@ -88,10 +89,10 @@ public class RevenueReporter {
         }
 
         try {
-            JSONObject json = new JSONObject(revenue);
-            double eCPM = json.getDouble(cipher.StringCipher.decrypt(new byte[]{}, ""));
-            if (eCPM > 0) {
-                trackRevenue(eCPM);
+            JSONObject json = new JSONObject(revenueJson);
+            double revenue = json.getDouble(cipher.StringCipher.decrypt(new byte[]{}, ""));
+            if (revenue > 0) {
+                trackRevenue(revenue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,17 +127,17 @@ public class RevenueReporter {
 
 
     private static boolean rolloverIfNeeded() {
-        long lastTime = Prefs.getByKey(AppContext.getContext(), timeKey, (long)0);
+        long lastTime = Prefs.getByKey(AppContext.getContext(), timeKey, 0L);
         long now = System.currentTimeMillis();
 
         // 小时级别滚动
-        int oldH = (int)(lastTime / (3600L*1000L));
-        int newH = (int)(now / (3600L*1000L));
+        int oldH = (int)(lastTime / DateUtils.HOUR_IN_MILLIS);
+        int newH = (int)(now / DateUtils.HOUR_IN_MILLIS);
 
         // 当间隔超过1天，需要滚动累计值
         int days = (newH - oldH) / 24;
         if (days >= 1) {
-            long newTime = lastTime + days*3600L*1000L*24;
+            long newTime = lastTime + days*DateUtils.DAY_IN_MILLIS;
             long toSet = now;
             if (lastTime != 0) {
                 toSet = newTime;
@@ -150,13 +151,13 @@ public class RevenueReporter {
         return false;
     }
 
-    private void trackRevenue(double eCPM) {
+    private void trackRevenue(double revenue) {
         if (!isAvailable()) {
             return;
         }
 
         if (debuggable) {
-            Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + eCPM);
+            Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + revenue);
         }
 
         if (rolloverIfNeeded()) {
@@ -166,14 +167,14 @@ public class RevenueReporter {
             Prefs.putAndCommitKey(AppContext.getContext(), pendingKey, 0f);
         }
 
-        accumulate(eCPM);
+        accumulate(revenue);
 
-        accumulatePending(eCPM);
+        accumulatePending(revenue);
     }
 
-    private void accumulate(double eCPM) {
+    private void accumulate(double revenue) {
         double total = Prefs.getByKey(AppContext.getContext(), totalKey, 0.f);
-        float newTotal = (float) (total + eCPM);
+        float newTotal = (float) (total + revenue);
 
         Prefs.putAndCommitKey(AppContext.getContext(), totalKey, newTotal);
 
@@ -181,9 +182,9 @@ public class RevenueReporter {
         logThresholdCrossings(total, newTotal);
     }
 
-    private void accumulatePending(double eCPM) {
+    private void accumulatePending(double revenue) {
         float pending = Prefs.getByKey(AppContext.getContext(), pendingKey, 0.f);
-        pending += eCPM;
+        pending += revenue;
 
         if (debuggable) {
             Log.v(TAG, cipher.StringCipher.decrypt(new byte[]{}, "") + pending);
@@ -228,13 +229,13 @@ public class RevenueReporter {
         }
     }
 
-    private void logPendingEvent(double eCPM) {
+    private void logPendingEvent(double revenue) {
         if (null == analytics) {
             return;
         }
 
         Bundle bundle = new Bundle();
-        bundle.putDouble(cipher.StringCipher.decrypt(new byte[]{}, ""), eCPM);
+        bundle.putDouble(cipher.StringCipher.decrypt(new byte[]{}, ""), revenue);
         bundle.putString(cipher.StringCipher.decrypt(new byte[]{}, ""), cipher.StringCipher.decrypt(new byte[]{}, ""));
 
         analytics.logEvent(eventName(cipher.StringCipher.decrypt(new byte[]{}, "")), bundle);
