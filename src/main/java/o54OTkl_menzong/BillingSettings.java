@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The new SDK's billing settings from the game: restoring asks the Play layer for the purchases the
  * user owns again, and the user id goes with each purchase. The product ids, the billing info, the
- * custom value and the billing key are written to the log: nothing in the program tells where they go.
+ * custom value and the billing key are written to the log.
  */
 public class BillingSettings {
     private static final String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
