@@ -126,7 +126,9 @@ public class WeightManagerTest {
         await(() -> results.size() == 1);
         String won = ((UrlCall) results.get(0)).getUrl();
 
-        // the weights are stored (the first two to open ranked 2 and 1), and the losers closed
+        // the weights are stored (the first two to open ranked 2 and 1) once the second has opened, and the losers closed
+        await(() -> new WeightManager().totalWeight(urls[0]) + new WeightManager().totalWeight(urls[1])
+                + new WeightManager().totalWeight(urls[2]) == 3);
         int stored = 0;
         for (Loopback.Served s : servers) {
             stored += new WeightManager().totalWeight(url(s.server));
