@@ -6,7 +6,7 @@ import common.GsonProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
-import be3utBw_menzong.talviVio_2;
+import be3utBw_menzong.ConfigEvent;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,12 +29,12 @@ public class ConfigManager {
 
     //------------------------------------------ public
 
-    public void handleEvent(talviVio_2 event) {
+    public void handleEvent(ConfigEvent event) {
         if (event.data == null) {
             return;
         }
-        if (((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong != null) {
-            mConfig = ((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong;
+        if (((ConfigEvent.Data) event.data).config != null) {
+            mConfig = ((ConfigEvent.Data) event.data).config;
         }
         getConfig();
         if (mConfig != null && mConfig.version != null) {

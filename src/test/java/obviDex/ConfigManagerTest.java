@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import be3utBw_menzong.talviVio_2;
+import be3utBw_menzong.ConfigEvent;
 import common.GsonProvider;
 import display.DisplayManager;
 import solraTra.b2BXgCw_menzong_2.ZentaVex_2;
@@ -28,14 +28,14 @@ public class ConfigManagerTest {
         String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""); // every hidden name
         JSONArray entries = new JSONArray().put(new JSONObject().put(key, "1"));
         JSONObject policies = new JSONObject().put(key, entries);
-        talviVio_2.GarsaBex_2 data = new talviVio_2.GarsaBex_2();
-        data.m3FBEHy_menzong = GsonProvider.getGson().fromJson(new JSONObject().put("version", "3")
+        ConfigEvent.Data data = new ConfigEvent.Data();
+        data.config = GsonProvider.getGson().fromJson(new JSONObject().put("version", "3")
                 .put("hWJX82w_menzong", new JSONObject().put("level_up", new JSONObject().put(key, "tok1")))
                 .put("KSzagXq_menzong", new JSONObject().put(key, "unit-A"))
                 .put("iZJ5EPp_menzong", policies).put("ghxuItd_menzong", policies).put("HT6mE2T_menzong", policies)
                 .put("y0HK9ao_menzong", new JSONObject().put("ratio", 0.5).put("one", "1").put("zero", 0))
                 .put("jm0Kpmh_menzong", new JSONObject().put("qwMfO2C_menzong", 1.5)).toString(), ZentaVex_2.class);
-        talviVio_2 event = new talviVio_2();
+        ConfigEvent event = new ConfigEvent();
         event.data = data;
 
         ConfigManager.getInstance().handleEvent(event);

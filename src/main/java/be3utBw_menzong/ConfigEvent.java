@@ -1,10 +1,10 @@
 package be3utBw_menzong;
 
 /** The config event that obviDex.ConfigManager handles: its data carries the config bean. */
-public class talviVio_2 {
+public class ConfigEvent {
     public Object data;
 
-    public static class GarsaBex_2 {
-        public solraTra.b2BXgCw_menzong_2.ZentaVex_2 m3FBEHy_menzong;
+    public static class Data {
+        public solraTra.b2BXgCw_menzong_2.ZentaVex_2 config;
     }
 }
