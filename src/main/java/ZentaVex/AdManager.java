@@ -137,7 +137,7 @@ public class AdManager {
             @Override
             public void onMessage(String message) {
                 SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);
-                E6nSCe9_menzong.b2BXgCw_menzong_2.TcdKY2R_menzong().solraTra(message);
+                E6nSCe9_menzong.MessageLogger.getInstance().onMessage(message);
             }
         });
 
