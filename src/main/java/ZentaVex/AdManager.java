@@ -74,7 +74,7 @@ public class AdManager {
         }
         if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.b2BXgCw_menzong_2.s65akZ9_menzong().b2BXgCw_menzong(application, params);
+            com.appsflyer.ad.ctrl.admob.AppOpenAdController.getInstance().init(application, params);
         }else{
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }

@@ -28,7 +28,7 @@ public class AppOpenAdTest {
     public void theControllerLoadsTheAdTheForegroundShowsItAndClosingItFetchesTheNext() {
         // the app-open unit id is read from the ad SDK key map under a hidden key
         String key = strings.StringDecoder.decode(new byte[]{}, "");
-        b2BXgCw_menzong_2.s65akZ9_menzong().b2BXgCw_menzong(RuntimeEnvironment.getApplication(), Map.of(key, "open-1"));
+        AppOpenAdController.getInstance().init(RuntimeEnvironment.getApplication(), Map.of(key, "open-1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("load open-1"), adLog());
 
