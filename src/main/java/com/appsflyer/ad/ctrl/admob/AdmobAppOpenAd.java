@@ -194,7 +194,7 @@ public class AdmobAppOpenAd implements Application.ActivityLifecycleCallbacks, L
 		Log.d(TAG, StringDecoder.decode(new byte[]{}, ""));
 	}
 
-	private void logAd(String str, String str2, String str3, String str4, String str5, double d, String str6, String configId, String configPath, String configSource) {
-		StatsSdk.logAd(str, str2, str3, str4, str5, d, str6, configId, configPath, configSource);
+	private void logAd(String adType, String provider, String placementId, String creativeId, String adFormat, double revenue, String additionalInfo1, String configId, String configPath, String configSource) {
+		StatsSdk.logAd(adType, provider, placementId, creativeId, adFormat, revenue, additionalInfo1, configId, configPath, configSource);
 	}
 }
