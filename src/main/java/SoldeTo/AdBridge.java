@@ -86,18 +86,18 @@ public class AdBridge {
 
     public static void rewardedAdBtnExposure(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        ZentaVex.AdManager.getInstance().loadInterstitialAd(placementId);
+        ZentaVex.AdManager.getInstance().trackInterstitialRequest(placementId);
     }
 
     public static boolean showRewardedAdImmediate(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
+        ZentaVex.AdManager.getInstance().trackRewardedRequest(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         if (hasReady) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
+                    ZentaVex.AdManager.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
         }
@@ -106,14 +106,14 @@ public class AdBridge {
 
     public static void showRewardedVideoCallback(Object jsCallBack, final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
+        ZentaVex.AdManager.getInstance().trackRewardedRequest(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasReady);
         if (hasReady) {
             sybeRa_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
+                    ZentaVex.AdManager.getInstance().showRewardedOrInterstitial(placementId);
                 }
             });
         }

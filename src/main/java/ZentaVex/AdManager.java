@@ -105,25 +105,25 @@ public class AdManager {
     }
 
     /**
-     * 设置自定义参数
-     * @param customData  自定义参数
+     * Applies the remote config's SDK priority of the rewarded videos.
+     * @param sdkPriorityData  the priority, as JSON
      */
-    public void setCustomData(String customData){
-        ads.AdManager.getInstance().applySdkPriority(customData);
+    public void setSdkPriority(String sdkPriorityData){
+        ads.AdManager.getInstance().applySdkPriority(sdkPriorityData);
     }
 
     /**
-     * 设置启动的接口返回值
+     * Applies the remote config's icon ad config.
      */
-    public void setParams(String paramsData){
-        ads.AdManager.getInstance().applyIconAdConfig(paramsData);
+    public void setIconAdConfig(String iconAdConfigData){
+        ads.AdManager.getInstance().applyIconAdConfig(iconAdConfigData);
     }
 
     /**
-     * 设置配置的接口返回值
+     * Applies the remote config's SDK priority of the interstitials.
      */
-    public void setConfig(String configData){
-        ads.AdManager.getInstance().applyInterstitialPriority(configData);
+    public void setInterstitialPriority(String interstitialPriorityData){
+        ads.AdManager.getInstance().applyInterstitialPriority(interstitialPriorityData);
     }
 
     public void initWithActivity(Activity activity, ViewGroup parentView){
@@ -246,15 +246,15 @@ public class AdManager {
         return ads.AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
-    public void loadRewardedVideo(String placementId) {
+    public void trackRewardedRequest(String placementId) {
         ads.AdManager.getInstance().trackRewardedRequest(placementId);
     }
 
-    public void loadInterstitialAd(String placementId){
+    public void trackInterstitialRequest(String placementId){
         ads.AdManager.getInstance().trackInterstitialRequest(placementId);
     }
 
-    public void loadBannerAd(String placementId){
+    public void showRewardedOrInterstitial(String placementId){
         ads.AdManager.getInstance().showRewardedOrInterstitial(placementId);
     }
 

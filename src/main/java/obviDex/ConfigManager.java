@@ -59,19 +59,19 @@ public class ConfigManager {
                 display.DisplayManager.getInstance().resetConfig("");
             }
             if (mConfig.iZJ5EPp_menzong != null && !mConfig.iZJ5EPp_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.iZJ5EPp_menzong));
+                ZentaVex.AdManager.getInstance().setSdkPriority(GsonProvider.getGson().toJson(mConfig.iZJ5EPp_menzong));
             } else if (mConfig.NsZGhDQ_menzong != null && !mConfig.NsZGhDQ_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
+                ZentaVex.AdManager.getInstance().setSdkPriority(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.ghxuItd_menzong != null && !mConfig.ghxuItd_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setConfig(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
+                ZentaVex.AdManager.getInstance().setInterstitialPriority(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.HT6mE2T_menzong != null && !mConfig.HT6mE2T_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setParams(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
+                ZentaVex.AdManager.getInstance().setIconAdConfig(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
