@@ -43,14 +43,14 @@ public class AdManager {
 
     public void init() {
         rewardedVideoAds.clear();
-        WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        c.setListener(rewardedVideoListener);
-        rewardedVideoAds.add(c);
+        WelvaDor.RewardedVideoAd rewardedVideoAd = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        rewardedVideoAd.setListener(rewardedVideoListener);
+        rewardedVideoAds.add(rewardedVideoAd);
 
         interstitialAds.clear();
-        WelvaDor.InterstitialAd c2 = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        c2.setListener(interstitialListener);
-        interstitialAds.add(c2);
+        WelvaDor.InterstitialAd interstitialAd = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        interstitialAd.setListener(interstitialListener);
+        interstitialAds.add(interstitialAd);
     }
 
     private talviVio.InterstitialAdListener interstitialListener = new talviVio.InterstitialAdListener() {
@@ -147,78 +147,78 @@ public class AdManager {
                 for (int i = 0; i < adsList.size(); ++i) {
                     Map<String, Object> item = adsList.get(i);
                     String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-                    int placementId = -1;
-                    int priority = -1;
+                    int dailyLimit = -1;
+                    int sessionLimit = -1;
 
                     try {
                         sdkName = (String) item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (p != null) {
-                            String value = p.toString();
+                        Object dailyLimitValue = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (dailyLimitValue != null) {
+                            String value = dailyLimitValue.toString();
                             try {
-                                placementId = (int) Double.parseDouble(value);
+                                dailyLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Object pr = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (pr != null) {
-                            String value = pr.toString();
+                        Object sessionLimitValue = item.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (sessionLimitValue != null) {
+                            String value = sessionLimitValue.toString();
                             try {
-                                priority = (int) Double.parseDouble(value);
+                                sessionLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + dailyLimit + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sessionLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
-                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        facebook.setDailyLimit(placementId);
-                        facebook.setSessionLimit(priority);
+                        RewardedAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
-                        facebook.setListener(rewardedVideoListener);
-                        rewardedVideoAds.add(facebook);
+                        ad.setListener(rewardedVideoListener);
+                        rewardedVideoAds.add(ad);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        ad.setDailyLimit(placementId);
-                        ad.setSessionLimit(priority);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
                         ad.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(ad);
                     } else {
-                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        facebook.setDailyLimit(placementId);
-                        facebook.setSessionLimit(priority);
+                        RewardedAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
-                        facebook.setListener(rewardedVideoListener);
-                        rewardedVideoAds.add(facebook);
+                        ad.setListener(rewardedVideoListener);
+                        rewardedVideoAds.add(ad);
                     }
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                c.setListener(rewardedVideoListener);
-                rewardedVideoAds.add(c);
+                WelvaDor.RewardedVideoAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                ad.setListener(rewardedVideoListener);
+                rewardedVideoAds.add(ad);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            c.setListener(rewardedVideoListener);
-            rewardedVideoAds.add(c);
+            WelvaDor.RewardedVideoAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            ad.setListener(rewardedVideoListener);
+            rewardedVideoAds.add(ad);
         }
 
         if (isNewDay()) {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    RewardedAd temp = rewardedVideoAds.get(i);
-                    temp.onNewDay();
+                    RewardedAd ad = rewardedVideoAds.get(i);
+                    ad.onNewDay();
                 }
             }
         }
@@ -234,81 +234,81 @@ public class AdManager {
             if (adsArray != null && adsArray.length() > 0) {
                 rewardedVideoAds.clear();
                 for (int i = 0; i < adsArray.length(); ++i) {
-                    JSONObject temp = adsArray.optJSONObject(i);
+                    JSONObject item = adsArray.optJSONObject(i);
 
                     String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-                    int placementId = -1;
-                    int priority = -1;
+                    int dailyLimit = -1;
+                    int sessionLimit = -1;
 
                     try {
-                        sdkName = (String) temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        sdkName = (String) item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (p != null) {
-                            String value = p.toString();
+                        Object dailyLimitValue = item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (dailyLimitValue != null) {
+                            String value = dailyLimitValue.toString();
                             try {
-                                placementId = (int) Double.parseDouble(value);
+                                dailyLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Object pr = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (pr != null) {
-                            String value = pr.toString();
+                        Object sessionLimitValue = item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (sessionLimitValue != null) {
+                            String value = sessionLimitValue.toString();
                             try {
-                                priority = (int) Double.parseDouble(value);
+                                sessionLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + dailyLimit + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sessionLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
-                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        facebook.setDailyLimit(placementId);
-                        facebook.setSessionLimit(priority);
+                        RewardedAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
-                        facebook.setListener(rewardedVideoListener);
-                        rewardedVideoAds.add(facebook);
+                        ad.setListener(rewardedVideoListener);
+                        rewardedVideoAds.add(ad);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
                         RewardedAd ad = new WelvaDor.MiscRewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        ad.setDailyLimit(placementId);
-                        ad.setSessionLimit(priority);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
                         ad.setListener(rewardedVideoListener);
                         rewardedVideoAds.add(ad);
                     } else {
-                        RewardedAd facebook = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        facebook.setDailyLimit(placementId);
-                        facebook.setSessionLimit(priority);
+                        RewardedAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
 
-                        facebook.setListener(rewardedVideoListener);
-                        rewardedVideoAds.add(facebook);
+                        ad.setListener(rewardedVideoListener);
+                        rewardedVideoAds.add(ad);
                     }
                 }
             } else {
                 rewardedVideoAds.clear();
-                WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                c.setListener(rewardedVideoListener);
-                rewardedVideoAds.add(c);
+                WelvaDor.RewardedVideoAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                ad.setListener(rewardedVideoListener);
+                rewardedVideoAds.add(ad);
             }
         } catch (Exception e) {
             rewardedVideoAds.clear();
-            WelvaDor.RewardedVideoAd c = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            c.setListener(rewardedVideoListener);
-            rewardedVideoAds.add(c);
+            WelvaDor.RewardedVideoAd ad = new WelvaDor.RewardedVideoAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            ad.setListener(rewardedVideoListener);
+            rewardedVideoAds.add(ad);
         }
 
         if (isNewDay()) {
             if (rewardedVideoAds != null && rewardedVideoAds.size() > 0) {
                 for (int i = 0; i < rewardedVideoAds.size(); ++i) {
-                    RewardedAd temp = rewardedVideoAds.get(i);
-                    temp.onNewDay();
+                    RewardedAd ad = rewardedVideoAds.get(i);
+                    ad.onNewDay();
                 }
             }
         }
@@ -321,78 +321,78 @@ public class AdManager {
             if (adsArray != null && adsArray.length() > 0) {
                 interstitialAds.clear();
                 for (int i = 0; i < adsArray.length(); ++i) {
-                    JSONObject temp = adsArray.optJSONObject(i);
+                    JSONObject item = adsArray.optJSONObject(i);
 
                     String sdkName = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
-                    int placementId = -1;
-                    int priority = -1;
+                    int dailyLimit = -1;
+                    int sessionLimit = -1;
 
                     try {
-                        sdkName = (String) temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        sdkName = (String) item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
-                        Object p = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (p != null) {
-                            String value = p.toString();
+                        Object dailyLimitValue = item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (dailyLimitValue != null) {
+                            String value = dailyLimitValue.toString();
                             try {
-                                placementId = (int) Double.parseDouble(value);
+                                dailyLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Object pr = temp.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                        if (pr != null) {
-                            String value = pr.toString();
+                        Object sessionLimitValue = item.opt(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                        if (sessionLimitValue != null) {
+                            String value = sessionLimitValue.toString();
                             try {
-                                priority = (int) Double.parseDouble(value);
+                                sessionLimit = (int) Double.parseDouble(value);
                             } catch (Exception ignored) {
                                 //Unparsable values stay -1
                             }
                         }
 
-                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + placementId + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + priority);
+                        Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sdkName + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + dailyLimit + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + sessionLimit);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                     if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
-                        talviVio.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        c.setDailyLimit(placementId);
-                        c.setSessionLimit(priority);
-                        c.setListener(interstitialListener);
-                        interstitialAds.add(c);
+                        talviVio.InterstitialAd ad = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
+                        ad.setListener(interstitialListener);
+                        interstitialAds.add(ad);
                     } else if (TextUtils.equals(sdkName, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
-                        talviVio.InterstitialAd c = new MiscInterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        c.setDailyLimit(placementId);
-                        c.setSessionLimit(priority);
-                        c.setListener(interstitialListener);
-                        interstitialAds.add(c);
+                        talviVio.InterstitialAd ad = new MiscInterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
+                        ad.setListener(interstitialListener);
+                        interstitialAds.add(ad);
                     } else {
-                        talviVio.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
-                        c.setDailyLimit(placementId);
-                        c.setSessionLimit(priority);
-                        c.setListener(interstitialListener);
-                        interstitialAds.add(c);
+                        talviVio.InterstitialAd ad = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), sdkName);
+                        ad.setDailyLimit(dailyLimit);
+                        ad.setSessionLimit(sessionLimit);
+                        ad.setListener(interstitialListener);
+                        interstitialAds.add(ad);
                     }
                 }
             } else {
                 interstitialAds.clear();
-                WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-                c.setListener(interstitialListener);
-                interstitialAds.add(c);
+                WelvaDor.InterstitialAd ad = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+                ad.setListener(interstitialListener);
+                interstitialAds.add(ad);
             }
         } catch (Exception e) {
             interstitialAds.clear();
-            WelvaDor.InterstitialAd c = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            c.setListener(interstitialListener);
-            interstitialAds.add(c);
+            WelvaDor.InterstitialAd ad = new WelvaDor.InterstitialAd(ZentaVex.AppBridge.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            ad.setListener(interstitialListener);
+            interstitialAds.add(ad);
         }
 
         if (isNewDay()) {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); ++i) {
-                    talviVio.InterstitialAd temp = interstitialAds.get(i);
-                    temp.onNewDay();
+                    talviVio.InterstitialAd ad = interstitialAds.get(i);
+                    ad.onNewDay();
                 }
             }
         }
