@@ -46,25 +46,25 @@ public class ConfigManager {
 
     /**
      * Applies a config response and hands its sections to the modules that use them.
-     * @param noRespBeanV2 response
+     * @param response the config response
      */
-    public void update(ConfigResponse noRespBeanV2) {
-        if (noRespBeanV2.data == null) {
+    public void update(ConfigResponse response) {
+        if (response.data == null) {
             return ;
         }
 
-        if (noRespBeanV2.data.settings != null) {
+        if (response.data.settings != null) {
             ConfigModels.Config config = new ConfigModels.Config();
-            config.settings = noRespBeanV2.data.settings;
-            config.version = noRespBeanV2.data.configVersion;
+            config.settings = response.data.settings;
+            config.version = response.data.configVersion;
             mConfig = config;
         }
 
-        if (noRespBeanV2.data.updateInfo != null &&
-                !TextUtils.isEmpty(noRespBeanV2.data.updateInfo.version) &&
-                !TextUtils.isEmpty(noRespBeanV2.data.updateInfo.content)
+        if (response.data.updateInfo != null &&
+                !TextUtils.isEmpty(response.data.updateInfo.version) &&
+                !TextUtils.isEmpty(response.data.updateInfo.content)
                 ) {
-            mUpdateInfo = noRespBeanV2.data.updateInfo;
+            mUpdateInfo = response.data.updateInfo;
         }
 
         if (mUpdateInfo != null && !TextUtils.isEmpty(mUpdateInfo.content)) {
