@@ -150,18 +150,18 @@ public class ConfigManager {
             }
         }
         if (map != null && map.containsKey(name)) {
-            String key = map.get(name).toString();
+            String value = map.get(name).toString();
             try {
                 // Only literal booleans are taken as is; anything else falls through to the numeric check
-                if ("true".equalsIgnoreCase(key) || "false".equalsIgnoreCase(key)) {
-                    return Boolean.parseBoolean(key);
+                if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
+                    return Boolean.parseBoolean(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                double i = Double.parseDouble(key);
-                if (i == 1) {
+                double number = Double.parseDouble(value);
+                if (number == 1) {
                     return true;
                 }
                 return false;
@@ -183,9 +183,9 @@ public class ConfigManager {
             }
         }
         if (map != null && map.containsKey(name)) {
-            String key = map.get(name).toString();
+            String value = map.get(name).toString();
             try {
-                return Float.parseFloat(key);
+                return Float.parseFloat(value);
             } catch (Exception e) {
                 e.printStackTrace();
             }
