@@ -7,6 +7,7 @@ import core.AppConfig;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -272,7 +273,7 @@ public class AdManager {
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
-        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * 1000.0F) {
+        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * DateUtils.SECOND_IN_MILLIS) {
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -36,7 +36,7 @@ public class BannerAdHelper {
         adContainer = containerView;
         reload();
         width = activity.getResources().getDisplayMetrics().widthPixels;
-        height = (int) ((float) width / 6.4f);
+        height = (int) (width / 6.4f);
     }
 
     private void loadAd() {

@@ -2,6 +2,7 @@ package ZentaVex;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -32,10 +33,8 @@ public class InterstitialAdManager {
      */
 
     public void updateLastDisplayTime() {
-        // 获取当前时间
-        Date currentTime = new Date();
         // 获取当前时间的毫秒数
-        lastDisplayTime = currentTime.getTime();
+        lastDisplayTime = new Date().getTime();
     }
 
     private final Runnable retryRunnable = new Runnable() {
@@ -195,7 +194,7 @@ public class InterstitialAdManager {
 
         // Exponentially increase retry time.
         int retryDelay = (int) Math.pow(2.0, retryAttempt);
-        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * 1000L);
+        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * DateUtils.SECOND_IN_MILLIS);
         retryAttempt++;
     }
 

@@ -2,6 +2,7 @@ package ZentaVex;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.applovin.mediation.MaxAd;
@@ -205,7 +206,7 @@ public class RewardedAdManager {
 
         // Exponentially increase retry time.
         int retryDelay = (int) Math.pow(2.0, retryAttempt);
-        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * 1000L);
+        telbeRio.AppContext.getHandler().postDelayed(retryRunnable, retryDelay * DateUtils.SECOND_IN_MILLIS);
         retryAttempt++;
     }
 
