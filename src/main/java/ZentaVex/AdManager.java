@@ -7,6 +7,7 @@ import core.AppConfig;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -74,7 +75,7 @@ public class AdManager {
         }
         if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            com.appsflyer.ad.ctrl.admob.b2BXgCw_menzong_2.s65akZ9_menzong().b2BXgCw_menzong(application, params);
+            com.appsflyer.ad.ctrl.admob.AppOpenAdController.getInstance().init(application, params);
         }else{
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
@@ -105,25 +106,25 @@ public class AdManager {
     }
 
     /**
-     * 设置自定义参数
-     * @param customData  自定义参数
+     * Applies the remote config's SDK priority of the rewarded videos.
+     * @param sdkPriorityData  the priority, as JSON
      */
-    public void setCustomData(String customData){
-        ads.AdManager.getInstance().applySdkPriority(customData);
+    public void setSdkPriority(String sdkPriorityData){
+        ads.AdManager.getInstance().applySdkPriority(sdkPriorityData);
     }
 
     /**
-     * 设置启动的接口返回值
+     * Applies the remote config's icon ad config.
      */
-    public void setParams(String paramsData){
-        ads.AdManager.getInstance().applyIconAdConfig(paramsData);
+    public void setIconAdConfig(String iconAdConfigData){
+        ads.AdManager.getInstance().applyIconAdConfig(iconAdConfigData);
     }
 
     /**
-     * 设置配置的接口返回值
+     * Applies the remote config's SDK priority of the interstitials.
      */
-    public void setConfig(String configData){
-        ads.AdManager.getInstance().applyInterstitialPriority(configData);
+    public void setInterstitialPriority(String interstitialPriorityData){
+        ads.AdManager.getInstance().applyInterstitialPriority(interstitialPriorityData);
     }
 
     public void initWithActivity(Activity activity, ViewGroup parentView){
@@ -137,7 +138,7 @@ public class AdManager {
             @Override
             public void onMessage(String message) {
                 SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);
-                E6nSCe9_menzong.b2BXgCw_menzong_2.TcdKY2R_menzong().solraTra(message);
+                E6nSCe9_menzong.MessageLogger.getInstance().onMessage(message);
             }
         });
 
@@ -246,15 +247,15 @@ public class AdManager {
         return ads.AdManager.getInstance().hasRewardedVideo(placementId);
     }
 
-    public void loadRewardedVideo(String placementId) {
+    public void trackRewardedRequest(String placementId) {
         ads.AdManager.getInstance().trackRewardedRequest(placementId);
     }
 
-    public void loadInterstitialAd(String placementId){
+    public void trackInterstitialRequest(String placementId){
         ads.AdManager.getInstance().trackInterstitialRequest(placementId);
     }
 
-    public void loadBannerAd(String placementId){
+    public void showRewardedOrInterstitial(String placementId){
         ads.AdManager.getInstance().showRewardedOrInterstitial(placementId);
     }
 
@@ -272,7 +273,7 @@ public class AdManager {
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
-        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * 1000.0F) {
+        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * DateUtils.SECOND_IN_MILLIS) {
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -6,7 +6,7 @@ import common.GsonProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
-import be3utBw_menzong.talviVio_2;
+import be3utBw_menzong.ConfigEvent;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,12 +29,12 @@ public class ConfigManager {
 
     //------------------------------------------ public
 
-    public void handleEvent(talviVio_2 event) {
+    public void handleEvent(ConfigEvent event) {
         if (event.data == null) {
             return;
         }
-        if (((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong != null) {
-            mConfig = ((talviVio_2.GarsaBex_2) event.data).m3FBEHy_menzong;
+        if (((ConfigEvent.Data) event.data).config != null) {
+            mConfig = ((ConfigEvent.Data) event.data).config;
         }
         getConfig();
         if (mConfig != null && mConfig.version != null) {
@@ -59,19 +59,19 @@ public class ConfigManager {
                 display.DisplayManager.getInstance().resetConfig("");
             }
             if (mConfig.iZJ5EPp_menzong != null && !mConfig.iZJ5EPp_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.iZJ5EPp_menzong));
+                ZentaVex.AdManager.getInstance().setSdkPriority(GsonProvider.getGson().toJson(mConfig.iZJ5EPp_menzong));
             } else if (mConfig.NsZGhDQ_menzong != null && !mConfig.NsZGhDQ_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setCustomData(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
+                ZentaVex.AdManager.getInstance().setSdkPriority(GsonProvider.getGson().toJson(mConfig.NsZGhDQ_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.ghxuItd_menzong != null && !mConfig.ghxuItd_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setConfig(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
+                ZentaVex.AdManager.getInstance().setInterstitialPriority(GsonProvider.getGson().toJson(mConfig.ghxuItd_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
             if (mConfig.HT6mE2T_menzong != null && !mConfig.HT6mE2T_menzong.isEmpty()) {
-                ZentaVex.AdManager.getInstance().setParams(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
+                ZentaVex.AdManager.getInstance().setIconAdConfig(GsonProvider.getGson().toJson(mConfig.HT6mE2T_menzong));
             } else {
                 Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             }
@@ -150,18 +150,18 @@ public class ConfigManager {
             }
         }
         if (map != null && map.containsKey(name)) {
-            String key = map.get(name).toString();
+            String value = map.get(name).toString();
             try {
                 // Only literal booleans are taken as is; anything else falls through to the numeric check
-                if ("true".equalsIgnoreCase(key) || "false".equalsIgnoreCase(key)) {
-                    return Boolean.parseBoolean(key);
+                if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
+                    return Boolean.parseBoolean(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                double i = Double.parseDouble(key);
-                if (i == 1) {
+                double number = Double.parseDouble(value);
+                if (number == 1) {
                     return true;
                 }
                 return false;
@@ -183,9 +183,9 @@ public class ConfigManager {
             }
         }
         if (map != null && map.containsKey(name)) {
-            String key = map.get(name).toString();
+            String value = map.get(name).toString();
             try {
-                return Float.parseFloat(key);
+                return Float.parseFloat(value);
             } catch (Exception e) {
                 e.printStackTrace();
             }
