@@ -1,6 +1,6 @@
 package ElveVia;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import sybeRa.AppUtils;
 
 import android.content.Context;
@@ -171,7 +171,7 @@ public class PelnoLio_2 {
      */
     public static String QA876Y7_menzong() {
         try {
-            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(AppState.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
             return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
@@ -182,7 +182,7 @@ public class PelnoLio_2 {
      * 获取应用内缓存的指定key的值
      */
     public static String PhiMNek_menzong() {
-        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> mqJNs1C_menzong() {
@@ -203,14 +203,14 @@ public class PelnoLio_2 {
      * 阿里的设备ID
      */
     public static String aHSf6do_menzong() {
-        return UTDevice.getUtdid(sybeRa_2.getContext());
+        return UTDevice.getUtdid(AppState.getContext());
     }
 
     public static String YOfI1LK_menzong() {
-        boolean debug = b2BXgCw_menzong_2.PelnoLio(sybeRa_2.getContext());
+        boolean debug = b2BXgCw_menzong_2.PelnoLio(AppState.getContext());
         if (debug) return "";
         try {
-            Context context = sybeRa_2.getContext();
+            Context context = AppState.getContext();
             if (context == null) return "";
             PackageManager pm = context.getPackageManager();
             String pkgname = context.getPackageName();
@@ -289,7 +289,7 @@ public class PelnoLio_2 {
     }
 
     public static String jZo7W2Q_menzong() {
-        String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
+        String suffix = AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             // 由全局ID的摘要的最后一位生成并保存
             String hash = VUtYIF3_menzong(QA876Y7_menzong());
@@ -297,7 +297,7 @@ public class PelnoLio_2 {
                 return "";
             }
             suffix = hash.substring(hash.length() - 1).toLowerCase();
-            AppUtils.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), suffix);
+            AppUtils.putAndCommitKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), suffix);
             return suffix;
         }
         return suffix;

@@ -1,6 +1,6 @@
 package SoldeTo;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import core.AppConfig;
 
 import android.app.Activity;
@@ -55,7 +55,7 @@ public class ActivityHost {
     }
 
     public void onActivityResumed(Activity activity) {
-        sybeRa_2.isForeground = true;
+        AppState.isForeground = true;
         Log.v(Strings.Decoder.decode(new byte[]{}, ""), Strings.Decoder.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
         if (!attached) {
             try {
@@ -72,7 +72,7 @@ public class ActivityHost {
     }
 
     public void onActivityPaused(Activity activity) {
-        sybeRa_2.isForeground = false;
+        AppState.isForeground = false;
         TeltaBex.SdkFacade.getInstance().onActivityPaused(activity);
     }
 

@@ -6,7 +6,7 @@ import ElveVia.WelvaDor_2;
 import util.Analytics;
 
 import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import core.CrashReporter;
 
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ActivityHost.getInstance().flag = true;
         // Start the SDK components shortly after, on the main handler
-        sybeRa_2.getHandler().postDelayed(new Runnable() {
+        AppState.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 revenue.RevenueReporter.getInstance().init();
@@ -60,7 +60,7 @@ public class AdBridge {
 
     public static void preLoadRewardedAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
@@ -76,7 +76,7 @@ public class AdBridge {
 
     public static void showRewardedVideoAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showRewardedVideo(placementId);
@@ -94,7 +94,7 @@ public class AdBridge {
         ZentaVex.AdManager.getInstance().loadRewardedVideo(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         if (hasReady) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
@@ -110,7 +110,7 @@ public class AdBridge {
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasReady);
         if (hasReady) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ZentaVex.AdManager.getInstance().loadBannerAd(placementId);
@@ -132,7 +132,7 @@ public class AdBridge {
 
     public static void showInterstitialAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showInterstitialAd(placementId);
@@ -142,7 +142,7 @@ public class AdBridge {
 
     public static void showBannerAd(final int position) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showBannerAd(position);
@@ -152,7 +152,7 @@ public class AdBridge {
 
     public static void dismissBannerAd() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().hideBannerAd();
@@ -223,20 +223,20 @@ public class AdBridge {
 
     public static void onEvent(final String eventId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Analytics.onEvent(sybeRa_2.getContext(), eventId);
+                Analytics.onEvent(AppState.getContext(), eventId);
             }
         });
     }
 
     public static void onEvent(final String eventId, final String eventLabel) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Analytics.onEvent(sybeRa_2.getContext(), eventId, eventLabel);
+                Analytics.onEvent(AppState.getContext(), eventId, eventLabel);
             }
         });
     }
@@ -248,10 +248,10 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         final Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEvent(sybeRa_2.getContext(), eventId, map);
+                    Analytics.onEvent(AppState.getContext(), eventId, map);
                 }
             });
         }
@@ -260,10 +260,10 @@ public class AdBridge {
     public static void onEventMap(final String eventId, final Map<String, String> eventData) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEvent(sybeRa_2.getContext(), eventId, eventData);
+                    Analytics.onEvent(AppState.getContext(), eventId, eventData);
                 }
             });
         }
@@ -284,10 +284,10 @@ public class AdBridge {
     public static void onEventValueMap(final String eventId, final Map<String, String> eventData, final int durations) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEventValue(sybeRa_2.getContext(), eventId, eventData, durations);
+                    Analytics.onEventValue(AppState.getContext(), eventId, eventData, durations);
                 }
             });
         }
@@ -320,19 +320,19 @@ public class AdBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
+        return ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext());
     }
 
     public static void networkAvailableCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        boolean isNetworkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
+        boolean isNetworkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext());
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isNetworkAvailable);
     }
 
 
     public static String countryLanguageCode() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = sybeRa_2.getContext().getResources().getConfiguration().locale.toString();
+        String country = AppState.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         if(!TextUtils.isEmpty(country)){
             country = country.replace(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -405,28 +405,28 @@ public class AdBridge {
     }
 
     public static void setIconPosition(final int x, final int y) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.b2BXgCw_menzong(sybeRa_2.getContext(), x, y);
+                WelvaDor_2.b2BXgCw_menzong(AppState.getContext(), x, y);
             }
         });
     }
 
     public static void setIconStyle(final String style, final int size) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.PelnoLio(sybeRa_2.getContext(), style, size);
+                WelvaDor_2.PelnoLio(AppState.getContext(), style, size);
             }
         });
     }
 
     public static void resetIcon() {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.FTB0208_menzong(sybeRa_2.getContext());
+                WelvaDor_2.FTB0208_menzong(AppState.getContext());
             }
         });
     }
@@ -482,13 +482,13 @@ public class AdBridge {
 
     public static void showPolicy(String url) {
         final String thisUrl = url;
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String mPrivacyUrl = null;
                 // Fall back to the default policy URL when none is given
                 if (TextUtils.isEmpty(thisUrl)) {
-                    mPrivacyUrl = ElveVia.b2BXgCw_menzong_2.solraTra(sybeRa_2.getContext());
+                    mPrivacyUrl = ElveVia.b2BXgCw_menzong_2.solraTra(AppState.getContext());
                 } else {
                     mPrivacyUrl = thisUrl;
                 }
@@ -499,7 +499,7 @@ public class AdBridge {
 
     public static void openUrl(String url) {
         final String thisUrl = url;
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), thisUrl);
@@ -508,7 +508,7 @@ public class AdBridge {
     }
 
     public static boolean isAppInstalled(String packageName) {
-        return sybeRa.AppUtils.checkAppInstalled(sybeRa_2.getContext(), packageName);
+        return sybeRa.AppUtils.checkAppInstalled(AppState.getContext(), packageName);
     }
 
     public static boolean checkBoolFlag(String key) {
@@ -529,7 +529,7 @@ public class AdBridge {
 
     public static void fenreRiaShowIconAd(final String placementId,final int width,final int height,final int left,final int top, final boolean isHightFlag) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().fenreRiaShowIconAd(placementId, width, height, left, top, isHightFlag);
@@ -539,7 +539,7 @@ public class AdBridge {
 
     public static void fenreRiaHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().fenreRiaHideIconAd(placementId);
@@ -549,7 +549,7 @@ public class AdBridge {
 
     public static void okSpinLoadIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinLoadIconAd(placementId);
@@ -566,7 +566,7 @@ public class AdBridge {
 
     public static void okSpinShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
@@ -576,7 +576,7 @@ public class AdBridge {
 
     public static void okSpinHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinHideIconAd(placementId);
@@ -591,7 +591,7 @@ public class AdBridge {
 
     public static void okSpinOpenInteractive(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                ZentaVex.AdManager.getInstance().okSpinOpenInteractive(placementId);
@@ -601,7 +601,7 @@ public class AdBridge {
 
     public static void flatAdsShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -611,7 +611,7 @@ public class AdBridge {
 
     public static void flatAdsHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().flatAdsHideIconAd(placementId);

@@ -3,7 +3,7 @@ package TeltaBex;
 import stats.StatsSdk;
 
 import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import core.CrashReporter;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class SdkFacade {
     // ==================== Helpers ====================
 
     private boolean isEnabled() {
-        return sybeRa_2.getIsNewDay();
+        return AppState.getIsNewDay();
     }
 
     private void logEvent(String eventName, long duration, boolean active) {
@@ -131,10 +131,10 @@ public class SdkFacade {
     public void onNetworkChanged() {
         if (useNewSdk()) {
             NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+                ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+                ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext()));
         }
     }
 
@@ -271,28 +271,28 @@ public class SdkFacade {
     }
 
     public void logSessionEnd() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logSessionStart() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logHeartbeat() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logLaunch() {
         counter++;
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logBackground() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 

@@ -1,7 +1,7 @@
 package ZentaVex;
 
 import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import core.AppConfig;
 
 import android.app.Activity;
@@ -70,7 +70,7 @@ public class AdManager {
         velvoBex.AdManager.getInstance().init();
         if (AppConfig.isFlavorAll()) {
             //初始化MiscSdk
-            MediationMiscSdk.init(application, params, sybeRa_2.getIsNewDay());
+            MediationMiscSdk.init(application, params, AppState.getIsNewDay());
         }
         if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));

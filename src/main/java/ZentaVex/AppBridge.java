@@ -1,18 +1,18 @@
 package ZentaVex;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 
 import android.app.Application;
 import android.os.Handler;
 
 public class AppBridge {
     public static Application getContext(){
-        return sybeRa_2.getContext();
+        return AppState.getContext();
     }
     public static boolean getIsNewDay(){
-        return sybeRa_2.getIsNewDay();
+        return AppState.getIsNewDay();
     }
     public static Handler getHandler(){
-        return sybeRa_2.getHandler();
+        return AppState.getHandler();
     }
 }

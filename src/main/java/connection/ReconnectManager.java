@@ -2,7 +2,7 @@ package connection;
 
 import user.UserSession;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import telbeRio.AppContext;
 
 import android.os.Handler;
@@ -183,7 +183,7 @@ public class ReconnectManager implements event.Listener {
         if (isDelayActive()) {
             return;
         }
-        if (!sybeRa_2.isForeground) {
+        if (!AppState.isForeground) {
             //客户端后台模式，不进行处理
             return;
         }

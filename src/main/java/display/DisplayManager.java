@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import sybeRa.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ public class DisplayManager {
     }
 
     public synchronized void applyConfig(String json) {
-        AppUtils.putAndCommitKey(sybeRa_2.getContext(), KEY_CONFIG, json);
+        AppUtils.putAndCommitKey(AppState.getContext(), KEY_CONFIG, json);
         config = parse(json);
         loaded = true;
     }
@@ -40,7 +40,7 @@ public class DisplayManager {
     /** The settings, or null when none was applied. */
     public synchronized Map<String, String> getConfig() {
         if (!loaded) {
-            config = parse(AppUtils.getByKey(sybeRa_2.getContext(), KEY_CONFIG, ""));
+            config = parse(AppUtils.getByKey(AppState.getContext(), KEY_CONFIG, ""));
             loaded = true;
         }
         return config;

@@ -5,7 +5,7 @@ import stats.StatsSdk;
 import sybeRa.AppUtils;
 import util.Analytics;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 
 import b2BXgCw_menzong.StringDecoder;
 
@@ -125,7 +125,7 @@ public class InstallReferrerManager {
     }
 
     public String getInstallReferrer() {
-        return AppUtils.getByKey(sybeRa_2.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getByKey(AppState.getContext(), StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public void reportStoredReferrer() {

@@ -1,6 +1,6 @@
 package obviDex;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import common.GsonProvider;
 
 import android.text.TextUtils;
@@ -90,7 +90,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(data.getString(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")))) {
                             String s = data.toString();
                             if (!TextUtils.isEmpty(s)) {
-                                sybeRa.AppUtils.saveFile(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), s, true);
+                                sybeRa.AppUtils.saveFile(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), s, true);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class ConfigManager {
     //----------------------------------------- private
 
     private ZentaVex_2 loadConfig() {
-        String json = sybeRa.AppUtils.loadFile(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), true);
+        String json = sybeRa.AppUtils.loadFile(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
             ZentaVex_2 jsonBean = GsonProvider.getGson().fromJson(json, ZentaVex_2.class);
             if (jsonBean != null && jsonBean.version != null) {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import NorreLia.PelnoLio_2;
 import billing.BillingGlobals;
 import billing.BillingSdk;
@@ -39,7 +39,7 @@ public class ActivityHostTest {
     @Test
     public void theLifecycleReachesTheOrderManagerThePlayLayerAdjustAndTheBus() {
         Application app = RuntimeEnvironment.getApplication();
-        sybeRa_2.init(app);
+        AppState.init(app);
         List<PelnoLio_2> posted = new ArrayList<>();
         NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.YfzvXlc_menzong);
         NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.rnBqtKf_menzong);
@@ -56,9 +56,9 @@ public class ActivityHostTest {
         assertTrue(BillingSdk.isBillingInitSuccess());
 
         host.onActivityResumed(activity);
-        assertTrue(sybeRa_2.isForeground);
+        assertTrue(AppState.isForeground);
         host.onActivityPaused(activity);
-        assertFalse(sybeRa_2.isForeground);
+        assertFalse(AppState.isForeground);
         assertEquals(List.of(PelnoLio_2.YfzvXlc_menzong, PelnoLio_2.rnBqtKf_menzong), posted);
         assertEquals(List.of("resume", "pause"), logs("Adjust"));
         assertEquals(List.of("resumed"), logs("NetOptCtrl")); // net-opt is on: its hidden state equals its hidden target

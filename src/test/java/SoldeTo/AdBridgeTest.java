@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import display.DisplayManager;
 import logsync.LogItem;
 import logsync.LogUploader;
@@ -82,7 +82,7 @@ public class AdBridgeTest {
         AppUtils.putAndCommitKey(app, key, 0);
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         ZentaVex.AdManager.getInstance().init(app);
-        sybeRa_2.init(app);
+        AppState.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, game, null);
         // what the host's first resume does, for this test's activity

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import sybeRa.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class WaterfallTest {
         String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         AppUtils.putAndCommitKey(app, key, System.currentTimeMillis());
         AppUtils.putAndCommitKey(app, key + "1", 1); // entry "1" was shown once today
-        sybeRa_2.init(app);
+        AppState.init(app);
 
         JSONArray entries = new JSONArray().put(new JSONObject().put(key, "1")).put(new JSONObject().put(key, "2"));
         AdManager.getInstance().applySdkPriority(new JSONObject().put(key, entries).toString());

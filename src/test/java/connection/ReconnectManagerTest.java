@@ -56,13 +56,13 @@ public class ReconnectManagerTest {
         server.start();
         Loopback.setServers(app, url(server));
         ConnectionManager.getInstance().urls = null; // built again from the setting
-        GarsaBex.sybeRa_2.isForeground = true;
+        GarsaBex.AppState.isForeground = true;
         reconnect.init();
     }
 
     @After
     public void tearDown() throws Exception {
-        GarsaBex.sybeRa_2.isForeground = false;
+        GarsaBex.AppState.isForeground = false;
         reconnect.resetState();
         server.shutdown();
     }
@@ -87,9 +87,9 @@ public class ReconnectManagerTest {
         }
 
         // 8 s later, in the background: nothing; in the foreground without a network: nothing
-        GarsaBex.sybeRa_2.isForeground = false;
+        GarsaBex.AppState.isForeground = false;
         idle(8000);
-        GarsaBex.sybeRa_2.isForeground = true;
+        GarsaBex.AppState.isForeground = true;
         shadowOf(connectivity).setActiveNetworkInfo(null);
         EventBus.getInstance().post(EventType.CONNECTION_STATE_CHANGED, ConnectionManager.State.DISCONNECTED);
         idle(60000);

@@ -27,7 +27,7 @@ public class AppDialogHelperTest {
 
     @Test
     public void anUpdateNoticeShowsTheDialogAndItsButtonOpensTheStorePage() {
-        GarsaBex.sybeRa_2.init(RuntimeEnvironment.getApplication()); // as the app's start does
+        GarsaBex.AppState.init(RuntimeEnvironment.getApplication()); // as the app's start does
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         ConfigResponse response = new ConfigResponse();
         response.data = new ConfigResponse.Data();

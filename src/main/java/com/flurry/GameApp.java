@@ -5,7 +5,7 @@ import platform.AppInfo;
 
 import startup.StartupManager;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import core.EnvironmentCheck;
 import core.SdkInitializer;
 
@@ -39,7 +39,7 @@ public class GameApp extends MultiDexApplication {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        sybeRa_2.init(this);
+        AppState.init(this);
         AppConfig.getInstance().init();
         StartupManager.getInstance().init(this);
         SdkInitializer.init(this, AppInfo.getAppKey(this));
@@ -51,7 +51,7 @@ public class GameApp extends MultiDexApplication {
                     + AppConfig.getInstance().getChannel();
             Log.e(TAG, errStr);
             Toast.makeText(this, errStr, Toast.LENGTH_LONG).show();
-            sybeRa_2.getHandler().postDelayed(new Runnable() {
+            AppState.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);
@@ -62,7 +62,7 @@ public class GameApp extends MultiDexApplication {
         if (EnvironmentCheck.isAbnormal()) {
             Log.e(TAG, StringDecoder.decode(new byte[]{}, ""));
             Toast.makeText(this, StringDecoder.decode(new byte[]{}, ""), Toast.LENGTH_LONG).show();
-            sybeRa_2.getHandler().postDelayed(new Runnable() {
+            AppState.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     System.exit(1);

@@ -65,7 +65,7 @@ public class GameAppTest {
 
         assertEquals(GameApp.class.getName(), AppLaunch.manifestApplication());
         assertTrue(app instanceof GameApp);
-        assertSame(app, GarsaBex.sybeRa_2.getContext());
+        assertSame(app, GarsaBex.AppState.getContext());
         assertSame(app, telbeRio.AppContext.getContext());
         assertSame(app, common.AppState.getContext());
         assertEquals("default", config.AppConfig.getInstance().getChannel()); // config, from the manifest

@@ -46,7 +46,7 @@ public class FlurryNetworkChangedReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        GarsaBex.sybeRa_2.init(app);
+        GarsaBex.AppState.init(app);
         common.LogUtil.setIsDebug(true); // the uploader writes the address it syncs with
         StatsSdk.init(app, "stats-key");
         StatsSdk.onLoginSuccess("42", "http://127.0.0.1:9/");

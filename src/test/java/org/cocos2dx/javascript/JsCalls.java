@@ -40,7 +40,7 @@ class JsCalls {
             DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         }
         AppUtils.putAndCommitKey(app, key, 0); // no ad shown today
-        GarsaBex.sybeRa_2.init(app);
+        GarsaBex.AppState.init(app);
         ZentaVex.AdManager.getInstance().init(app);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         idle(Duration.ofMillis(10));

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsFlyerSDKTest {
@@ -25,11 +25,11 @@ public class AppsFlyerSDKTest {
         Activity activity = SdkStart.start(heard);
         AppsFlyerSDK sdk = AppsFlyerSDK.getInstance();
         assertEquals(List.of("init"), heard);
-        assertTrue(sybeRa_2.isForeground);
+        assertTrue(AppState.isForeground);
 
         sdk.onActivityResult(activity, 7, Activity.RESULT_OK, null);
         sdk.onPause(activity);
-        assertFalse(sybeRa_2.isForeground);
+        assertFalse(AppState.isForeground);
         sdk.onStop(activity);
         sdk.onDestroy(activity);
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import display.DisplayManager;
 import sybeRa.AppUtils;
 
@@ -28,7 +28,7 @@ class SdkStart {
         AppUtils.putAndCommitKey(app, key, 0); // the ads' show counts, read under it
         DisplayManager.getInstance().applyConfig(new JSONObject().put(key, "unit-1").toString());
         ZentaVex.AdManager.getInstance().init(app);
-        sybeRa_2.init(app);
+        AppState.init(app);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppsFlyerSDK sdk = AppsFlyerSDK.getInstance();
         sdk.init(activity, new AppsflyerInitCallback() {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import sybeRa.AppUtils;
 import b2BXgCw_menzong.StringDecoder;
 
-public class sybeRa_2 {
+public class AppState {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private static Application application;
@@ -22,18 +22,18 @@ public class sybeRa_2 {
     }
 
     public static void init(final Application application) {
-        sybeRa_2.application = application;
+        AppState.application = application;
         // the other context holders hand out the same application
         telbeRio.AppContext.init(application);
         telbeRio.ContextHolder.init(application);
         common.AppState.init(application);
-        sybeRa_2.isNewDay = checkNewDay();
+        AppState.isNewDay = checkNewDay();
         checkFirstLaunch();
         launchTime = System.currentTimeMillis();
     }
 
     public static Application getContext() {
-        return sybeRa_2.application;
+        return AppState.application;
     }
 
     // Get if the app launched a new day
@@ -50,7 +50,7 @@ public class sybeRa_2 {
                     true);
             if (firstLaunch) {
                 AppUtils
-                        .putAndCommitKey(sybeRa_2.getContext(),
+                        .putAndCommitKey(AppState.getContext(),
                                 StringDecoder.decode(new byte[]{}, ""),
                                 false);
             }
@@ -65,19 +65,19 @@ public class sybeRa_2 {
     }
 
     // return the time elapsed from the launch time
-    public static long solraTra() {
+    public static long getElapsedTime() {
         return System.currentTimeMillis() - getLaunchTime();
     }
 
     // Checks if the app launched a new day
     private static boolean checkNewDay() {
-        final long oldNewDay = AppUtils.getByKey(sybeRa_2.getContext(),
+        final long oldNewDay = AppUtils.getByKey(AppState.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), 0L);
         final long newNewDay = System.currentTimeMillis();
         final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
         final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
         if (oldNewDayCasted != newNewDayCasted) {
-            AppUtils.putAndCommitKey(sybeRa_2.getContext(),
+            AppUtils.putAndCommitKey(AppState.getContext(),
                     StringDecoder.decode(new byte[]{}, ""), newNewDay);
             return true;
         }
