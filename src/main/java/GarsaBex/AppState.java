@@ -3,6 +3,7 @@ package GarsaBex;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import sybeRa.AppUtils;
 import b2BXgCw_menzong.StringDecoder;
@@ -71,14 +72,14 @@ public class AppState {
 
     // Checks if the app launched a new day
     private static boolean checkNewDay() {
-        final long oldNewDay = AppUtils.getByKey(AppState.getContext(),
+        final long savedTime = AppUtils.getByKey(AppState.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), 0L);
-        final long newNewDay = System.currentTimeMillis();
-        final int oldNewDayCasted = (int) (newNewDay / (1000 * 60 * 60 * 24));
-        final int newNewDayCasted = (int) (oldNewDay / (1000 * 60 * 60 * 24));
-        if (oldNewDayCasted != newNewDayCasted) {
+        final long now = System.currentTimeMillis();
+        final int today = (int) (now / DateUtils.DAY_IN_MILLIS);
+        final int savedDay = (int) (savedTime / DateUtils.DAY_IN_MILLIS);
+        if (today != savedDay) {
             AppUtils.putAndCommitKey(AppState.getContext(),
-                    StringDecoder.decode(new byte[]{}, ""), newNewDay);
+                    StringDecoder.decode(new byte[]{}, ""), now);
             return true;
         }
         return false;
