@@ -5,7 +5,7 @@ import stats.StatsSdk;
 import ElveVia.WelvaDor_2;
 import util.Analytics;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 import GarsaBex.AppState;
 import core.CrashReporter;
 
@@ -398,7 +398,7 @@ public class AdBridge {
     public static void showMediationDebugger() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            NorreLia_2.PelnoLio(ActivityHost.getInstance().getActivity());
+            AdSdkHelper.showMediationDebugger(ActivityHost.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -621,7 +621,7 @@ public class AdBridge {
 
     public static void logAd(String tag,String message,Object adx)
     {
-        NorreLia_2.logAd(tag,message,adx);
+        AdSdkHelper.logAd(tag,message,adx);
     }
 
 }

@@ -2,7 +2,7 @@ package TeltaBex;
 
 import stats.StatsSdk;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 import GarsaBex.AppState;
 import core.CrashReporter;
 
@@ -83,13 +83,13 @@ public class SdkFacade {
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             BillingSdk.onResume(act);
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
             NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xmsuhRI_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             S4HRg3J_menzong.BillingManager.getInstance().onResume(act);
         }
     }
@@ -99,13 +99,13 @@ public class SdkFacade {
             NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
             NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.TTGZj7Z_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             S4HRg3J_menzong.BillingManager.getInstance().onPause(act);
         }
     }

@@ -1,6 +1,6 @@
 package ZentaVex;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 import GarsaBex.AppState;
 import core.AppConfig;
 
@@ -40,7 +40,7 @@ public class AdManager {
         if(params != null) {
             boolean netOpt = AppConfig.isNetOptEnabled();
             //初始化AdSdk
-            NorreLia_2.init(application,params, netOpt);
+            AdSdkHelper.init(application,params, netOpt);
             //初始化广告SDK
             initAdSdks(application, params);
             if (netOpt) {
@@ -51,7 +51,7 @@ public class AdManager {
                             AppBridge.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NorreLia_2.b2BXgCw_menzong(enabled);
+                                    AdSdkHelper.updateAdUnitIds(enabled);
                                 }
                             });
                         }catch (Exception e1){
@@ -72,7 +72,7 @@ public class AdManager {
             //初始化MiscSdk
             MediationMiscSdk.init(application, params, AppState.getIsNewDay());
         }
-        if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+        if(TextUtils.equals(AdSdkHelper.getAppOpenPlatform(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             com.appsflyer.ad.ctrl.admob.b2BXgCw_menzong_2.s65akZ9_menzong().b2BXgCw_menzong(application, params);
         }else{
@@ -133,7 +133,7 @@ public class AdManager {
             MediationMiscSdk.init(activity);
         }
         //注册消息回调
-        NorreLia_2.b2BXgCw_menzong(new MessageListener() {
+        AdSdkHelper.setLogListener(new MessageListener() {
             @Override
             public void onMessage(String message) {
                 SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);

@@ -16,7 +16,7 @@ import cipher.StringCipher;
 
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 
 import common.LogUtil;
 
@@ -175,7 +175,7 @@ public class AdManager
     }
 
     public void init(Activity activity, ViewGroup container) {
-        NorreLia_2.b2BXgCw_menzong(activity);
+        AdSdkHelper.initSdk(activity);
 
         setupRewardedAds(activity);
         setupInterstitialAds(activity);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import GarsaBex.AdjustHelper;
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 import b2BXgCw_menzong.StringDecoder;
 import revenue.RevenueReporter;
 
@@ -44,7 +44,7 @@ public class AdEventLoggerTest {
         RevenueReporter.getInstance().init();
         RevenueReporter.getInstance().update(new JSONObject().put(key, 0.5).toString());
 
-        NorreLia_2.logAd(revenueEvent, "banner", new MaxAd() {
+        AdSdkHelper.logAd(revenueEvent, "banner", new MaxAd() {
             public String getNetworkName() {
                 return "stand-in";
             }

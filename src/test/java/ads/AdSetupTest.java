@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdSetupTest {
@@ -41,7 +41,7 @@ public class AdSetupTest {
         // the default and the alternate (net-opt) keys of the ad SDK key map are all one hidden name
         String key = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
         Map<String, String> keys = new HashMap<>(Map.of(key, "unit-A"));
-        NorreLia_2.init(app, keys, false);
+        AdSdkHelper.init(app, keys, false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         AdManager.getInstance().init(activity, container);
@@ -60,7 +60,7 @@ public class AdSetupTest {
         assertTrue(sdkLog().contains("user 42"));
 
         keys.put(key, "unit-B");
-        NorreLia_2.b2BXgCw_menzong(true);
+        AdSdkHelper.updateAdUnitIds(true);
         AdStart.idle();
         assertTrue(MaxRewardedAd.getInstance("unit-B", activity).isReady());
         AdManager.getInstance().showBannerAd(0);

@@ -11,7 +11,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import GarsaBex.NorreLia_2;
+import GarsaBex.AdSdkHelper;
 import ZentaVex.AdListener;
 
 /** Starts the ad stack as the app and its activity do, and records what reaches an ad listener. */
@@ -19,7 +19,7 @@ class AdStart {
 
     /** The unit ids set at the app start, the default waterfall, then the activity's start; returns the banner's container. */
     static FrameLayout start(String rewardedId, String interstitialId, String bannerId) {
-        NorreLia_2.b2BXgCw_menzong(RuntimeEnvironment.getApplication(), rewardedId, interstitialId, bannerId, null, null);
+        AdSdkHelper.init(RuntimeEnvironment.getApplication(), rewardedId, interstitialId, bannerId, null, null);
         velvoBex.AdManager.getInstance().init();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);

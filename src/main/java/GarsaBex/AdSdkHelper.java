@@ -20,14 +20,14 @@ import com.unity3d.ads.UnityAds;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NorreLia_2 {
+public class AdSdkHelper {
     private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
 
     private static Map<String, String> savedConfig = null;
 
-    public static void b2BXgCw_menzong(Application application, Map<String, String> config) {
+    public static void init(Application application, Map<String, String> config) {
         savedConfig = config;
-        b2BXgCw_menzong(application,
+        init(application,
                 config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
                 config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
                 config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")),
@@ -46,18 +46,18 @@ public class NorreLia_2 {
     public static void init(Application application, Map<String, String> config, boolean isDebugApp) {
         savedConfig = config; // Save config for later updates
         
-        String kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String rewardedKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String interstitialKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String bannerKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
         // If debug app and alternate keys are configured, use them
         if (isDebugApp && hasCustomKeys(config)) {
-            kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            rewardedKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            interstitialKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            bannerKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
         
-        b2BXgCw_menzong(application, kzKey, y7oKey, sgiKey, null, null);
+        init(application, rewardedKey, interstitialKey, bannerKey, null, null);
     }
     
     /**
@@ -65,47 +65,47 @@ public class NorreLia_2 {
      * 
      * @param isDebugApp Whether the app is in debug mode
      */
-    public static void b2BXgCw_menzong(boolean isDebugApp) {
+    public static void updateAdUnitIds(boolean isDebugApp) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + isDebugApp);
         
         if (savedConfig == null) {
             return; // No saved config, skip
         }
         
-        String kzKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String y7oKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String sgiKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String rewardedKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String interstitialKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String bannerKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
         // In debug mode, only update when alternate keys are configured
         if (isDebugApp) {
             if (!hasCustomKeys(savedConfig)) {
                 return;
             }
-            kzKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            y7oKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            sgiKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            rewardedKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            interstitialKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            bannerKey = savedConfig.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         }
         
-        ZentaVex.RewardedAdManager.getInstance().updateAdUnitId(kzKey);
-        ZentaVex.InterstitialAdManager.getInstance().updateAdUnitId(y7oKey);
-        ZentaVex.BannerAdHelper.getInstance().setAdUnitIdAndReload(sgiKey);
+        ZentaVex.RewardedAdManager.getInstance().updateAdUnitId(rewardedKey);
+        ZentaVex.InterstitialAdManager.getInstance().updateAdUnitId(interstitialKey);
+        ZentaVex.BannerAdHelper.getInstance().setAdUnitIdAndReload(bannerKey);
     }
     
     /**
      * Checks whether any of the alternate keys is set to a non-default value.
      */
     private static boolean hasCustomKeys(Map<String, String> config) {
-        String kzKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String y7oKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String sgiKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String rewardedKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String interstitialKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+        String bannerKey = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         
-        if (!TextUtils.isEmpty(kzKey) && !TextUtils.equals(kzKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(rewardedKey) && !TextUtils.equals(rewardedKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
-        if (!TextUtils.isEmpty(y7oKey) && !TextUtils.equals(y7oKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(interstitialKey) && !TextUtils.equals(interstitialKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
-        if (!TextUtils.isEmpty(sgiKey) && !TextUtils.equals(sgiKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+        if (!TextUtils.isEmpty(bannerKey) && !TextUtils.equals(bannerKey, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
         }
         
@@ -113,7 +113,7 @@ public class NorreLia_2 {
     }
 
     // Reads the configured keys; they are not used further
-    public static void b2BXgCw_menzong(Application application, Map<String, String> config, boolean enabled) {
+    public static void readKeys(Application application, Map<String, String> config, boolean enabled) {
         String key1 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String key2 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         String key3 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -122,28 +122,28 @@ public class NorreLia_2 {
         String key6 = config.get(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
 
-    public static void b2BXgCw_menzong(Application application, String key, String key2, String key4, String key5, String key6) {
+    public static void init(Application application, String rewardedKey, String interstitialKey, String bannerKey, String key5, String key6) {
         boolean debug = telbeRio.PreferenceHelper.isDebuggable(application);
 
         telbeRio.AppContext.init(application);
         stats.StatsSdk.init(application);
 
-        ZentaVex.RewardedAdManager.getInstance().setAdUnitId(key);
-        ZentaVex.InterstitialAdManager.getInstance().setAdUnitId(key2);
-        ZentaVex.BannerAdHelper.getInstance().setAdUnitId(key4);
+        ZentaVex.RewardedAdManager.getInstance().setAdUnitId(rewardedKey);
+        ZentaVex.InterstitialAdManager.getInstance().setAdUnitId(interstitialKey);
+        ZentaVex.BannerAdHelper.getInstance().setAdUnitId(bannerKey);
 
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
         if (debug) {
-            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key2 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key4 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key5 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key6);
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + rewardedKey + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + interstitialKey + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + bannerKey + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key5 + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key6);
             AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
-        } else if (!TextUtils.isEmpty(key) && key.length() > 6) {
-            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + key.substring(0, 5));
+        } else if (!TextUtils.isEmpty(rewardedKey) && rewardedKey.length() > 6) {
+            Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + rewardedKey.substring(0, 5));
         }
         logSdkVersions();
     }
 
-    public static void b2BXgCw_menzong(final Activity activity) {
+    public static void initSdk(final Activity activity) {
         telbeRio.AppContext.init(activity);
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -220,11 +220,11 @@ public class NorreLia_2 {
         MaticooAds.onPause(activity);
     }
 
-    public static void PelnoLio(Activity activity) {
+    public static void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 
-    public static String NorreLia() {
+    public static String getAppOpenPlatform() {
         return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     }
 
@@ -234,11 +234,11 @@ public class NorreLia_2 {
 
     private static ZentaVex.MessageListener logListener = null;
 
-    public static void b2BXgCw_menzong(ZentaVex.MessageListener listener) {
+    public static void setLogListener(ZentaVex.MessageListener listener) {
         logListener = listener;
     }
 
-    public static void ZentaVex(String eventName) {
+    public static void notifyLog(String eventName) {
         if (logListener != null) {
             logListener.onMessage(eventName);
         }
