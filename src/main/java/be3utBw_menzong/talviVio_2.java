@@ -5,6 +5,6 @@ public class talviVio_2 {
     public Object data;
 
     public static class GarsaBex_2 {
-        public solraTra.b2BXgCw_menzong_2.ZentaVex_2 m3FBEHy_menzong;
+        public solraTra.ConfigModels.Config m3FBEHy_menzong;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import solraTra.b2BXgCw_menzong_2.ZentaVex_2;
+import solraTra.ConfigModels.Config;
 
 public class ConfigManager {
     private static final ConfigManager INSTANCE = new ConfigManager();
@@ -25,7 +25,7 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    private ZentaVex_2 mConfig = null;
+    private Config mConfig = null;
 
     //------------------------------------------ public
 
@@ -103,7 +103,7 @@ public class ConfigManager {
         }
     }
 
-    public ZentaVex_2 getConfig() {
+    public Config getConfig() {
         if (mConfig == null) {
             mConfig = loadConfig();
         }
@@ -124,10 +124,10 @@ public class ConfigManager {
 
     //----------------------------------------- private
 
-    private ZentaVex_2 loadConfig() {
+    private Config loadConfig() {
         String json = sybeRa.AppUtils.loadFile(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(json)) {
-            ZentaVex_2 jsonBean = GsonProvider.getGson().fromJson(json, ZentaVex_2.class);
+            Config jsonBean = GsonProvider.getGson().fromJson(json, Config.class);
             if (jsonBean != null && jsonBean.version != null) {
                 return jsonBean;
             }
@@ -142,7 +142,7 @@ public class ConfigManager {
     }
 
     public boolean getBoolean(String name, boolean defaultValue) {
-        ZentaVex_2 config = getConfig();
+        Config config = getConfig();
         Map<String, Object> map = null;
         if (config != null) {
             if (config.y0HK9ao_menzong != null) {
@@ -175,7 +175,7 @@ public class ConfigManager {
     }
 
     public float getFloat(String name, float defaultValue) {
-        ZentaVex_2 config = getConfig();
+        Config config = getConfig();
         Map<String, Object> map = null;
         if (config != null) {
             if (config.y0HK9ao_menzong != null) {
@@ -196,7 +196,7 @@ public class ConfigManager {
     }
 
     public String getString(String name, String defaultValue) {
-        ZentaVex_2 config = getConfig();
+        Config config = getConfig();
         Map<String, Object> map = null;
         if (config != null) {
             if (config.y0HK9ao_menzong != null) {
@@ -216,7 +216,7 @@ public class ConfigManager {
     }
 
     public Map<String, Object> getMap() {
-        ZentaVex_2 config = getConfig();
+        Config config = getConfig();
         if (config != null) {
             if (getConfig().Za7rk5d_menzong != null) {
                 return getConfig().Za7rk5d_menzong;

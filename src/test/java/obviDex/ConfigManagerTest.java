@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import be3utBw_menzong.talviVio_2;
 import common.GsonProvider;
 import display.DisplayManager;
-import solraTra.b2BXgCw_menzong_2.ZentaVex_2;
+import solraTra.ConfigModels.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagerTest {
@@ -34,7 +34,7 @@ public class ConfigManagerTest {
                 .put("KSzagXq_menzong", new JSONObject().put(key, "unit-A"))
                 .put("iZJ5EPp_menzong", policies).put("ghxuItd_menzong", policies).put("HT6mE2T_menzong", policies)
                 .put("y0HK9ao_menzong", new JSONObject().put("ratio", 0.5).put("one", "1").put("zero", 0))
-                .put("jm0Kpmh_menzong", new JSONObject().put("qwMfO2C_menzong", 1.5)).toString(), ZentaVex_2.class);
+                .put("jm0Kpmh_menzong", new JSONObject().put("qwMfO2C_menzong", 1.5)).toString(), Config.class);
         talviVio_2 event = new talviVio_2();
         event.data = data;
 

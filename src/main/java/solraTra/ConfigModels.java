@@ -3,10 +3,10 @@ package solraTra;
 import java.util.Map;
 
 /** The models of the old SDK's remote config (read and written by Gson under their field names). */
-public class b2BXgCw_menzong_2 {
+public class ConfigModels {
 
     /** The config: version, tracking tokens, ad SDK settings, waterfall policies, layout and params. */
-    public static class ZentaVex_2 {
+    public static class Config {
         public String version;
         public Map<String, Map<String, String>> hWJX82w_menzong;
         public Map<String, Object> KSzagXq_menzong;
