@@ -2,17 +2,17 @@ package GalreLio;
 
 import java.util.List;
 
-import rD6PXap_menzong.GarsaBex_2;
+import rD6PXap_menzong.JsonName;
 
 public class EventKey {
-    @GarsaBex_2("")
+    @JsonName("")
     public List<Entry> entries;
 
     public class Entry {
-        @GarsaBex_2("")
+        @JsonName("")
         public long id;
 
-        @GarsaBex_2("")
+        @JsonName("")
         public String name;
     }
 }

@@ -2,23 +2,23 @@ package GalreLio;
 
 import protocol.ChannelResponse;
 
-import rD6PXap_menzong.GarsaBex_2;
+import rD6PXap_menzong.JsonName;
 
 public class UserResponse {
-    @GarsaBex_2("")
+    @JsonName("")
     public long id;
 
-    @GarsaBex_2("")
+    @JsonName("")
     public int status;
 
-    @GarsaBex_2("")
+    @JsonName("")
     public UserInfo user;
 
     public class UserInfo {
-        @GarsaBex_2("")
+        @JsonName("")
         public String name;
 
-        @GarsaBex_2("")
+        @JsonName("")
         public ChannelResponse.Channel channel;
     }
 }

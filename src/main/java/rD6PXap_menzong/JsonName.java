@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** The JSON name of a model field (like annotations.PropertyName); GsonProvider maps the Java field names. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface GarsaBex_2 {
+public @interface JsonName {
     String value();
 }
