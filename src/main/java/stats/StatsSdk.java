@@ -47,8 +47,8 @@ public class StatsSdk {
             Prefs.putAndCommitKey(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), System.currentTimeMillis());
 
             try {
-                session.SessionTracker activityLifecycle = new session.SessionTracker();
-                activityLifecycle.init(application, new session.SessionListener() {
+                session.SessionTracker sessionTracker = new session.SessionTracker();
+                sessionTracker.init(application, new session.SessionListener() {
                     @Override
                     public void onSessionStart() {
                         if (delegate != null) {
@@ -62,7 +62,7 @@ public class StatsSdk {
                     }
 
                     @Override
-                    public void onSessionEnd(String eventId, long hashCode, long durationMs) {
+                    public void onSessionEnd(String sessionId, long sessionBase, long durationMs) {
                         try {
                             util.Analytics.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
                         } catch (Exception ee) {
@@ -71,7 +71,7 @@ public class StatsSdk {
                     }
 
                     @Override
-                    public void onHeartbeat(final String activityName, long hashCode, final long startTime, final long durationMs) {
+                    public void onHeartbeat(final String sessionId, long sessionBase, final long lastTick, final long durationMs) {
                         try {
                             util.Analytics.onEventValue(AppContext.getContext(), cipher.StringCipher.decrypt(new byte[]{}, ""), new HashMap<>(), (int) durationMs);
                         } catch (Exception ee) {
@@ -86,9 +86,9 @@ public class StatsSdk {
                         try {
                             Map<String, Object> properties = new HashMap<String, Object>();
                             JSONObject json = new JSONObject();
-                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), activityName);
-                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), hashCode);
-                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), startTime);
+                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), sessionId);
+                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), sessionBase);
+                            json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), lastTick);
                             json.put(cipher.StringCipher.decrypt(new byte[]{}, ""), durationMs / 1000.0);
                             properties.put(cipher.StringCipher.decrypt(new byte[]{}, ""), json);
                             StatsSdk.track(cipher.StringCipher.decrypt(new byte[]{}, ""), properties, true, false);
@@ -98,7 +98,7 @@ public class StatsSdk {
                     }
 
                     @Override
-                    public void onActivityDuration(String activityName, long durationMs, String label, long hashCode, long startTime) {
+                    public void onActivityDuration(String sessionId, long sessionBase, String activityName, long startTime, long durationMs) {
 
                     }
 
