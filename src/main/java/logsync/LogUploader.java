@@ -77,13 +77,13 @@ public class LogUploader implements StatsDelegate {
      * 普通情况下，每收集10条上报一次；需要立即上报时通过参数实现
      */
     @Override
-    public void send(String s, Command callback, boolean immediately) {
+    public void send(String type, Command command, boolean immediately) {
         pendingCount++;
         synchronized (pendingList) {
-            LogItem q = new LogItem(s, callback);
-            pendingList.add(q);
+            LogItem item = new LogItem(type, command);
+            pendingList.add(item);
         }
-        LogUtil.v(TAG, StringDecoder.decode(new byte[] {}, "") + s);
+        LogUtil.v(TAG, StringDecoder.decode(new byte[] {}, "") + type);
         if (pendingCount >= 10 || immediately) {
             pendingCount = 0;
             scheduleSync();
@@ -172,8 +172,8 @@ public class LogUploader implements StatsDelegate {
                 list = new LinkedList<LogItem>();
                 Iterator<LogItem> iterator = pendingList.iterator();
                 while (iterator.hasNext()) {
-                    LogItem q = iterator.next();
-                    list.add(q);
+                    LogItem item = iterator.next();
+                    list.add(item);
                     iterator.remove();
                 }
             }
@@ -217,23 +217,23 @@ public class LogUploader implements StatsDelegate {
             long maxSeq = getMaxSeq();
             long lastSeq = maxSeq;
             while (iterator.hasNext()) {
-                LogItem q = iterator.next();
+                LogItem item = iterator.next();
                 // 第retry次上传
-                int retry = q.getRetryCount();
-                q.setRetryCount(retry + 1);
-                long seq = q.getSeq();
+                int retry = item.getRetryCount();
+                item.setRetryCount(retry + 1);
+                long seq = item.getSeq();
                 if (seq == 0) {
                     seq = ++maxSeq;
                     updateMaxSeq(seq);
-                    q.setSeq(seq);
+                    item.setSeq(seq);
                 }
                 lastSeq = seq;
-                JSONObject o = new JSONObject();
-                o.put(StringDecoder.decode(new byte[] {}, ""), q.getSeq());
-                o.put(StringDecoder.decode(new byte[] {}, ""), q.getType());
-                o.put(StringDecoder.decode(new byte[] {}, ""), q.getTime());
-                o.put(StringDecoder.decode(new byte[] {}, ""), q.getContent().toJSONObject());
-                jslist.put(o);
+                JSONObject record = new JSONObject();
+                record.put(StringDecoder.decode(new byte[] {}, ""), item.getSeq());
+                record.put(StringDecoder.decode(new byte[] {}, ""), item.getType());
+                record.put(StringDecoder.decode(new byte[] {}, ""), item.getTime());
+                record.put(StringDecoder.decode(new byte[] {}, ""), item.getContent().toJSONObject());
+                jslist.put(record);
             }
             main.put(StringDecoder.decode(new byte[] {}, ""), uid);
             main.put(StringDecoder.decode(new byte[] {}, ""), Account.getAid());
@@ -263,9 +263,9 @@ public class LogUploader implements StatsDelegate {
             }
 
             // 请求
-            String h = buildSyncUrl("");
+            String url = buildSyncUrl("");
 
-            String response = AppUtils.postHttp(h, content);
+            String response = AppUtils.postHttp(url, content);
 
             boolean success = true;
 
@@ -278,7 +278,7 @@ public class LogUploader implements StatsDelegate {
             if (response == null) {
                 try {
                     Analytics.reportError(AppContext.getContext(),
-                            StringDecoder.decode(new byte[] {}, "") + h);
+                            StringDecoder.decode(new byte[] {}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -326,15 +326,15 @@ public class LogUploader implements StatsDelegate {
                         Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + seq);
                         Iterator<LogItem> iterator = list.iterator();
                         while (iterator.hasNext()) {
-                            LogItem q = iterator.next();
-                            long qid = q.getSeq();
-                            if (qid == seq) {
+                            LogItem logItem = iterator.next();
+                            long itemSeq = logItem.getSeq();
+                            if (itemSeq == seq) {
                                 Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + seq
-                                        + StringDecoder.decode(new byte[] {}, "") + q.getRetryCount());
-                                if (q.getRetryCount() == 1) {
+                                        + StringDecoder.decode(new byte[] {}, "") + logItem.getRetryCount());
+                                if (logItem.getRetryCount() == 1) {
                                     // 重传一次
-                                    q.setSeq(0L);
-                                    retryList.add(q);
+                                    logItem.setSeq(0L);
+                                    retryList.add(logItem);
                                 }
                             }
                         }
@@ -355,12 +355,12 @@ public class LogUploader implements StatsDelegate {
     private void removeExpired(List<LogItem> list, int maxSeq) {
         Iterator<LogItem> iterator = list.iterator();
         while (iterator.hasNext()) {
-            LogItem q = iterator.next();
-            long qid = q.getSeq();
-            if (qid == 0 || maxSeq < q.getSeq()) {
+            LogItem item = iterator.next();
+            long seq = item.getSeq();
+            if (seq == 0 || maxSeq < item.getSeq()) {
                 continue;
             }
-            Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + q.getSeq());
+            Log.d(TAG, StringDecoder.decode(new byte[] {}, "") + item.getSeq());
             iterator.remove();
         }
     }
@@ -403,7 +403,7 @@ public class LogUploader implements StatsDelegate {
                 }
                 Uri uri = Uri.parse(url);
                 String scheme = uri.getScheme();
-                String authority = uri.getHost();
+                String host = uri.getHost();
                 String path = uri.getPath();
                 String qry = uri.getQuery();
                 if (!TextUtils.isEmpty(query)) {
@@ -417,7 +417,7 @@ public class LogUploader implements StatsDelegate {
                 }
                 if (LogUtil.getDebug()) {
                     Log.v(TAG, StringDecoder.decode(new byte[] {}, "") + scheme
-                            + StringDecoder.decode(new byte[] {}, "") + authority
+                            + StringDecoder.decode(new byte[] {}, "") + host
                             + StringDecoder.decode(new byte[] {}, "") + path
                             + StringDecoder.decode(new byte[] {}, "") + qry);
                 }
@@ -426,7 +426,7 @@ public class LogUploader implements StatsDelegate {
                 }
 
                 finalUrl = scheme
-                        + StringDecoder.decode(new byte[] {}, "") + authority + path
+                        + StringDecoder.decode(new byte[] {}, "") + host + path
                         + api
                         + (TextUtils.isEmpty(qry) ? ""
                                 : (StringDecoder.decode(new byte[] {}, "") + qry));
@@ -457,12 +457,12 @@ public class LogUploader implements StatsDelegate {
             return;
         }
         try {
-            String h = buildInitUrl(StringDecoder.decode(new byte[] {}, "")
+            String url = buildInitUrl(StringDecoder.decode(new byte[] {}, "")
                     + Account.getUid() + StringDecoder.decode(new byte[] {}, "")
                     + Account.getAid()
                     + StringDecoder.decode(new byte[] {}, "")
                     + System.currentTimeMillis());
-            String response = AppUtils.httpGet(h);
+            String response = AppUtils.httpGet(url);
             if (response != null) {
                 JSONObject json = new JSONObject(response);
                 long code = json.getLong(StringDecoder.decode(new byte[] {}, ""));
@@ -488,7 +488,7 @@ public class LogUploader implements StatsDelegate {
             } else {
                 try {
                     Analytics.reportError(AppContext.getContext(),
-                            StringDecoder.decode(new byte[] {}, "") + h);
+                            StringDecoder.decode(new byte[] {}, "") + url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
