@@ -231,7 +231,7 @@ public class AdjustHelper {
      */
     public static boolean trackEvent(String eventName, double revenue, String currency, String orderID) {
         if (common.AppState.getCacheMap().containsKey(eventName)) {
-            String eventId = (String) common.AppState.getCacheMap().get(eventName);
+            String eventId = common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
             Log.d(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventName);
@@ -278,7 +278,7 @@ public class AdjustHelper {
      */
     public static boolean recordEvent(String eventName, double revenue, String currency, String orderID) {
         if (common.AppState.getCacheMap().containsKey(eventName)) {
-            String eventId = (String) common.AppState.getCacheMap().get(eventName);
+            String eventId = common.AppState.getCacheMap().get(eventName);
             return sendEvent(eventName, eventId, revenue, currency, orderID);
         } else {
             Log.i(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + eventName);
