@@ -50,8 +50,8 @@ public class CrashReporter {
         stats.StatsSdk.track(eventId, new HashMap<String, Object>(attributes));
     }
 
-    public static void onEventValue(Context context, String eventId, Map<String, String> attributes, int drt) {
-        stats.StatsSdk.track(eventId, drt);
+    public static void onEventValue(Context context, String eventId, Map<String, String> attributes, int duration) {
+        stats.StatsSdk.track(eventId, duration);
     }
 
     public static void onPause(Activity activity) {
