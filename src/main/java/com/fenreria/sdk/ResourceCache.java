@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -166,7 +167,7 @@ public class ResourceCache {
 
         Map<String, List<String>> headers = response.getHeaders();
 
-        if (response.getStatusCode() == 304) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
             InputStream inputStream = openCachedFile(sourceUrl);
 
             if (inputStream != null) {
