@@ -115,7 +115,6 @@ public class ResourceCache {
         final CacheIndex contentIndex = store.getIndex(contentUrl);
 
         for(String resourceUrl : resources) {
-            new CacheIndex.CacheEntry().setUrl(resourceUrl);
             final CacheIndex.CacheEntry resourceEntry;
 
             if (contentIndex != null) {
