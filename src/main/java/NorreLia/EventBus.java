@@ -16,7 +16,7 @@ public class EventBus {
         return instance;
     }
 
-    final Map<PelnoLio_2, List<EventListener>> listeners = new ArrayMap<>();
+    final Map<EventType, List<EventListener>> listeners = new ArrayMap<>();
 
     protected EventBus() {
     }
@@ -26,7 +26,7 @@ public class EventBus {
 
     }
 
-    public void register(EventListener listener, PelnoLio_2 event) {
+    public void register(EventListener listener, EventType event) {
         synchronized (listeners) {
             List<EventListener> listeners;
 
@@ -43,7 +43,7 @@ public class EventBus {
         }
     }
 
-    public void post(PelnoLio_2 event, Object data) {
+    public void post(EventType event, Object data) {
         List<EventListener> listeners = null;
         synchronized (this.listeners) {
             List<EventListener> t = this.listeners.get(event);

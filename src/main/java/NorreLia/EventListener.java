@@ -1,5 +1,5 @@
 package NorreLia;
 
 public interface EventListener {
-    void onEvent(PelnoLio_2 event, Object data);
+    void onEvent(EventType event, Object data);
 }

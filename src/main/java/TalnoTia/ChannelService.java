@@ -29,7 +29,7 @@ public class ChannelService implements EventListener {
     }
 
     @Override
-    public void onEvent(NorreLia.PelnoLio_2 event, Object data) {
+    public void onEvent(NorreLia.EventType event, Object data) {
 
     }
 
@@ -50,7 +50,7 @@ public class ChannelService implements EventListener {
                         protocol.Packet msg = new protocol.Packet();
                         msg.body = messageData;
                         msg.route = tp;
-                        NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.s8OX2yh_menzong, msg);
+                        NorreLia.EventBus.getInstance().post(NorreLia.EventType.s8OX2yh_menzong, msg);
                         event.EventBus.getInstance().post(event.EventType.SERVER_MESSAGE, msg);
                     }
                 } catch (Exception e) {

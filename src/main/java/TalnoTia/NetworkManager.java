@@ -62,7 +62,7 @@ public class NetworkManager {
                 Log.v(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 
                 TeltaBex.SdkFacade.getInstance().logSessionStart();
-                NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.L6BQLBi_menzong, null);
+                NorreLia.EventBus.getInstance().post(NorreLia.EventType.L6BQLBi_menzong, null);
             }
         });
 
@@ -72,7 +72,7 @@ public class NetworkManager {
                 try {
                     protocol.Packet msg = new protocol.Packet();
                     msg.body = message;
-                    NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.UAcXZ6r_menzong, msg);
+                    NorreLia.EventBus.getInstance().post(NorreLia.EventType.UAcXZ6r_menzong, msg);
                 } catch (Exception error) {
                     error.printStackTrace();
                 }

@@ -79,14 +79,14 @@ public class SdkFacade {
 
     public void onActivityResumed(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.YfzvXlc_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.YfzvXlc_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             BillingSdk.onResume(act);
             NorreLia_2.onResume(act);
             o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xmsuhRI_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xmsuhRI_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             NorreLia_2.onResume(act);
@@ -96,13 +96,13 @@ public class SdkFacade {
 
     public void onActivityPaused(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.rnBqtKf_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
             o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.TTGZj7Z_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.TTGZj7Z_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
@@ -130,7 +130,7 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xbk43ri_menzong,
                 ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import GarsaBex.sybeRa_2;
-import NorreLia.PelnoLio_2;
+import NorreLia.EventType;
 import billing.BillingGlobals;
 import billing.BillingSdk;
 
@@ -40,9 +40,9 @@ public class ActivityHostTest {
     public void theLifecycleReachesTheOrderManagerThePlayLayerAdjustAndTheBus() {
         Application app = RuntimeEnvironment.getApplication();
         sybeRa_2.init(app);
-        List<PelnoLio_2> posted = new ArrayList<>();
-        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.YfzvXlc_menzong);
-        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), PelnoLio_2.rnBqtKf_menzong);
+        List<EventType> posted = new ArrayList<>();
+        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), EventType.YfzvXlc_menzong);
+        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(event), EventType.rnBqtKf_menzong);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost host = ActivityHost.getInstance();
         host.init(activity, new NoOpListener(), null);
@@ -59,7 +59,7 @@ public class ActivityHostTest {
         assertTrue(sybeRa_2.isForeground);
         host.onActivityPaused(activity);
         assertFalse(sybeRa_2.isForeground);
-        assertEquals(List.of(PelnoLio_2.YfzvXlc_menzong, PelnoLio_2.rnBqtKf_menzong), posted);
+        assertEquals(List.of(EventType.YfzvXlc_menzong, EventType.rnBqtKf_menzong), posted);
         assertEquals(List.of("resume", "pause"), logs("Adjust"));
         assertEquals(List.of("resumed"), logs("NetOptCtrl")); // net-opt is on: its hidden state equals its hidden target
 

@@ -7,7 +7,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import NorreLia.PelnoLio_2;
 
 public class EventBusTest {
 
@@ -27,10 +26,10 @@ public class EventBusTest {
     @Test
     public void sdkBusListenerGetsWhatIsPostedForItsKeyOnly() {
         List<Object> got = new ArrayList<>();
-        NorreLia.EventBus.getInstance().register((key, data) -> got.add(key + ":" + data), PelnoLio_2.xbk43ri_menzong);
+        NorreLia.EventBus.getInstance().register((key, data) -> got.add(key + ":" + data), NorreLia.EventType.xbk43ri_menzong);
 
-        NorreLia.EventBus.getInstance().post(PelnoLio_2.YfzvXlc_menzong, null);
-        NorreLia.EventBus.getInstance().post(PelnoLio_2.xbk43ri_menzong, true);
+        NorreLia.EventBus.getInstance().post(NorreLia.EventType.YfzvXlc_menzong, null);
+        NorreLia.EventBus.getInstance().post(NorreLia.EventType.xbk43ri_menzong, true);
 
         assertEquals(List.of("xbk43ri_menzong:true"), got);
     }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import NorreLia.PelnoLio_2;
+import NorreLia.EventType;
 import b2BXgCw_menzong.StringDecoder;
 import connection.ReconnectManagerTest;
 import stats.StatsSdk;
@@ -55,7 +55,7 @@ public class FlurryNetworkChangedReceiverTest {
             shadowOf(looper).idle(); // and the stats uploader's sync, which finds no network
         }
         List<Object> posted = new ArrayList<>();
-        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(data), PelnoLio_2.xbk43ri_menzong);
+        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(data), EventType.xbk43ri_menzong);
 
         FlurryNetworkChangedReceiver receiver = new FlurryNetworkChangedReceiver(app);
         Intent change = new Intent(StringDecoder.decode(new byte[]{}, ""));

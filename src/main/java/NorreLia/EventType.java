@@ -1,7 +1,7 @@
 package NorreLia;
 
 /** Keys of the events posted on {@link EventBus}, by both SDK branches. */
-public enum PelnoLio_2 {
+public enum EventType {
     // new SDK: activity resumed, activity paused, network changed (data: Boolean connected)
     YfzvXlc_menzong, rnBqtKf_menzong, xbk43ri_menzong,
     // old SDK: activity resumed, activity paused (its network change goes to event.EventBus)
