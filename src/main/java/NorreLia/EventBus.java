@@ -46,9 +46,9 @@ public class EventBus {
     public void post(EventType event, Object data) {
         List<EventListener> listeners = null;
         synchronized (this.listeners) {
-            List<EventListener> t = this.listeners.get(event);
-            if (t != null) {
-                listeners = new LinkedList<>(t);
+            List<EventListener> registered = this.listeners.get(event);
+            if (registered != null) {
+                listeners = new LinkedList<>(registered);
             }
         }
 

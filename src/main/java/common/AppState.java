@@ -30,9 +30,9 @@ public class AppState {
         return context;
     }
 
-    public static void setCacheMap(Map<String, String> insta) {
-        if (insta != null) {
-            cacheMap = insta;
+    public static void setCacheMap(Map<String, String> map) {
+        if (map != null) {
+            cacheMap = map;
         }
     }
 

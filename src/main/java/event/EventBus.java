@@ -42,9 +42,9 @@ public class EventBus {
     public void post(EventType key, Object data) {
         List<Listener> targets;
         synchronized (listeners) {
-            List<Listener> array = listeners.get(key);
-            if (array != null) {
-                targets = new LinkedList<>(array);
+            List<Listener> registered = listeners.get(key);
+            if (registered != null) {
+                targets = new LinkedList<>(registered);
             } else {
                 targets = null;
             }

@@ -9,11 +9,11 @@ public class JsonPair {
     public String first, second;
 
     public String toJson() {
-        JSONObject j = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            j.put(Strings.reveal(new byte[]{}, ""), first);
-            j.put(Strings.reveal(new byte[]{}, ""), second);
+            json.put(Strings.reveal(new byte[]{}, ""), first);
+            json.put(Strings.reveal(new byte[]{}, ""), second);
         } catch (JSONException e) { }
-        return j.toString();
+        return json.toString();
     }
 }
