@@ -1,6 +1,7 @@
 package model;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
                 return true;
             }
 
-            return expireTime * 1000L > TalnoTia.NetworkManager.getInstance().getTimeMillis();
+            return expireTime * DateUtils.SECOND_IN_MILLIS > TalnoTia.NetworkManager.getInstance().getTimeMillis();
         }
 
         @Override

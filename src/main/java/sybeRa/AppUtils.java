@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
@@ -326,7 +327,7 @@ public class AppUtils {
      * 获取的是格林尼治时间（秒）
      */
     public static int getCurrentTime() {
-        return (int) (System.currentTimeMillis() / 1000);
+        return (int) (System.currentTimeMillis() / DateUtils.SECOND_IN_MILLIS);
     }
 
     public static String postHttp(String url, String param) {
@@ -349,7 +350,7 @@ public class AppUtils {
             os.write(param.getBytes());
             os.flush();
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 //得到服务端返回的结果
                 InputStream is = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));

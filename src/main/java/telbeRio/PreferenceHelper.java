@@ -130,7 +130,7 @@ public class PreferenceHelper {
 
 
     public static int getVerCode(Context context) {
-        int ver = Build.VERSION.SDK_INT >= 28 ?
+        int ver = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                 Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())) :
                 Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
         return ver;

@@ -5,6 +5,7 @@ import core.CrashReporter;
 import strings.StringCipher;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class Analytics {
                 Long start = startTimes.get(id);
                 if (start != null) {
                     int durationMs = (int) (System.currentTimeMillis() - start);
-                    if (durationMs > 0 && (durationMs / 1000) < maxTimeSeconds) { // ignore if longer than maxTimeSeconds
+                    if (durationMs > 0 && (durationMs / DateUtils.SECOND_IN_MILLIS) < maxTimeSeconds) { // ignore if longer than maxTimeSeconds
                         onEventValue(context, id, null, durationMs);
                     }
                     startTimes.remove(id);

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 public class ByteConversions {
 
     public static byte[] intToBytes(int val) {
-        return ByteBuffer.allocate(4).putInt(val).array();
+        return ByteBuffer.allocate(Integer.BYTES).putInt(val).array();
     }
 
     public static int bytesToInt(byte[] arr) {
@@ -14,7 +14,7 @@ public class ByteConversions {
     }
 
     public static byte[] longToBytes(long val) {
-        return ByteBuffer.allocate(8).putLong(val).array();
+        return ByteBuffer.allocate(Long.BYTES).putLong(val).array();
     }
 
     public static long bytesToLong(byte[] arr) {
