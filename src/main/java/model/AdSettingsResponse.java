@@ -26,17 +26,14 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
 
         // 用 other 中已设置的值覆盖当前值；json 不为空时开关取自 json
         public void merge(Settings other, JSONObject json) {
-            List<Ad> ads = other.ads;
-            if (ads != null) {
-                this.ads = ads;
+            if (other.ads != null) {
+                this.ads = other.ads;
             }
-            int interval = other.interval;
-            if (interval != Integer.MIN_VALUE) {
-                this.interval = interval;
+            if (other.interval != Integer.MIN_VALUE) {
+                this.interval = other.interval;
             }
-            float ratio = other.ratio;
-            if (ratio != 0.0F) {
-                this.ratio = ratio;
+            if (other.ratio != 0.0F) {
+                this.ratio = other.ratio;
             }
             if (json != null) {
                 try {
@@ -50,9 +47,8 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
             } else if (!enabled && other.enabled != enabled) {
                 enabled = other.enabled;
             }
-            float threshold = other.threshold;
-            if (threshold >= 0.0F) {
-                this.threshold = threshold;
+            if (other.threshold >= 0.0F) {
+                this.threshold = other.threshold;
             }
         }
     }

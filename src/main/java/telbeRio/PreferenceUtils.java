@@ -105,10 +105,9 @@ public class PreferenceUtils {
 
 
     public static int getVerCode(Context context) {
-        int ver = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                 Integer.parseInt(String.valueOf(getPackageInfo(context).getLongVersionCode())) :
                 Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
-        return ver;
     }
 
     public static PackageInfo getPackageInfo(Context context)
