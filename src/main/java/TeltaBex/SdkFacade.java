@@ -2,8 +2,8 @@ package TeltaBex;
 
 import stats.StatsSdk;
 
-import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AdSdkHelper;
+import GarsaBex.AppState;
 import core.CrashReporter;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class SdkFacade {
     // ==================== Helpers ====================
 
     private boolean isEnabled() {
-        return sybeRa_2.getIsNewDay();
+        return AppState.getIsNewDay();
     }
 
     private void logEvent(String eventName, long duration, boolean active) {
@@ -79,33 +79,33 @@ public class SdkFacade {
 
     public void onActivityResumed(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.YfzvXlc_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.YfzvXlc_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             BillingSdk.onResume(act);
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xmsuhRI_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xmsuhRI_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             S4HRg3J_menzong.BillingManager.getInstance().onResume(act);
         }
     }
 
     public void onActivityPaused(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.rnBqtKf_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.TTGZj7Z_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.TTGZj7Z_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             S4HRg3J_menzong.BillingManager.getInstance().onPause(act);
         }
     }
@@ -130,11 +130,11 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xbk43ri_menzong,
+                ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+                ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext()));
         }
     }
 
@@ -271,28 +271,28 @@ public class SdkFacade {
     }
 
     public void logSessionEnd() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logSessionStart() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logHeartbeat() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logLaunch() {
         counter++;
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 
     public void logBackground() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
     }
 

@@ -1,7 +1,7 @@
 package ZentaVex;
 
-import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AdSdkHelper;
+import GarsaBex.AppState;
 import core.AppConfig;
 
 import android.app.Activity;
@@ -41,7 +41,7 @@ public class AdManager {
         if(params != null) {
             boolean netOpt = AppConfig.isNetOptEnabled();
             //初始化AdSdk
-            NorreLia_2.init(application,params, netOpt);
+            AdSdkHelper.init(application,params, netOpt);
             //初始化广告SDK
             initAdSdks(application, params);
             if (netOpt) {
@@ -52,7 +52,7 @@ public class AdManager {
                             AppBridge.getHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NorreLia_2.b2BXgCw_menzong(enabled);
+                                    AdSdkHelper.updateAdUnitIds(enabled);
                                 }
                             });
                         }catch (Exception e1){
@@ -71,9 +71,9 @@ public class AdManager {
         velvoBex.AdManager.getInstance().init();
         if (AppConfig.isFlavorAll()) {
             //初始化MiscSdk
-            MediationMiscSdk.init(application, params, sybeRa_2.getIsNewDay());
+            MediationMiscSdk.init(application, params, AppState.getIsNewDay());
         }
-        if(TextUtils.equals(NorreLia_2.NorreLia(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
+        if(TextUtils.equals(AdSdkHelper.getAppOpenPlatform(),b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             com.appsflyer.ad.ctrl.admob.AppOpenAdController.getInstance().init(application, params);
         }else{
@@ -134,7 +134,7 @@ public class AdManager {
             MediationMiscSdk.init(activity);
         }
         //注册消息回调
-        NorreLia_2.b2BXgCw_menzong(new MessageListener() {
+        AdSdkHelper.setLogListener(new MessageListener() {
             @Override
             public void onMessage(String message) {
                 SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import NorreLia.PelnoLio_2;
+import NorreLia.EventType;
 import b2BXgCw_menzong.StringDecoder;
 import connection.ReconnectManagerTest;
 import stats.StatsSdk;
@@ -46,7 +46,7 @@ public class FlurryNetworkChangedReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        GarsaBex.sybeRa_2.init(app);
+        GarsaBex.AppState.init(app);
         common.LogUtil.setIsDebug(true); // the uploader writes the address it syncs with
         StatsSdk.init(app, "stats-key");
         StatsSdk.onLoginSuccess("42", "http://127.0.0.1:9/");
@@ -55,7 +55,7 @@ public class FlurryNetworkChangedReceiverTest {
             shadowOf(looper).idle(); // and the stats uploader's sync, which finds no network
         }
         List<Object> posted = new ArrayList<>();
-        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(data), PelnoLio_2.xbk43ri_menzong);
+        NorreLia.EventBus.getInstance().register((event, data) -> posted.add(data), EventType.xbk43ri_menzong);
 
         FlurryNetworkChangedReceiver receiver = new FlurryNetworkChangedReceiver(app);
         Intent change = new Intent(StringDecoder.decode(new byte[]{}, ""));
