@@ -320,12 +320,12 @@ public class AdBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
+        return ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext());
     }
 
     public static void networkAvailableCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        boolean isNetworkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext());
+        boolean isNetworkAvailable = ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext());
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isNetworkAvailable);
     }
 

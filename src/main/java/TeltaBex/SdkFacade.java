@@ -131,10 +131,10 @@ public class SdkFacade {
     public void onNetworkChanged() {
         if (useNewSdk()) {
             NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+                ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
-                ElveVia.PelnoLio_2.FkyemvU_menzong(sybeRa_2.getContext()));
+                ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext()));
         }
     }
 

@@ -28,7 +28,7 @@ import strings.StringDecoder;
 
 import session.SessionHandler;
 
-import ElveVia.PelnoLio_2;
+import ElveVia.DeviceUtil;
 import common.Prefs;
 
 import config.ServerConfig;
@@ -98,7 +98,7 @@ public class ConnectionManager extends WebSocketListener {
                 uid = str;
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
             } else {
-                uid = PelnoLio_2.jZo7W2Q_menzong();
+                uid = DeviceUtil.getDefaultId();
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + uid);
             }
         }
@@ -114,7 +114,7 @@ public class ConnectionManager extends WebSocketListener {
             String[] split = src.split(StringDecoder.decode(new byte[]{}, ""));
             if (split.length > 1) {
                 String last = split[split.length - 1];
-                if (PelnoLio_2.LOzj3Gm_menzong(last)) {
+                if (DeviceUtil.isValidId(last)) {
                     value = last;
                 }
             }

@@ -48,8 +48,8 @@ public class ReconnectManager implements event.Listener {
         event.EventBus.getInstance().register(this, event.EventType.CONNECTION_STATE_CHANGED);
         event.EventBus.getInstance().register(this, event.EventType.USER_STATE_CHANGED);
         event.EventBus.getInstance().register(this, event.EventType.TOKEN_EXPIRED);
-        networkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(AppContext.getContext());
-        networkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
+        networkAvailable = ElveVia.DeviceUtil.isNetworkAvailable(AppContext.getContext());
+        networkType = ElveVia.DeviceUtil.getNetworkType(AppContext.getContext());
         resetState();
     }
 
@@ -187,7 +187,7 @@ public class ReconnectManager implements event.Listener {
             //客户端后台模式，不进行处理
             return;
         }
-        if (!ElveVia.PelnoLio_2.FkyemvU_menzong(AppContext.getContext())) {
+        if (!ElveVia.DeviceUtil.isNetworkAvailable(AppContext.getContext())) {
             //无网络不进行处理
             return;
         }
@@ -205,7 +205,7 @@ public class ReconnectManager implements event.Listener {
      * @param networkAvailable
      */
     private void onNetworkChanged(boolean networkAvailable) {
-        int newNetworkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
+        int newNetworkType = ElveVia.DeviceUtil.getNetworkType(AppContext.getContext());
         if (networkAvailable) {
             //当可用状态发生变更
             //当网络类型发生变更（WIFI，2G，3G，4G）
@@ -218,7 +218,7 @@ public class ReconnectManager implements event.Listener {
         }
         //记录当前网络状态
         this.networkAvailable = networkAvailable;
-        this.networkType = ElveVia.PelnoLio_2.WelvaDor(AppContext.getContext());
+        this.networkType = ElveVia.DeviceUtil.getNetworkType(AppContext.getContext());
     }
 
     /**

@@ -56,7 +56,7 @@ public class WebSocketConnection extends WebSocketListener {
             result = overrideUrl;
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
         } else {
-            result = ElveVia.PelnoLio_2.jZo7W2Q_menzong();
+            result = ElveVia.DeviceUtil.getDefaultId();
             Log.v(TAG, codec.StringCodec.decode(new byte[]{}, "") + result);
         }
         return result;
@@ -74,7 +74,7 @@ public class WebSocketConnection extends WebSocketListener {
             String[] segments = uid.split(codec.StringCodec.decode(new byte[]{}, ""));
             if (segments.length > 1) {
                 String last = segments[segments.length - 1];
-                if (ElveVia.PelnoLio_2.LOzj3Gm_menzong(last)) {
+                if (ElveVia.DeviceUtil.isValidId(last)) {
                     token = last;
                 }
             }

@@ -142,7 +142,7 @@ public class LogUploader implements StatsDelegate {
 
     private void doSync() {
 
-        boolean hasNetwork = ElveVia.PelnoLio_2.FkyemvU_menzong(mContext);
+        boolean hasNetwork = ElveVia.DeviceUtil.isNetworkAvailable(mContext);
 
         boolean isLogin = !TextUtils.isEmpty(Account.getAid())
                 && Account.getUid() > 0;

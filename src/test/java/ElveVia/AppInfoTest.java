@@ -55,8 +55,8 @@ public class AppInfoTest {
     @Test
     public void networkStateWithoutTheNamedService() {
         // the connectivity service is asked for by a hidden name, which the system does not know
-        assertEquals(-1, PelnoLio_2.WelvaDor(app));
-        assertFalse(PelnoLio_2.FkyemvU_menzong(app));
-        assertEquals(sybeRa.AppUtils.getNetString(app), PelnoLio_2.talviVio(app));
+        assertEquals(-1, DeviceUtil.getNetworkType(app));
+        assertFalse(DeviceUtil.isNetworkAvailable(app));
+        assertEquals(sybeRa.AppUtils.getNetString(app), DeviceUtil.getNetString(app));
     }
 }

@@ -30,7 +30,7 @@ public class CacheStore {
 
     // Null when the page has no index yet.
     public synchronized CacheIndex getIndex(String url) {
-        File file = getIndexFile(ElveVia.PelnoLio_2.VUtYIF3_menzong(url));
+        File file = getIndexFile(ElveVia.DeviceUtil.digestHex(url));
         if (!file.exists()) {
             return null;
         }

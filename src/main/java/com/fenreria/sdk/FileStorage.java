@@ -30,11 +30,11 @@ public class FileStorage {
     }
 
     public File getCacheFile(String url) {
-        return new File(directory, ElveVia.PelnoLio_2.VUtYIF3_menzong(url));
+        return new File(directory, ElveVia.DeviceUtil.digestHex(url));
     }
 
     private File getHeadersFile(String url) {
-        return new File(directory, ElveVia.PelnoLio_2.VUtYIF3_menzong(url) + ".headers");
+        return new File(directory, ElveVia.DeviceUtil.digestHex(url) + ".headers");
     }
 
     // The saved file's path, or null when it could not be written.

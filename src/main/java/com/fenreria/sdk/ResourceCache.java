@@ -259,7 +259,7 @@ public class ResourceCache {
     public InputStream openRemote(String sourceUrl, Map<String, String> requestHeaders,
                                          boolean cacheResponse) {
         index = new CacheIndex();
-        index.setKey(ElveVia.PelnoLio_2.VUtYIF3_menzong(sourceUrl));
+        index.setKey(ElveVia.DeviceUtil.digestHex(sourceUrl));
         return fetchAndOpen(sourceUrl, requestHeaders, cacheResponse);
     }
 

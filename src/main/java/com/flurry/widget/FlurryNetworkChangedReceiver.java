@@ -2,7 +2,7 @@ package com.flurry.widget;
 
 import stats.StatsSdk;
 
-import ElveVia.PelnoLio_2;
+import ElveVia.DeviceUtil;
 
 import TeltaBex.SdkFacade;
 
@@ -30,7 +30,7 @@ public class FlurryNetworkChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            boolean isConnected = PelnoLio_2.FkyemvU_menzong(context);
+            boolean isConnected = DeviceUtil.isNetworkAvailable(context);
             Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + isConnected);
             if (isConnected) {
                 try {

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PelnoLio_2 {
+public class DeviceUtil {
 
     protected static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6',
             '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
     // Reads a device id from the secure settings
-    public static String jUpvC8L_menzong(Context context) {
+    public static String getAndroidId(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
@@ -50,19 +50,19 @@ public class PelnoLio_2 {
         }
     }
 
-    public static String n76AC25_menzong() {
+    public static String getManufacturer() {
         return AppUtils.removeNotAnsii(Build.MANUFACTURER);
     }
 
-    public static String BX1EBC7_menzong() {
+    public static String getModel() {
         return AppUtils.removeNotAnsii(Build.MODEL);
     }
 
-    public static String talviVio(Context context) {
+    public static String getNetString(Context context) {
         return AppUtils.getNetString(context);
     }
 
-    public static int WelvaDor(Context context) {
+    public static int getNetworkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context
                 .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (manager == null) {
@@ -75,7 +75,7 @@ public class PelnoLio_2 {
         return currentNetwork.getType();
     }
 
-    public static boolean gh0S3RN_menzong() {
+    public static boolean isRooted() {
         String tags = Build.TAGS;
         if (tags != null && tags.contains(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
             return true;
@@ -120,7 +120,7 @@ public class PelnoLio_2 {
         return result;
     }
 
-    public static boolean FkyemvU_menzong(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) {
@@ -133,12 +133,11 @@ public class PelnoLio_2 {
         if (!activeNetworkInfo.isAvailable()) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo info = cm.getNetworkInfo(network);
-                // 17 is the VPN network type
-                if (info != null && info.getType() != 17 && info.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (info != null && info.getType() != ConnectivityManager.TYPE_VPN && info.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }
@@ -156,7 +155,7 @@ public class PelnoLio_2 {
         return false;
     }
 
-    public static String nhejpuv_menzong(Context context) {
+    public static String getScreenSize(Context context) {
         DisplayMetrics dM = new DisplayMetrics();
         WindowManager wM = (WindowManager) context
                 .getSystemService(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -169,7 +168,7 @@ public class PelnoLio_2 {
     /**
      * 获取全局ID
      */
-    public static String QA876Y7_menzong() {
+    public static String getGlobalId() {
         try {
             String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
@@ -181,14 +180,14 @@ public class PelnoLio_2 {
     /**
      * 获取应用内缓存的指定key的值
      */
-    public static String PhiMNek_menzong() {
+    public static String getStoredValue() {
         return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
-    public static Map<String, String> mqJNs1C_menzong() {
+    public static Map<String, String> getDeviceIds() {
         try {
             String adid = Adjust.getAdid();
-            String globalSecureId = QA876Y7_menzong();
+            String globalSecureId = getGlobalId();
             Map<String, String> result = new HashMap<>();
             result.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), adid);
             result.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), globalSecureId);
@@ -202,11 +201,11 @@ public class PelnoLio_2 {
     /**
      * 阿里的设备ID
      */
-    public static String aHSf6do_menzong() {
+    public static String getUtdid() {
         return UTDevice.getUtdid(sybeRa_2.getContext());
     }
 
-    public static String YOfI1LK_menzong() {
+    public static String getSignature() {
         boolean debug = b2BXgCw_menzong_2.PelnoLio(sybeRa_2.getContext());
         if (debug) return "";
         try {
@@ -250,11 +249,11 @@ public class PelnoLio_2 {
         return "";
     }
 
-    public static String VUtYIF3_menzong(String data) {
-        return rXuzXMV_menzong(data.getBytes());
+    public static String digestHex(String data) {
+        return digestHex(data.getBytes());
     }
 
-    public static String rXuzXMV_menzong(byte[] data) {
+    public static String digestHex(byte[] data) {
         return toHexString(digest(data));
     }
 
@@ -274,25 +273,23 @@ public class PelnoLio_2 {
     }
 
     private static String toHexString(byte[] array) {
-        final char[] DIGITS = HEX_DIGITS;
-
         final char[] result = new char[2 * array.length];
 
         int index = 0;
 
         for (byte b : array) {
-            int toUnsignedInt = (int) b & 0xff;
-            result[index++] = DIGITS[toUnsignedInt >>> 4];
-            result[index++] = DIGITS[toUnsignedInt & 0xf];
+            int toUnsignedInt = b & 0xff;
+            result[index++] = HEX_DIGITS[toUnsignedInt >>> 4];
+            result[index++] = HEX_DIGITS[toUnsignedInt & 0xf];
         }
         return new String(result);
     }
 
-    public static String jZo7W2Q_menzong() {
+    public static String getDefaultId() {
         String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             // 由全局ID的摘要的最后一位生成并保存
-            String hash = VUtYIF3_menzong(QA876Y7_menzong());
+            String hash = digestHex(getGlobalId());
             if (TextUtils.isEmpty(hash)) {
                 return "";
             }
@@ -303,7 +300,7 @@ public class PelnoLio_2 {
         return suffix;
     }
 
-    public static boolean LOzj3Gm_menzong(String suffix) {
+    public static boolean isValidId(String suffix) {
         if (TextUtils.isEmpty(suffix)) {
             return true;
         } else {
