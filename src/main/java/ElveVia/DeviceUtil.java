@@ -206,7 +206,7 @@ public class DeviceUtil {
     }
 
     public static String getSignature() {
-        boolean debug = b2BXgCw_menzong_2.PelnoLio(sybeRa_2.getContext());
+        boolean debug = AppInfo.isDebuggable(sybeRa_2.getContext());
         if (debug) return "";
         try {
             Context context = sybeRa_2.getContext();

@@ -488,7 +488,7 @@ public class AdBridge {
                 String mPrivacyUrl = null;
                 // Fall back to the default policy URL when none is given
                 if (TextUtils.isEmpty(thisUrl)) {
-                    mPrivacyUrl = ElveVia.b2BXgCw_menzong_2.solraTra(sybeRa_2.getContext());
+                    mPrivacyUrl = ElveVia.AppInfo.getPackageName(sybeRa_2.getContext());
                 } else {
                     mPrivacyUrl = thisUrl;
                 }

@@ -1,6 +1,6 @@
 package logsync;
 
-import ElveVia.b2BXgCw_menzong_2;
+import ElveVia.AppInfo;
 import command.Command;
 import codec.StringDecoder;
 import common.LogUtil;
@@ -60,7 +60,7 @@ public class LogUploader implements StatsDelegate {
     public LogUploader() {
 
         mContext = AppContext.getContext();
-        enabledFlag = b2BXgCw_menzong_2.PelnoLio(mContext);
+        enabledFlag = AppInfo.isDebuggable(mContext);
         startThread();
         schedulePeriodic();
 
@@ -206,8 +206,8 @@ public class LogUploader implements StatsDelegate {
 
         final long uid = Account.getUid();
 
-        final String verName = b2BXgCw_menzong_2.getVerName(AppContext.getContext());
-        final int verCode = b2BXgCw_menzong_2.getVerCode(AppContext.getContext());
+        final String verName = AppInfo.getVerName(AppContext.getContext());
+        final int verCode = AppInfo.getVerCode(AppContext.getContext());
         final int curTime = AppUtils.getCurrentTime();
 
         JSONArray jslist = new JSONArray();

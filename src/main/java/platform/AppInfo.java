@@ -15,7 +15,7 @@ public class AppInfo {
 
     /** The channel a channel packer wrote into the APK's zip comment, else the manifest's "channel". */
     public static String getChannel(Context context) {
-        String packed = ElveVia.b2BXgCw_menzong_2.ZentaVex(context);
+        String packed = ElveVia.AppInfo.getChannel(context);
         return TextUtils.isEmpty(packed) ? PreferenceHelper.getMetaData(context, "channel") : packed;
     }
 }

@@ -29,9 +29,9 @@ public class AppInfoTest {
 
     @Test
     public void versionAndPackageComeFromTheManifest() {
-        assertEquals("1.0.88", b2BXgCw_menzong_2.getVerName(app));
-        assertEquals(1, b2BXgCw_menzong_2.getVerCode(app));
-        assertEquals("com.android.game", b2BXgCw_menzong_2.solraTra(app));
+        assertEquals("1.0.88", AppInfo.getVerName(app));
+        assertEquals(1, AppInfo.getVerCode(app));
+        assertEquals("com.android.game", AppInfo.getPackageName(app));
     }
 
     @Test
@@ -49,7 +49,7 @@ public class AppInfoTest {
             }
         };
 
-        assertEquals("store-7", b2BXgCw_menzong_2.ZentaVex(packed));
+        assertEquals("store-7", AppInfo.getChannel(packed));
     }
 
     @Test

@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-public class b2BXgCw_menzong_2 {
+public class AppInfo {
     // 读取APK文件的zip注释
-    public static String ZentaVex(Context context) {
+    public static String getChannel(Context context) {
         File sourceApk = new File(context.getPackageCodePath());
 
         try {
@@ -31,36 +31,29 @@ public class b2BXgCw_menzong_2 {
     }
 
     public static String getSystemVersion() {
-        String systemVersion = Build.VERSION.RELEASE;
-        return systemVersion;
+        return Build.VERSION.RELEASE;
     }
 
-    public static String WeneVTg_menzong() {
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        return language;
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 
     public static String getVerName(Context context) {
-        String verName = getPackageInfo(context).versionName;
-        return verName;
+        return getPackageInfo(context).versionName;
     }
 
     public static int getVerCode(Context context) {
-        int verCode = Build.VERSION.SDK_INT >= 28
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 ? Integer.parseInt(String.valueOf(getPackageInfo(context)
                 .getLongVersionCode()))
                 : Integer.parseInt(String.valueOf(getPackageInfo(context).versionCode));
-        return verCode;
     }
 
-    public static String solraTra(Context mConText) {
-        if (BillingConfig.isKnownPackage(mConText)) {
-            String packageName = DisplayManager.getInstance().getPackageName();
-            return packageName;
+    public static String getPackageName(Context context) {
+        if (BillingConfig.isKnownPackage(context)) {
+            return DisplayManager.getInstance().getPackageName();
         } else {
-            String packageName = mConText.getPackageName();
-            return packageName;
+            return context.getPackageName();
         }
     }
 
@@ -75,7 +68,7 @@ public class b2BXgCw_menzong_2 {
         return info;
     }
 
-    public static boolean PelnoLio(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
