@@ -2,7 +2,7 @@ package SoldeTo;
 
 import stats.StatsSdk;
 
-import ElveVia.WelvaDor_2;
+import ElveVia.VibratorUtil;
 import util.Analytics;
 
 import GarsaBex.NorreLia_2;
@@ -404,20 +404,20 @@ public class AdBridge {
         }
     }
 
-    public static void setIconPosition(final int x, final int y) {
+    public static void setIconPosition(final int durationMs, final int amplitude) {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.b2BXgCw_menzong(sybeRa_2.getContext(), x, y);
+                VibratorUtil.vibrate(sybeRa_2.getContext(), durationMs, amplitude);
             }
         });
     }
 
-    public static void setIconStyle(final String style, final int size) {
+    public static void setIconStyle(final String patternJson, final int repeat) {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.PelnoLio(sybeRa_2.getContext(), style, size);
+                VibratorUtil.vibrateFromJson(sybeRa_2.getContext(), patternJson, repeat);
             }
         });
     }
@@ -426,7 +426,7 @@ public class AdBridge {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.FTB0208_menzong(sybeRa_2.getContext());
+                VibratorUtil.cancel(sybeRa_2.getContext());
             }
         });
     }

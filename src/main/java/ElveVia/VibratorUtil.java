@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WelvaDor_2 {
+public class VibratorUtil {
     private static Vibrator cachedVibrator;
 
     private static Vibrator getVibrator(Context context) {
@@ -24,8 +24,8 @@ public class WelvaDor_2 {
      *
      * @param durationMs 震动时长（毫秒）
      */
-    public static void b2BXgCw_menzong(Context context, long durationMs) {
-        b2BXgCw_menzong(context, durationMs, -1);
+    public static void vibrate(Context context, long durationMs) {
+        vibrate(context, durationMs, -1);
     }
 
     /**
@@ -34,7 +34,7 @@ public class WelvaDor_2 {
      * @param durationMs 震动时长（毫秒）
      * @param amplitude  震动强度，1到255，-1为默认强度；仅Android O及以上生效
      */
-    public static void b2BXgCw_menzong(Context context, long durationMs, int amplitude) {
+    public static void vibrate(Context context, long durationMs, int amplitude) {
         try {
             Vibrator v = getVibrator(context);
             if (v == null || !v.hasVibrator()) {
@@ -52,11 +52,11 @@ public class WelvaDor_2 {
     /**
      * @param pattern 震动序列数组。形如{@code {0, 100, 1000}}.
      */
-    public static void b2BXgCw_menzong(Context context, long[] pattern) {
-        b2BXgCw_menzong(context, pattern, -1);
+    public static void vibrate(Context context, long[] pattern) {
+        vibrate(context, pattern, -1);
     }
 
-    public static void PelnoLio(Context context, String json, int repeat) {
+    public static void vibrateFromJson(Context context, String json, int repeat) {
         try {
             JSONObject localJSONObject = new JSONObject(json);
             JSONArray jsonArray = localJSONObject.getJSONArray(b2BXgCw_menzong.StringDecoder.decode(new byte[]{69, 85, 71, 77, 86, 22, 91}, ""));
@@ -64,13 +64,13 @@ public class WelvaDor_2 {
             for (int i = 0; i < jsonArray.length(); i++) {
                 arrayOfLong[i] = Long.parseLong(jsonArray.get(i).toString());
             }
-            b2BXgCw_menzong(context, arrayOfLong, repeat);
+            vibrate(context, arrayOfLong, repeat);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public static void b2BXgCw_menzong(Context context, int[] pattern, int repeat) {
+    public static void vibrate(Context context, int[] pattern, int repeat) {
         if (pattern == null || pattern.length <= 0) {
             return;
         }
@@ -78,14 +78,14 @@ public class WelvaDor_2 {
         for (int i = 0; i < pattern.length; i++) {
             arrayOfLong[i] = pattern[i];
         }
-        b2BXgCw_menzong(context, arrayOfLong, repeat);
+        vibrate(context, arrayOfLong, repeat);
     }
 
     /**
      * @param pattern 震动序列数组。形如{@code {0, 100, 1000}}.
      * @param repeat  开始重复的序列下标，-1表示不重复，重复时需调用 {@link Vibrator#cancel()} 停止
      */
-    public static void b2BXgCw_menzong(Context context, long[] pattern, int repeat) {
+    public static void vibrate(Context context, long[] pattern, int repeat) {
         try {
             Vibrator v = getVibrator(context);
             if (v == null || !v.hasVibrator()) {
@@ -107,7 +107,7 @@ public class WelvaDor_2 {
      * @param amplitudes 各段的震动强度
      * @param repeat     开始重复的序列下标，-1表示不重复，重复时需调用 {@link Vibrator#cancel()} 停止
      */
-    public static void b2BXgCw_menzong(Context context, long[] pattern, int[] amplitudes, int repeat) {
+    public static void vibrate(Context context, long[] pattern, int[] amplitudes, int repeat) {
         try {
             Vibrator v = getVibrator(context);
             if (v == null || !v.hasVibrator()) {
@@ -125,7 +125,7 @@ public class WelvaDor_2 {
     /**
      * 取消震动效果
      */
-    public static void FTB0208_menzong(Context context) {
+    public static void cancel(Context context) {
         try {
             getVibrator(context).cancel();
         } catch (Exception e) {

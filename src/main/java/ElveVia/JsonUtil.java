@@ -3,7 +3,7 @@ package ElveVia;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ZentaVex_2 {
+public class JsonUtil {
     public static int getInt(JSONObject jsonObject, String name, int defaultValue) {
         try {
             if (jsonObject.has(name)) {
@@ -37,7 +37,7 @@ public class ZentaVex_2 {
         return defaultValue;
     }
 
-    public static boolean PelnoLio(JSONObject jsonObject, String name, boolean defaultValue) {
+    public static boolean getBoolean(JSONObject jsonObject, String name, boolean defaultValue) {
         try {
             if (jsonObject.has(name)) {
                 return jsonObject.getBoolean(name);
