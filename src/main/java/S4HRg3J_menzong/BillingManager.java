@@ -327,7 +327,7 @@ public class BillingManager implements BillingCallback, Listener {
                             "");
                     productList.add(product);
                 }
-                PluginManager.getInstance().FTB0208_menzong(productList);
+                PluginManager.getInstance().onBillingIapItemDetails(productList);
             }
 
             if (productConfig.subscriptions != null) {
@@ -348,7 +348,7 @@ public class BillingManager implements BillingCallback, Listener {
                             "");
                     productList.add(product);
                 }
-                PluginManager.getInstance().solraTra(productList);
+                PluginManager.getInstance().onBillingSubscribeItemDetails(productList);
             }
         }
     }
@@ -571,7 +571,7 @@ public class BillingManager implements BillingCallback, Listener {
 
             Log.v(TAG,
                     StringCipher.decrypt(new byte[] { }, ""));
-            PluginManager.getInstance().NorreLia(orderList);
+            PluginManager.getInstance().onBillingIapUnconsumedItemUpdated(orderList);
         } else if (billingData.status == 3) {
 
             Log.v(TAG,
@@ -618,7 +618,7 @@ public class BillingManager implements BillingCallback, Listener {
         }
         Log.v(TAG,
                 StringCipher.decrypt(new byte[] { }, ""));
-        PluginManager.getInstance().sybeRa(orderList);
+        PluginManager.getInstance().onBillingSubscribeUpdated(orderList);
     }
 
     private void addValidItem(SubscriptionList.Subscription item) {

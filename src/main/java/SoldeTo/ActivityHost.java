@@ -31,7 +31,7 @@ public class ActivityHost {
         return activity;
     }
 
-    public void init(final Activity activity, final b2BXgCw_menzong_2 listener, final ViewGroup container) {
+    public void init(final Activity activity, final PluginListener listener, final ViewGroup container) {
         PluginManager.getInstance().setListener(listener);
 
         this.activity = activity;

@@ -10,7 +10,7 @@ import java.util.List;
  * The plugin manager's listener until the game's is set: it takes nothing, so every boolean answer
  * is false and the plugin manager keeps what arrives to replay it later.
  */
-public class NoOpListener implements b2BXgCw_menzong_2 {
+public class NoOpListener implements PluginListener {
     public void onPluginInitSuccess() {}
     public void onPluginInitFailed(String msg) {}
     public boolean onStuffTurnChanged(boolean isOpen) { return false; }
@@ -25,14 +25,14 @@ public class NoOpListener implements b2BXgCw_menzong_2 {
     public void onBannerShow(String placement) {}
     public void onBannerClicked(String placement) {}
     public void onBannerClose(String placement) {}
-    public boolean FTB0208_menzong(List<ProductInfo> products) { return false; }
-    public boolean NorreLia(List<OrderInfo> orders) { return false; }
-    public boolean solraTra(List<ProductInfo> products) { return false; }
-    public boolean sybeRa(List<SubscriptionInfo> subscriptions) { return false; }
-    public boolean lEzjH3o_menzong(String value) { return false; }
-    public boolean mRf5Kyu_menzong(String value) { return false; }
-    public boolean ntyq1FX_menzong(String value) { return false; }
-    public boolean gykoPbI_menzong(String value) { return false; }
-    public boolean XCT98uT_menzong(String value) { return false; }
-    public boolean L1Z67lo_menzong(String value) { return false; }
+    public boolean onBillingIapItemDetails(List<ProductInfo> products) { return false; }
+    public boolean onBillingIapUnconsumedItemUpdated(List<OrderInfo> orders) { return false; }
+    public boolean onBillingSubscribeItemDetails(List<ProductInfo> products) { return false; }
+    public boolean onBillingSubscribeUpdated(List<SubscriptionInfo> subscriptions) { return false; }
+    public boolean setUserId(String value) { return false; }
+    public boolean reportError(String value) { return false; }
+    public boolean setAppKey(String value) { return false; }
+    public boolean setCountry(String value) { return false; }
+    public boolean setLanguage(String value) { return false; }
+    public boolean onMessage(String value) { return false; }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import java.util.List;
 
-public class PluginManager implements b2BXgCw_menzong_2{
+public class PluginManager implements PluginListener{
     private static PluginManager instance = new PluginManager();
 
     public static PluginManager getInstance(){
@@ -20,14 +20,14 @@ public class PluginManager implements b2BXgCw_menzong_2{
 
     private final String TAG = Strings.Decoder.decode(new byte[]{}, "");
 
-    private b2BXgCw_menzong_2 listener;
+    private PluginListener listener;
     private final PendingState pending;
     private PluginManager(){
         pending = new PendingState();
         listener = new NoOpListener();
     }
 
-    public void setListener(final b2BXgCw_menzong_2 listener){
+    public void setListener(final PluginListener listener){
         this.listener = listener;
     }
 
@@ -54,99 +54,99 @@ public class PluginManager implements b2BXgCw_menzong_2{
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(final String msg) {
-        listener.onRewardedVideoAdPlayStart(msg);
+    public void onRewardedVideoAdPlayStart(final String placement) {
+        listener.onRewardedVideoAdPlayStart(placement);
     }
 
     @Override
-    public void onRewardedVideoAdClosed(final String number) {
-        listener.onRewardedVideoAdClosed(number);
+    public void onRewardedVideoAdClosed(final String placement) {
+        listener.onRewardedVideoAdClosed(placement);
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(final String message) {
-        listener.onRewardedVideoAdPlayClicked(message);
+    public void onRewardedVideoAdPlayClicked(final String placement) {
+        listener.onRewardedVideoAdPlayClicked(placement);
     }
 
     @Override
-    public void onReward(final String amount) {
-        listener.onReward(amount);
+    public void onReward(final String placement) {
+        listener.onReward(placement);
     }
 
     @Override
-    public void onInterstitialAdClicked(final String message) {
-        listener.onInterstitialAdClicked(message);
+    public void onInterstitialAdClicked(final String placement) {
+        listener.onInterstitialAdClicked(placement);
     }
 
     @Override
-    public void onInterstitialAdShow(final String message) {
-        listener.onInterstitialAdShow(message);
+    public void onInterstitialAdShow(final String placement) {
+        listener.onInterstitialAdShow(placement);
     }
 
     @Override
-    public void onInterstitialAdClose(final String message) {
-        listener.onInterstitialAdClose(message);
+    public void onInterstitialAdClose(final String placement) {
+        listener.onInterstitialAdClose(placement);
     }
 
     @Override
-    public void onBannerClicked(final String message) {
-        listener.onBannerClicked(message);
+    public void onBannerClicked(final String placement) {
+        listener.onBannerClicked(placement);
     }
 
     @Override
-    public void onBannerShow(final String message) {
-        listener.onBannerShow(message);
+    public void onBannerShow(final String placement) {
+        listener.onBannerShow(placement);
     }
 
     @Override
-    public void onBannerClose(final String value) {
-        listener.onBannerClose(value);
+    public void onBannerClose(final String placement) {
+        listener.onBannerClose(placement);
     }
 
     @Override
-    public boolean FTB0208_menzong(final List<ProductInfo> ads) {
-        if (!listener.FTB0208_menzong(ads)) {
-            pending.videoAds = ads;
+    public boolean onBillingIapItemDetails(final List<ProductInfo> products) {
+        if (!listener.onBillingIapItemDetails(products)) {
+            pending.iapProducts = products;
             return false;
         }
-        pending.videoAds = null;
+        pending.iapProducts = null;
         return true;
     }
 
     @Override
-    public boolean NorreLia(final List<OrderInfo> ads) {
-        if (!listener.NorreLia(ads)) {
-            pending.interstitialAds = ads;
+    public boolean onBillingIapUnconsumedItemUpdated(final List<OrderInfo> orders) {
+        if (!listener.onBillingIapUnconsumedItemUpdated(orders)) {
+            pending.unconsumedOrders = orders;
             return false;
         }
-        pending.interstitialAds = null;
+        pending.unconsumedOrders = null;
         return true;
     }
 
     @Override
-    public boolean solraTra(final List<ProductInfo> ads) {
-        if (!listener.solraTra(ads)) {
-            pending.bannerAds = ads;
+    public boolean onBillingSubscribeItemDetails(final List<ProductInfo> products) {
+        if (!listener.onBillingSubscribeItemDetails(products)) {
+            pending.subsProducts = products;
             return false;
         }
-        pending.bannerAds = null;
+        pending.subsProducts = null;
         return true;
     }
 
     @Override
-    public boolean sybeRa(final List<SubscriptionInfo> ads) {
-        if (!listener.sybeRa(ads)) {
-            pending.nativeAds = ads;
+    public boolean onBillingSubscribeUpdated(final List<SubscriptionInfo> subscriptions) {
+        if (!listener.onBillingSubscribeUpdated(subscriptions)) {
+            pending.subscriptions = subscriptions;
             return false;
         }
-        pending.nativeAds = null;
+        pending.subscriptions = null;
         return true;
     }
 
     @Override
-    public boolean lEzjH3o_menzong(final String id) {
-        if (!listener.lEzjH3o_menzong(id)) {
-            pending.userId = id;
+    public boolean setUserId(final String userId) {
+        if (!listener.setUserId(userId)) {
+            pending.userId = userId;
             return false;
         }
         pending.userId = null;
@@ -154,16 +154,16 @@ public class PluginManager implements b2BXgCw_menzong_2{
     }
 
     @Override
-    public boolean mRf5Kyu_menzong(final String msg) {
-        if (!listener.mRf5Kyu_menzong(msg)) {
+    public boolean reportError(final String msg) {
+        if (!listener.reportError(msg)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public boolean ntyq1FX_menzong(final String key) {
-        if (!listener.ntyq1FX_menzong(key)) {
+    public boolean setAppKey(final String key) {
+        if (!listener.setAppKey(key)) {
             pending.appKey = key;
             return false;
         }
@@ -172,8 +172,8 @@ public class PluginManager implements b2BXgCw_menzong_2{
     }
 
     @Override
-    public boolean gykoPbI_menzong(final String country) {
-        if (!listener.gykoPbI_menzong(country)) {
+    public boolean setCountry(final String country) {
+        if (!listener.setCountry(country)) {
             pending.country = country;
             return false;
         }
@@ -182,8 +182,8 @@ public class PluginManager implements b2BXgCw_menzong_2{
     }
 
     @Override
-    public boolean XCT98uT_menzong(final String language) {
-        if (!listener.XCT98uT_menzong(language)) {
+    public boolean setLanguage(final String language) {
+        if (!listener.setLanguage(language)) {
             pending.language = language;
             return false;
         }
@@ -192,31 +192,31 @@ public class PluginManager implements b2BXgCw_menzong_2{
     }
 
     @Override
-    public boolean L1Z67lo_menzong(final String channel) {
-        if (!listener.L1Z67lo_menzong(channel)) {
-            pending.channel = channel;
+    public boolean onMessage(final String message) {
+        if (!listener.onMessage(message)) {
+            pending.message = message;
             return false;
         }
-        pending.channel = null;
+        pending.message = null;
         return true;
     }
 
     public static class PendingState {
         boolean stuffTurn;
         String inviteCode;
-        List<ProductInfo> videoAds = null;
+        List<ProductInfo> iapProducts = null;
 
-        List<OrderInfo> interstitialAds = null;
+        List<OrderInfo> unconsumedOrders = null;
 
-        List<ProductInfo> bannerAds = null;
+        List<ProductInfo> subsProducts = null;
 
-        List<SubscriptionInfo> nativeAds = null;
+        List<SubscriptionInfo> subscriptions = null;
 
         String userId = null;
         String appKey = null;
         String country = null;
         String language = null;
-        String channel = null;
+        String message = null;
     }
 
     public void init() {
@@ -227,49 +227,49 @@ public class PluginManager implements b2BXgCw_menzong_2{
 
             getInstance().onPluginInitSuccess();
 
-            final boolean b = TeltaBex.SdkFacade.getInstance().isReady();
-            StatsSdk.onEvent(Strings.Decoder.decode(new byte[]{}, ""), b? Strings.Decoder.decode(new byte[]{5}, "" ):Strings.Decoder.decode(new byte[]{86}, ""),true);
-            onStuffTurnChanged(b);
+            final boolean stuffTurn = TeltaBex.SdkFacade.getInstance().isReady();
+            StatsSdk.onEvent(Strings.Decoder.decode(new byte[]{}, ""), stuffTurn? Strings.Decoder.decode(new byte[]{5}, "" ):Strings.Decoder.decode(new byte[]{86}, ""),true);
+            onStuffTurnChanged(stuffTurn);
 
             // 获取邀请码
             if (!TextUtils.isEmpty(TeltaBex.SdkFacade.getInstance().getSessionId())) {
                 onInviteCode(TeltaBex.SdkFacade.getInstance().getSessionId());
             }
 
-            // 加载视频广告程序
-            if (pending.videoAds != null) {
-                FTB0208_menzong(pending.videoAds);
+            // in-app products
+            if (pending.iapProducts != null) {
+                onBillingIapItemDetails(pending.iapProducts);
             }
 
-            if (pending.interstitialAds !=null){
+            if (pending.unconsumedOrders !=null){
                 Log.v(TAG, Strings.Decoder.decode(new byte[]{}, ""));
-                NorreLia(pending.interstitialAds);
+                onBillingIapUnconsumedItemUpdated(pending.unconsumedOrders);
             }
-            // 加载横幅广告程序
-            if (pending.bannerAds != null){
-                solraTra(pending.bannerAds);
+            // subscription products
+            if (pending.subsProducts != null){
+                onBillingSubscribeItemDetails(pending.subsProducts);
             }
 
-            if (pending.nativeAds != null){
-                sybeRa(pending.nativeAds);
+            if (pending.subscriptions != null){
+                onBillingSubscribeUpdated(pending.subscriptions);
             }
 
             // 设置用户 ID
             if (pending.userId != null) {
-                lEzjH3o_menzong(pending.userId);
+                setUserId(pending.userId);
 
             }
             if (pending.appKey != null){
-                ntyq1FX_menzong(pending.appKey);
+                setAppKey(pending.appKey);
             }
             if (pending.country != null){
-                gykoPbI_menzong(pending.country);
+                setCountry(pending.country);
             }
             if (pending.language != null){
-                XCT98uT_menzong(pending.language);
+                setLanguage(pending.language);
             }
-            if (pending.channel != null){
-                L1Z67lo_menzong(pending.channel);
+            if (pending.message != null){
+                onMessage(pending.message);
             }
 
         } else {

@@ -136,7 +136,7 @@ public class AdManager {
         NorreLia_2.b2BXgCw_menzong(new MessageListener() {
             @Override
             public void onMessage(String message) {
-                SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);
+                SoldeTo.PluginManager.getInstance().onMessage(message);
                 E6nSCe9_menzong.b2BXgCw_menzong_2.TcdKY2R_menzong().solraTra(message);
             }
         });

@@ -208,7 +208,7 @@ public class BillingManager implements Listener, BillingCallback {
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
-                PluginManager.getInstance().FTB0208_menzong(productList);
+                PluginManager.getInstance().onBillingIapItemDetails(productList);
             }
             if (config.subsProducts != null) {
                 List<ProductInfo> productList = new LinkedList<>();
@@ -224,7 +224,7 @@ public class BillingManager implements Listener, BillingCallback {
                     product.type = StringCodec.decode(new byte[]{}, "");
                     productList.add(product);
                 }
-                PluginManager.getInstance().solraTra(productList);
+                PluginManager.getInstance().onBillingSubscribeItemDetails(productList);
             }
         }
     }
@@ -371,8 +371,8 @@ public class BillingManager implements Listener, BillingCallback {
             }
             saveConsumedOrders(orders);
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-            PluginManager.getInstance().NorreLia(inappList);
-            PluginManager.getInstance().sybeRa(subscribedList);
+            PluginManager.getInstance().onBillingIapUnconsumedItemUpdated(inappList);
+            PluginManager.getInstance().onBillingSubscribeUpdated(subscribedList);
         }
     }
 

@@ -54,11 +54,11 @@ public class BillingManagerTest {
         Loopback.setServers(app, server.url());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, new NoOpListener() {
-            public boolean FTB0208_menzong(List<ProductInfo> products) {
+            public boolean onBillingIapItemDetails(List<ProductInfo> products) {
                 return heard.add("products " + GsonProvider.getGson().toJson(products));
             }
 
-            public boolean NorreLia(List<OrderInfo> orders) {
+            public boolean onBillingIapUnconsumedItemUpdated(List<OrderInfo> orders) {
                 return heard.add("paid " + GsonProvider.getGson().toJson(orders));
             }
         }, null);

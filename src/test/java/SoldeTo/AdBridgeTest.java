@@ -42,7 +42,7 @@ public class AdBridgeTest {
     private final List<String> heard = new ArrayList<>();
     private Activity activity;
 
-    private final b2BXgCw_menzong_2 game = new NoOpListener() {
+    private final PluginListener game = new NoOpListener() {
         public void onPluginInitSuccess() {
             heard.add("init");
         }

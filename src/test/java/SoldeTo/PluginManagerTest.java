@@ -29,7 +29,7 @@ public class PluginManagerTest {
     private final List<String> heard = new ArrayList<>();
 
     /** The game's side: it takes the init, the turn switch, the invite code, product lists and messages. */
-    private final b2BXgCw_menzong_2 game = new NoOpListener() {
+    private final PluginListener game = new NoOpListener() {
         public void onPluginInitSuccess() {
             heard.add("init");
         }
@@ -42,11 +42,11 @@ public class PluginManagerTest {
             return heard.add("invite " + code);
         }
 
-        public boolean FTB0208_menzong(List<ProductInfo> products) {
+        public boolean onBillingIapItemDetails(List<ProductInfo> products) {
             return heard.add("products " + GsonProvider.getGson().toJson(products));
         }
 
-        public boolean L1Z67lo_menzong(String message) {
+        public boolean onMessage(String message) {
             return heard.add("message " + message);
         }
     };
@@ -62,8 +62,8 @@ public class PluginManagerTest {
         PluginManager.getInstance().setListener(new NoOpListener()); // as before the game's activity starts
         ProductInfo gem = new ProductInfo();
         gem.id = "gem_1";
-        assertFalse(PluginManager.getInstance().FTB0208_menzong(List.of(gem)));
-        assertFalse(PluginManager.getInstance().L1Z67lo_menzong("ad log"));
+        assertFalse(PluginManager.getInstance().onBillingIapItemDetails(List.of(gem)));
+        assertFalse(PluginManager.getInstance().onMessage("ad log"));
 
         gameStarts();
         PluginManager.getInstance().init();
@@ -79,11 +79,11 @@ public class PluginManagerTest {
         PluginManager.getInstance().setListener(new NoOpListener()); // as before the game's activity starts
         ProductInfo older = new ProductInfo();
         older.id = "gem_1";
-        assertFalse(PluginManager.getInstance().FTB0208_menzong(List.of(older)));
+        assertFalse(PluginManager.getInstance().onBillingIapItemDetails(List.of(older)));
         gameStarts();
         ProductInfo newer = new ProductInfo();
         newer.id = "gem_2";
-        assertTrue(PluginManager.getInstance().FTB0208_menzong(List.of(newer)));
+        assertTrue(PluginManager.getInstance().onBillingIapItemDetails(List.of(newer)));
 
         PluginManager.getInstance().init();
 

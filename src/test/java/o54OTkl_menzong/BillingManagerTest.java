@@ -39,7 +39,7 @@ public class BillingManagerTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityHost.getInstance().init(activity, new NoOpListener() {
-            public boolean FTB0208_menzong(List<ProductInfo> products) {
+            public boolean onBillingIapItemDetails(List<ProductInfo> products) {
                 return heard.add(GsonProvider.getGson().toJson(products));
             }
         }, null);

@@ -7,7 +7,7 @@ import common.GsonProvider;
 
 import java.util.List;
 
-public class PluginApiDelegate implements SoldeTo.b2BXgCw_menzong_2 {
+public class PluginApiDelegate implements SoldeTo.PluginListener {
     private FlurryAndroidPluginApi api;
     private static PluginApiDelegate instance = new PluginApiDelegate();
 
@@ -94,52 +94,52 @@ public class PluginApiDelegate implements SoldeTo.b2BXgCw_menzong_2 {
     }
 
     @Override
-    public boolean solraTra(List<ProductInfo> productDetailsInfoList) {
+    public boolean onBillingSubscribeItemDetails(List<ProductInfo> productDetailsInfoList) {
         return api.onBillingSubscribeItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
-    public boolean sybeRa(List<SubscriptionInfo> purchaseInfoList) {
+    public boolean onBillingSubscribeUpdated(List<SubscriptionInfo> purchaseInfoList) {
         return api.onBillingSubscribeUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
     @Override
-    public boolean FTB0208_menzong(List<ProductInfo> productDetailsInfoList) {
+    public boolean onBillingIapItemDetails(List<ProductInfo> productDetailsInfoList) {
         return api.onBillingIapItemDetails(GsonProvider.getGson().toJson(productDetailsInfoList));
     }
 
     @Override
-    public boolean NorreLia(List<OrderInfo> purchaseInfoList) {
+    public boolean onBillingIapUnconsumedItemUpdated(List<OrderInfo> purchaseInfoList) {
         return api.onBillingIapUnconsumedItemUpdated(GsonProvider.getGson().toJson(purchaseInfoList));
     }
 
     @Override
-    public boolean XCT98uT_menzong(String payload) {
+    public boolean setLanguage(String payload) {
         return false;
     }
 
     @Override
-    public boolean gykoPbI_menzong(String payload) {
+    public boolean setCountry(String payload) {
         return false;
     }
 
     @Override
-    public boolean mRf5Kyu_menzong(String payload) {
+    public boolean reportError(String payload) {
         return false;
     }
 
     @Override
-    public boolean lEzjH3o_menzong(String payload) {
+    public boolean setUserId(String payload) {
         return false;
     }
 
     @Override
-    public boolean L1Z67lo_menzong(String payload) {
+    public boolean onMessage(String payload) {
         return false;
     }
 
     @Override
-    public boolean ntyq1FX_menzong(String payload) {
+    public boolean setAppKey(String payload) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 插件监听
  */
-public interface b2BXgCw_menzong_2 {
+public interface PluginListener {
 
     /**
      * 清单挂载插件成功
@@ -96,67 +96,67 @@ public interface b2BXgCw_menzong_2 {
     void onBannerClose(String placement);
 
     /**
-     * 一次性加载插屏缓存
-     * @param fullScreenVideoUnitIdList  插屏列表
+     * The details of the in-app products.
+     * @param products the in-app products
      * @return true自己处理 false插件自行处理
      */
-    boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList);
+    boolean onBillingIapItemDetails(List<ProductInfo> products);
 
     /**
-     * 一次性加载formats
-     * @param formatModels  formats列表
+     * The in-app purchases that are not consumed yet.
+     * @param orders the unconsumed orders
      * @return true自己处理 false插件自行处理
      */
-    boolean NorreLia(List<OrderInfo> formatModels);
+    boolean onBillingIapUnconsumedItemUpdated(List<OrderInfo> orders);
 
     /**
-     * 一次性加载激励视频广告信息
-     * @param rewardUnitIdList *
+     * The details of the subscription products.
+     * @param products the subscription products
      * @return true自己处理 false插件自行处理
      */
-    boolean solraTra(List<ProductInfo> rewardUnitIdList);
+    boolean onBillingSubscribeItemDetails(List<ProductInfo> products);
 
     /**
-     * 未审核的时候的激励视频信息
-     * @param rewardVideoInfos *
+     * The user's subscriptions.
+     * @param subscriptions the subscriptions
      * @return true自己处理 false插件自行处理
      */
-    boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos);
+    boolean onBillingSubscribeUpdated(List<SubscriptionInfo> subscriptions);
 
     /**
-     * 显示插屏广告
-     * @param placement *
+     * Sets the user id.
+     * @param userId the user id
      * @return true自己处理 false插件自行处理
      */
-    boolean lEzjH3o_menzong(String placement);
+    boolean setUserId(String userId);
 
     /**
-     * 显示banner广告
-     * @param placement *
+     * Reports an error.
+     * @param msg the error message
      * @return true自己处理 false插件自行处理
      */
-    boolean mRf5Kyu_menzong(String placement);
+    boolean reportError(String msg);
 
     /**
-     * 隐藏banner广告
-     * @param placement *
+     * Sets the app key.
+     * @param key the app key
      * @return true自己处理 false插件自行处理
      */
-    boolean ntyq1FX_menzong(String placement);
+    boolean setAppKey(String key);
 
     /**
-     * 显示视频广告
-     * @param placement *
+     * Sets the country.
+     * @param country the country
      * @return true自己处理 false插件自行处理
      */
-    boolean gykoPbI_menzong(String placement);
+    boolean setCountry(String country);
 
     /**
-     * 预加载视频广告
-     * @param placement *
+     * Sets the language.
+     * @param language the language
      * @return true自己处理 false插件自行处理
      */
-    boolean XCT98uT_menzong(String placement);
+    boolean setLanguage(String language);
 
-    boolean L1Z67lo_menzong(String placement);
+    boolean onMessage(String message);
 }

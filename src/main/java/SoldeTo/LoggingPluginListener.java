@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 插件监听
  */
-public class velvoBex_2 implements b2BXgCw_menzong_2 {
+public class LoggingPluginListener implements PluginListener {
 
     private static String TAG = b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
     /**
@@ -146,107 +146,106 @@ public class velvoBex_2 implements b2BXgCw_menzong_2 {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
     }
     /**
-     * 一次性加载插屏缓存
-     * @param fullScreenVideoUnitIdList  插屏列表
+     * The details of the in-app products.
+     * @param products the in-app products
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean FTB0208_menzong(List<ProductInfo> fullScreenVideoUnitIdList) {
+    public boolean onBillingIapItemDetails(List<ProductInfo> products) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 一次性加载广告创意
-     * @param formatModels  formats列表
+     * The in-app purchases that are not consumed yet.
+     * @param orders the unconsumed orders
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean NorreLia(List<OrderInfo> formatModels) {
+    public boolean onBillingIapUnconsumedItemUpdated(List<OrderInfo> orders) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 一次性加载激励视频广告
-     *
-     * @param rewardUnitIdList 激励视频广告列表
+     * The details of the subscription products.
+     * @param products the subscription products
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean solraTra(List<ProductInfo> rewardUnitIdList) {
+    public boolean onBillingSubscribeItemDetails(List<ProductInfo> products) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 一次性加载激励视频广告信息直接播放激励视频的
-     * @param rewardVideoInfos *
+     * The user's subscriptions.
+     * @param subscriptions the subscriptions
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean sybeRa(List<SubscriptionInfo> rewardVideoInfos) {
+    public boolean onBillingSubscribeUpdated(List<SubscriptionInfo> subscriptions) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 显示插屏广告
-     * @param placement *
+     * Sets the user id.
+     * @param userId the user id
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean lEzjH3o_menzong(String placement) {
+    public boolean setUserId(String userId) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 显示banner广告
-     * @param placement *
+     * Reports an error.
+     * @param msg the error message
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean mRf5Kyu_menzong(String placement) {
+    public boolean reportError(String msg) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 隐藏banner广告
-     * @param placement *
+     * Sets the app key.
+     * @param key the app key
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean ntyq1FX_menzong(String placement) {
+    public boolean setAppKey(String key) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 显示视频广告
-     * @param placement *
+     * Sets the country.
+     * @param country the country
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean gykoPbI_menzong(String placement) {
+    public boolean setCountry(String country) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     /**
-     * 预加载视频广告
-     * @param placement *
+     * Sets the language.
+     * @param language the language
      * @return true自己处理 false插件自行处理
      */
     @Override
-    public boolean XCT98uT_menzong(String placement) {
+    public boolean setLanguage(String language) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean L1Z67lo_menzong(String placement) {
+    public boolean onMessage(String message) {
         Log.e(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
