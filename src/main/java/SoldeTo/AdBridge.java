@@ -368,30 +368,30 @@ public class AdBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = TeltaBex.SdkFacade.getInstance().getVersion();
+        String country = TeltaBex.SdkFacade.getInstance().getIpCountry();
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void ipCountryCodeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = TeltaBex.SdkFacade.getInstance().getVersion();
+        String country = TeltaBex.SdkFacade.getInstance().getIpCountry();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), country);
     }
 
     public static float getTimeFloat() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return TeltaBex.SdkFacade.getInstance().getTimestamp();
+        return TeltaBex.SdkFacade.getInstance().getServerTime();
     }
 
     public static long getTimeLong() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return TeltaBex.SdkFacade.getInstance().getTimestamp();
+        return TeltaBex.SdkFacade.getInstance().getServerTime();
     }
 
     public static void timeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        long timeLong = TeltaBex.SdkFacade.getInstance().getTimestamp();
+        long timeLong = TeltaBex.SdkFacade.getInstance().getServerTime();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), timeLong);
     }
 
@@ -444,13 +444,13 @@ public class AdBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TeltaBex.SdkFacade.getInstance().logEvent(ids);
+        TeltaBex.SdkFacade.getInstance().setBillingProductIds(ids);
     }
 
     public static void sendBillingInfo(int gearId, String orderInfo, String extraInfo) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            TeltaBex.SdkFacade.getInstance().logEvent(gearId, orderInfo, extraInfo);
+            TeltaBex.SdkFacade.getInstance().sendBillingInfo(gearId, orderInfo, extraInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class AdBridge {
     public static void setCustomInt(int channelNo, String userId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            TeltaBex.SdkFacade.getInstance().logEvent(channelNo, userId);
+            TeltaBex.SdkFacade.getInstance().setCustomInt(channelNo, userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,17 +467,17 @@ public class AdBridge {
 
     public static void restoreBilling() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().sendPending();
+        TeltaBex.SdkFacade.getInstance().restoreBilling();
     }
 
     public static void setBillingKey(String billingKey) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().setUserProperty(billingKey);
+        TeltaBex.SdkFacade.getInstance().setBillingKey(billingKey);
     }
 
     public static void setUserId(String userId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().setChannel(userId);
+        TeltaBex.SdkFacade.getInstance().setUserId(userId);
     }
 
     public static void showPolicy(String url) {
@@ -512,7 +512,7 @@ public class AdBridge {
     }
 
     public static boolean checkBoolFlag(String key) {
-        return TeltaBex.SdkFacade.getInstance().contains(key);
+        return TeltaBex.SdkFacade.getInstance().getBoolean(key);
     }
 
     public static boolean setBoolFlag(String key, boolean value) {

@@ -227,13 +227,13 @@ public class PluginManager implements PluginListener{
 
             getInstance().onPluginInitSuccess();
 
-            final boolean stuffTurn = TeltaBex.SdkFacade.getInstance().isReady();
+            final boolean stuffTurn = TeltaBex.SdkFacade.getInstance().isStuffTurnOn();
             StatsSdk.onEvent(Strings.Decoder.decode(new byte[]{}, ""), stuffTurn? Strings.Decoder.decode(new byte[]{5}, "" ):Strings.Decoder.decode(new byte[]{86}, ""),true);
             onStuffTurnChanged(stuffTurn);
 
             // 获取邀请码
-            if (!TextUtils.isEmpty(TeltaBex.SdkFacade.getInstance().getSessionId())) {
-                onInviteCode(TeltaBex.SdkFacade.getInstance().getSessionId());
+            if (!TextUtils.isEmpty(TeltaBex.SdkFacade.getInstance().getInviteCode())) {
+                onInviteCode(TeltaBex.SdkFacade.getInstance().getInviteCode());
             }
 
             // in-app products

@@ -83,7 +83,7 @@ public class ChannelService implements EventListener {
             return false;
         }
 
-        if (checkLogin == true && IbGeamh_menzong.b2BXgCw_menzong_2.FjAK8co_menzong().Vcy7UGg_menzong() == false) {
+        if (checkLogin == true && IbGeamh_menzong.LoginState.getInstance().isLoggedIn() == false) {
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return false;
         }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import billing.BillingSdk;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +39,7 @@ public class SdkFacade {
 
     // ==================== Helpers ====================
 
-    private boolean isEnabled() {
+    private boolean isNewDay() {
         return sybeRa_2.getIsNewDay();
     }
 
@@ -140,7 +141,7 @@ public class SdkFacade {
 
     // ==================== Events ====================
 
-    public void flush() {
+    public void refreshTurnStatus() {
         if (useNewSdk()) {
             account.TurnManager.getInstance().refreshStatus();
         } else {
@@ -148,7 +149,7 @@ public class SdkFacade {
         }
     }
 
-    public boolean isReady() {
+    public boolean isStuffTurnOn() {
         if (useNewSdk()) {
             return account.TurnManager.getInstance().isEnabled();
         } else {
@@ -156,7 +157,7 @@ public class SdkFacade {
         }
     }
 
-    public String getSessionId() {
+    public String getInviteCode() {
         if (useNewSdk()) {
             return account.TurnManager.getInstance().getInviteCode();
         } else {
@@ -164,7 +165,7 @@ public class SdkFacade {
         }
     }
 
-    public float getScore() {
+    public float getInterstitialHitRatio() {
         if (useNewSdk()) {
             return account.TurnManager.getInstance().getRatio();
         } else {
@@ -172,7 +173,7 @@ public class SdkFacade {
         }
     }
 
-    public float getRatio() {
+    public float getInterstitialInterval() {
         if (useNewSdk()) {
             return config.ConfigManager.getInstance().getScale();
         } else {
@@ -180,7 +181,7 @@ public class SdkFacade {
         }
     }
 
-    public String getVersion() {
+    public String getIpCountry() {
         if (useNewSdk()) {
             return account.SessionHolder.getInstance().getCountry();
         } else {
@@ -188,7 +189,7 @@ public class SdkFacade {
         }
     }
 
-    public long getTimestamp() {
+    public long getServerTime() {
         if (useNewSdk()) {
             return o54OTkl_menzong.TimeProvider.getInstance().currentTimeMillis();
         } else {
@@ -196,49 +197,49 @@ public class SdkFacade {
         }
     }
 
-    public void logEvent(List<Integer> arr) {
+    public void setBillingProductIds(List<Integer> productIds) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(arr);
+            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(productIds);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(arr);
+            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(productIds);
         }
     }
 
-    public void logEvent(int event, String param, String value) {
+    public void sendBillingInfo(int gearId, String orderInfo, String extraInfo) {
         if (useNewSdk()) {
-            java.util.Map<String, String> data = new java.util.HashMap<>();
-            data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), param);
-            if (!TextUtils.isEmpty(value)) {
-                data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), value);
+            Map<String, String> info = new HashMap<>();
+            info.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), orderInfo);
+            if (!TextUtils.isEmpty(extraInfo)) {
+                info.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), extraInfo);
             }
-            logEvent(event, data);
+            sendBillingInfo(gearId, info);
         } else {
-            java.util.Map<String, String> data = new java.util.HashMap<>();
-            data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), param);
-            if (!TextUtils.isEmpty(value)) {
-                data.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), value);
+            Map<String, String> info = new HashMap<>();
+            info.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), orderInfo);
+            if (!TextUtils.isEmpty(extraInfo)) {
+                info.put(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), extraInfo);
             }
-            logEvent(event, data);
+            sendBillingInfo(gearId, info);
         }
     }
 
-    public void logEvent(int event, Map<String, String> data) {
+    public void sendBillingInfo(int gearId, Map<String, String> info) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(event, data);
+            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(gearId, info);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(event, data);
+            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(gearId, info);
         }
     }
 
-    public void logEvent(int event, String param) {
+    public void setCustomInt(int channelNo, String userId) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(event, param);
+            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(channelNo, userId);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(event, param);
+            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(channelNo, userId);
         }
     }
 
-    public void sendPending() {
+    public void restoreBilling() {
         if (useNewSdk()) {
             ZentaVex_2.Q0iOt3a_menzong().pbHNjHy_menzong();
         } else {
@@ -246,69 +247,69 @@ public class SdkFacade {
         }
     }
 
-    public void setUserProperty(String name) {
+    public void setBillingKey(String billingKey) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().lCRQtsc_menzong(name);
+            ZentaVex_2.Q0iOt3a_menzong().lCRQtsc_menzong(billingKey);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().lCRQtsc_menzong(name);
+            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().lCRQtsc_menzong(billingKey);
         }
     }
 
-    public void setChannel(String ch) {
+    public void setUserId(String userId) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().VZdz5WU_menzong(ch);
+            ZentaVex_2.Q0iOt3a_menzong().VZdz5WU_menzong(userId);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().VZdz5WU_menzong(ch);
+            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().VZdz5WU_menzong(userId);
         }
     }
 
     // ==================== Analytics ====================
 
     public void logAppOpen() {
-        boolean active = isEnabled();
+        boolean active = isNewDay();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), -1, active);
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), -1, active);
     }
 
     public void logSessionEnd() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logSessionStart() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logHeartbeat() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logLaunch() {
         counter++;
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logBackground() {
         long dur = sybeRa_2.solraTra();
-        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isEnabled());
+        logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logEvent(String name, boolean isForeground, String value, String params) {
-        b2BXgCw_menzong_2.JNSVT1S_menzong().b2BXgCw_menzong(name, isForeground, value, params);
+        EventLogger.getInstance().log(name, isForeground, value, params);
     }
 
-    public void refresh() {
+    public void refreshLogin() {
         if (useNewSdk()) {
             connection.WebSocketConnection.getInstance().connect();
         } else {
-            IbGeamh_menzong.b2BXgCw_menzong_2.FjAK8co_menzong().ItnKtpB_menzong();
+            IbGeamh_menzong.LoginState.getInstance().refresh();
         }
     }
 
-    public boolean contains(String key) {
+    public boolean getBoolean(String key) {
         if (useNewSdk()) {
             return config.ConfigManager.getInstance().getBoolean(key);
         } else {

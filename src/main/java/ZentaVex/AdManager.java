@@ -267,12 +267,12 @@ public class AdManager {
     }
 
     public void showInterstitialAd(String placementId) {
-        if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getScore())){
+        if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getInterstitialHitRatio())){
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
-        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * 1000.0F) {
+        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getInterstitialInterval() * 1000.0F) {
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -115,7 +115,7 @@ public class PluginManagerTest {
         TurnManager.getInstance().setInviteCode("INV1");
 
         assertEquals(List.of("turn true", "invite INV1"), heard);
-        assertTrue(SdkFacade.getInstance().isReady());
-        assertEquals("INV1", SdkFacade.getInstance().getSessionId());
+        assertTrue(SdkFacade.getInstance().isStuffTurnOn());
+        assertEquals("INV1", SdkFacade.getInstance().getInviteCode());
     }
 }

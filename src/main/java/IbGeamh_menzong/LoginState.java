@@ -8,18 +8,18 @@ import account.SessionHolder;
  * The old SDK's login state: the user is logged in once the account holds a session. Refreshing the
  * login connects the game server's client again, which logs in anew.
  */
-public class b2BXgCw_menzong_2 {
-    private static final b2BXgCw_menzong_2 INSTANCE = new b2BXgCw_menzong_2();
+public class LoginState {
+    private static final LoginState INSTANCE = new LoginState();
 
-    public static b2BXgCw_menzong_2 FjAK8co_menzong() {
+    public static LoginState getInstance() {
         return INSTANCE;
     }
 
-    public boolean Vcy7UGg_menzong() {
+    public boolean isLoggedIn() {
         return SessionHolder.getInstance().getSession() != null;
     }
 
-    public void ItnKtpB_menzong() {
+    public void refresh() {
         NetworkManager.getInstance().connect();
     }
 }
