@@ -37,7 +37,7 @@ public class ActivityHost {
         this.activity = activity;
         ready = true;
 
-        //为AdContianer分配活动和容器对象
+        // the app context holds the activity
         telbeRio.AppContext.init(activity);
     }
 
@@ -92,6 +92,6 @@ public class ActivityHost {
         }
     }
 
-    public boolean flag = false;
-    public int count = 0;
+    public boolean adsInitRequested = false;
+    public int adType = 0;
 }

@@ -29,7 +29,7 @@ public class AdBridge {
 
     public static void initAds(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        ActivityHost.getInstance().flag = true;
+        ActivityHost.getInstance().adsInitRequested = true;
         // Start the SDK components shortly after, on the main handler
         sybeRa_2.getHandler().postDelayed(new Runnable() {
             @Override
@@ -44,7 +44,7 @@ public class AdBridge {
     }
 
     public static void setAdTypeAndInit(String placementId, int adType, String placementName) {
-        ActivityHost.getInstance().count = adType;
+        ActivityHost.getInstance().adType = adType;
         initAds(placementName);
     }
 
@@ -336,10 +336,10 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         if(!TextUtils.isEmpty(country)){
             country = country.replace(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            String[] mm = country.split(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            String[] parts = country.split(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             // Keep only the first two parts of the locale string
-            if(mm.length > 2) {
-                country = mm[0] + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + mm[1];
+            if(parts.length > 2) {
+                country = parts[0] + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + parts[1];
             }
         }
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
@@ -480,29 +480,27 @@ public class AdBridge {
         TeltaBex.SdkFacade.getInstance().setUserId(userId);
     }
 
-    public static void showPolicy(String url) {
-        final String thisUrl = url;
+    public static void showPolicy(final String url) {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String mPrivacyUrl = null;
+                String privacyUrl = null;
                 // Fall back to the default policy URL when none is given
-                if (TextUtils.isEmpty(thisUrl)) {
-                    mPrivacyUrl = ElveVia.AppInfo.getPackageName(sybeRa_2.getContext());
+                if (TextUtils.isEmpty(url)) {
+                    privacyUrl = ElveVia.AppInfo.getPackageName(sybeRa_2.getContext());
                 } else {
-                    mPrivacyUrl = thisUrl;
+                    privacyUrl = url;
                 }
-                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), mPrivacyUrl);
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), privacyUrl);
             }
         });
     }
 
-    public static void openUrl(String url) {
-        final String thisUrl = url;
+    public static void openUrl(final String url) {
         sybeRa_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), thisUrl);
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), url);
             }
         });
     }

@@ -101,7 +101,7 @@ public class AdBridgeTest {
         assertEquals(List.of(), heard);
         idle();
         assertEquals("init", heard.get(0));
-        assertTrue(ActivityHost.getInstance().flag);
+        assertTrue(ActivityHost.getInstance().adsInitRequested);
     }
 
     @Test

@@ -418,7 +418,6 @@ public class PlatformManager {
 
     public void ldSPFail(int i) {
         Log.e("ldSPFail", "ldSPFail");
-        int p = i;
         // Same as ldSPComplete but waits 500 ms and passes the code as a quoted string: 3 becomes
         // a_co_spFail('3').
         new Handler().postDelayed(new Runnable() {
@@ -430,7 +429,7 @@ public class PlatformManager {
                     public void run() {
                         String str = String.valueOf(i);
 
-                        Log .e("ldSPFailp","ldSPFailp"+p);
+                        Log .e("ldSPFailp","ldSPFailp"+i);
                         String nativeBackCode = "PlatformManager.a_co_spFail('" + str + "')";
                         Cocos2dxJavascriptJavaBridge.evalString(nativeBackCode);
                     }
@@ -442,7 +441,6 @@ public class PlatformManager {
 
     public void ldSPFail2(int i) {
         Log.e("ldSPFail2", "ldSPFail2");
-        int p = i;
 
         Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
         // Posts without delay, unlike ldSPFail.
@@ -450,7 +448,7 @@ public class PlatformManager {
             @Override
             public void run() {
                 String str = String.valueOf(i);
-                Log .e("ldSPFail2p","ldSPFail2p"+p);
+                Log .e("ldSPFail2p","ldSPFail2p"+i);
                 String nativeBackCode = "PlatformManager.a_co_spFail('" + str + "')";
                 Cocos2dxJavascriptJavaBridge.evalString(nativeBackCode);
             }
@@ -510,13 +508,12 @@ public class PlatformManager {
 
     public void loginFinish(String scType) {
         Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
-        final String info = scType;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // scType is inserted between single quotes, so JS receives a string, e.g.
                 // a_co_loginFinish('x').
-                String nativeBackCode = "PlatformManager.a_co_loginFinish('" + info + "')";
+                String nativeBackCode = "PlatformManager.a_co_loginFinish('" + scType + "')";
                 Cocos2dxJavascriptJavaBridge.evalString(nativeBackCode);
             }
         });
@@ -556,12 +553,11 @@ public class PlatformManager {
     public void logout(int num)
     {
         Cocos2dxActivity activity = (Cocos2dxActivity) Cocos2dxActivity.getContext();
-        final int num1 = num;
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 // num is inserted unquoted, so JS receives a number, e.g. a_co_logout(1).
-                String nativeBackCode = "PlatformManager.a_co_logout(" + num1 + ")";
+                String nativeBackCode = "PlatformManager.a_co_logout(" + num + ")";
                 Cocos2dxJavascriptJavaBridge.evalString(nativeBackCode);
             }
         });
