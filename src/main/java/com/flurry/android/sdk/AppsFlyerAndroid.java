@@ -106,14 +106,14 @@ public class AppsFlyerAndroid extends AppsFlyerBase {
 
 
     @Override
-    public void logEvent(final String curFrameRate) {
-        FlurryAndroidPlugin.logEvent(curFrameRate);
+    public void logEvent(final String eventName) {
+        FlurryAndroidPlugin.logEvent(eventName);
     }
 
 
     @Override
-    public void logEvent(String curFrameRate, boolean isActive) {
-        FlurryAndroidPlugin.logEvent(curFrameRate, isActive);
+    public void logEvent(String eventName, boolean isActive) {
+        FlurryAndroidPlugin.logEvent(eventName, isActive);
     }
 
     @Override

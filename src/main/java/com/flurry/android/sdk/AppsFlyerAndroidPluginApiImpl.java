@@ -13,116 +13,116 @@ public class AppsFlyerAndroidPluginApiImpl implements FlurryAndroidPluginApi {
      * plugin 初始化失败
      */
     @Override
-    public void onPluginInitFailed(java.lang.String msg) {
+    public void onPluginInitFailed(String msg) {
         AppsFlyerCallbackManager.Instance().onPluginInitFailed(msg);
     }
 
     @Override
-    public boolean onStuffTurnChanged(boolean sd) {
-        return AppsFlyerCallbackManager.Instance().onStuffTurnChanged(sd);
+    public boolean onStuffTurnChanged(boolean on) {
+        return AppsFlyerCallbackManager.Instance().onStuffTurnChanged(on);
     }
 
     @Override
-    public boolean onInviteCode(java.lang.String info) {
-        return AppsFlyerCallbackManager.Instance().onInviteCode(info);
+    public boolean onInviteCode(String code) {
+        return AppsFlyerCallbackManager.Instance().onInviteCode(code);
     }
 
     /**
      * 【激励广告 广告展示】
      */
     @Override
-    public void onRewardedVideoAdPlayStart(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onRewardedVideoAdPlayStart(type);
+    public void onRewardedVideoAdPlayStart(String adTag) {
+        AppsFlyerCallbackManager.Instance().onRewardedVideoAdPlayStart(adTag);
     }
 
     /**
      * 【激励广告 广告关闭】
      */
     @Override
-    public void onRewardedVideoAdClosed(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onRewardedVideoAdClosed(type);
+    public void onRewardedVideoAdClosed(String adTag) {
+        AppsFlyerCallbackManager.Instance().onRewardedVideoAdClosed(adTag);
     }
 
     /**
      * 【激励广告 广告点击】
      */
     @Override
-    public void onRewardedVideoAdPlayClicked(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onRewardedVideoAdPlayClicked(type);
+    public void onRewardedVideoAdPlayClicked(String adTag) {
+        AppsFlyerCallbackManager.Instance().onRewardedVideoAdPlayClicked(adTag);
     }
 
     /**
      * 【激励广告 广告奖励】
      */
     @Override
-    public void onReward(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onReward(type);
+    public void onReward(String adTag) {
+        AppsFlyerCallbackManager.Instance().onReward(adTag);
     }
 
     /**
      *【插屏 广告展示】
      */
     @Override
-    public void onInterstitialAdShow(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onInterstitialAdShow(type);
+    public void onInterstitialAdShow(String adTag) {
+        AppsFlyerCallbackManager.Instance().onInterstitialAdShow(adTag);
     }
 
     /**
      *【插屏 广告点击】
      */
     @Override
-    public void onInterstitialAdClicked(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onInterstitialAdClicked(type);
+    public void onInterstitialAdClicked(String adTag) {
+        AppsFlyerCallbackManager.Instance().onInterstitialAdClicked(adTag);
     }
     /**
      *【插屏 广告关闭】
      */
     @Override
-    public void onInterstitialAdClose(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onInterstitialAdClose(type);
+    public void onInterstitialAdClose(String adTag) {
+        AppsFlyerCallbackManager.Instance().onInterstitialAdClose(adTag);
     }
 
     /**
      *【横幅广告 广告展开】
      */
     @Override
-    public void onBannerShow(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onBannerShow(type);
+    public void onBannerShow(String adTag) {
+        AppsFlyerCallbackManager.Instance().onBannerShow(adTag);
     }
 
     /**
      *【横幅广告 广告点击】
      */
     @Override
-    public void onBannerClicked(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onBannerClicked(type);
+    public void onBannerClicked(String adTag) {
+        AppsFlyerCallbackManager.Instance().onBannerClicked(adTag);
     }
 
     /**
      *【横幅广告 广告关闭】
      */
     @Override
-    public void onBannerClose(java.lang.String type) {
-        AppsFlyerCallbackManager.Instance().onBannerClose(type);
+    public void onBannerClose(String adTag) {
+        AppsFlyerCallbackManager.Instance().onBannerClose(adTag);
     }
 
     @Override
-    public boolean onBillingSubscribeItemDetails(java.lang.String payload) {
+    public boolean onBillingSubscribeItemDetails(String payload) {
         return AppsFlyerCallbackManager.Instance().onBillingSubscribeItemDetails(payload);
     }
 
     @Override
-    public boolean onBillingSubscribeUpdated(java.lang.String payload) {
+    public boolean onBillingSubscribeUpdated(String payload) {
         return AppsFlyerCallbackManager.Instance().onBillingSubscribeUpdated(payload);
     }
 
     @Override
-    public boolean onBillingIapItemDetails(java.lang.String payload) {
+    public boolean onBillingIapItemDetails(String payload) {
         return AppsFlyerCallbackManager.Instance().onBillingIapItemDetails(payload);
     }
 
     @Override
-    public boolean onBillingIapUnconsumedItemUpdated(java.lang.String payload) {
+    public boolean onBillingIapUnconsumedItemUpdated(String payload) {
         return AppsFlyerCallbackManager.Instance().onBillingIapUnconsumedItemUpdated(payload);
     }
 

@@ -7,9 +7,9 @@ package com.flurry.android.sdk;
  */
 public interface AppsFlyerBannerAdListener {
     //展开广告回调
-    void onBannerShow(java.lang.String type);
+    void onBannerShow(String networkName);
     //点击广告回调
-    void onBannerClicked(java.lang.String type);
+    void onBannerClicked(String networkName);
     //关闭广告回调
-    void onBannerClose(java.lang.String type);
+    void onBannerClose(String networkName);
 }

@@ -47,9 +47,9 @@ public abstract class AppsFlyerBase {
     public abstract boolean hasRewardedVideoAd(String place);
     public abstract void showRewardedVideoAd(String place);
 
-    public abstract void logEvent(String curFrameRate);
+    public abstract void logEvent(String eventName);
 
-    public abstract void logEvent(String curFrameRate, boolean isActive);
+    public abstract void logEvent(String eventName, boolean isActive);
 
     public abstract void logEventStatus(String eventName, String status);
 
