@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o54OTkl_menzong.ZentaVex_2;
+import o54OTkl_menzong.BillingSettings;
 
 import org.json.JSONObject;
 
@@ -80,14 +80,14 @@ public class SdkFacade {
 
     public void onActivityResumed(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.YfzvXlc_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.YfzvXlc_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             BillingSdk.onResume(act);
             NorreLia_2.onResume(act);
             o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xmsuhRI_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xmsuhRI_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             NorreLia_2.onResume(act);
@@ -97,13 +97,13 @@ public class SdkFacade {
 
     public void onActivityPaused(Activity act) {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.rnBqtKf_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.rnBqtKf_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
             o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.TTGZj7Z_menzong, null);
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.TTGZj7Z_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
             NorreLia_2.onPause(act);
@@ -131,7 +131,7 @@ public class SdkFacade {
 
     public void onNetworkChanged() {
         if (useNewSdk()) {
-            NorreLia.EventBus.getInstance().post(NorreLia.PelnoLio_2.xbk43ri_menzong,
+            NorreLia.EventBus.getInstance().post(NorreLia.EventType.xbk43ri_menzong,
                 ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
@@ -199,9 +199,9 @@ public class SdkFacade {
 
     public void setBillingProductIds(List<Integer> productIds) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(productIds);
+            BillingSettings.getInstance().setBillingProductIds(productIds);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(productIds);
+            S4HRg3J_menzong.BillingSettings.getInstance().setBillingProductIds(productIds);
         }
     }
 
@@ -225,41 +225,41 @@ public class SdkFacade {
 
     public void sendBillingInfo(int gearId, Map<String, String> info) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(gearId, info);
+            BillingSettings.getInstance().sendBillingInfo(gearId, info);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(gearId, info);
+            S4HRg3J_menzong.BillingSettings.getInstance().sendBillingInfo(gearId, info);
         }
     }
 
     public void setCustomInt(int channelNo, String userId) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().b2BXgCw_menzong(channelNo, userId);
+            BillingSettings.getInstance().setCustomInt(channelNo, userId);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().b2BXgCw_menzong(channelNo, userId);
+            S4HRg3J_menzong.BillingSettings.getInstance().setCustomInt(channelNo, userId);
         }
     }
 
     public void restoreBilling() {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().pbHNjHy_menzong();
+            BillingSettings.getInstance().restoreBilling();
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().pbHNjHy_menzong();
+            S4HRg3J_menzong.BillingSettings.getInstance().restoreBilling();
         }
     }
 
     public void setBillingKey(String billingKey) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().lCRQtsc_menzong(billingKey);
+            BillingSettings.getInstance().setBillingKey(billingKey);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().lCRQtsc_menzong(billingKey);
+            S4HRg3J_menzong.BillingSettings.getInstance().setBillingKey(billingKey);
         }
     }
 
     public void setUserId(String userId) {
         if (useNewSdk()) {
-            ZentaVex_2.Q0iOt3a_menzong().VZdz5WU_menzong(userId);
+            BillingSettings.getInstance().setUserId(userId);
         } else {
-            S4HRg3J_menzong.GarsaBex_2.Uc7DCQS_menzong().VZdz5WU_menzong(userId);
+            S4HRg3J_menzong.BillingSettings.getInstance().setUserId(userId);
         }
     }
 

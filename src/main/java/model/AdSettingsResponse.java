@@ -1,6 +1,7 @@
 package model;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import java.util.List;
 
@@ -25,17 +26,14 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
 
         // 用 other 中已设置的值覆盖当前值；json 不为空时开关取自 json
         public void merge(Settings other, JSONObject json) {
-            List<Ad> ads = other.ads;
-            if (ads != null) {
-                this.ads = ads;
+            if (other.ads != null) {
+                this.ads = other.ads;
             }
-            int interval = other.interval;
-            if (interval != Integer.MIN_VALUE) {
-                this.interval = interval;
+            if (other.interval != Integer.MIN_VALUE) {
+                this.interval = other.interval;
             }
-            float ratio = other.ratio;
-            if (ratio != 0.0F) {
-                this.ratio = ratio;
+            if (other.ratio != 0.0F) {
+                this.ratio = other.ratio;
             }
             if (json != null) {
                 try {
@@ -49,9 +47,8 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
             } else if (!enabled && other.enabled != enabled) {
                 enabled = other.enabled;
             }
-            float threshold = other.threshold;
-            if (threshold >= 0.0F) {
-                this.threshold = threshold;
+            if (other.threshold >= 0.0F) {
+                this.threshold = other.threshold;
             }
         }
     }
@@ -74,7 +71,7 @@ public class AdSettingsResponse extends Response<AdSettingsResponse.Data> {
                 return true;
             }
 
-            return expireTime * 1000L > TalnoTia.NetworkManager.getInstance().getTimeMillis();
+            return expireTime * DateUtils.SECOND_IN_MILLIS > TalnoTia.NetworkManager.getInstance().getTimeMillis();
         }
 
         @Override
