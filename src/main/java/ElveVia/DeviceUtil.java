@@ -1,6 +1,6 @@
 package ElveVia;
 
-import GarsaBex.sybeRa_2;
+import GarsaBex.AppState;
 import sybeRa.AppUtils;
 
 import android.content.Context;
@@ -170,7 +170,7 @@ public class DeviceUtil {
      */
     public static String getGlobalId() {
         try {
-            String androidId = Settings.Secure.getString(sybeRa_2.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            String androidId = Settings.Secure.getString(AppState.getContext().getContentResolver(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(androidId) ? b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
             return b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "");
@@ -181,7 +181,7 @@ public class DeviceUtil {
      * 获取应用内缓存的指定key的值
      */
     public static String getStoredValue() {
-        return AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
+        return AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getDeviceIds() {
@@ -202,14 +202,14 @@ public class DeviceUtil {
      * 阿里的设备ID
      */
     public static String getUtdid() {
-        return UTDevice.getUtdid(sybeRa_2.getContext());
+        return UTDevice.getUtdid(AppState.getContext());
     }
 
     public static String getSignature() {
-        boolean debug = AppInfo.isDebuggable(sybeRa_2.getContext());
+        boolean debug = AppInfo.isDebuggable(AppState.getContext());
         if (debug) return "";
         try {
-            Context context = sybeRa_2.getContext();
+            Context context = AppState.getContext();
             if (context == null) return "";
             PackageManager pm = context.getPackageManager();
             String pkgname = context.getPackageName();
@@ -286,7 +286,7 @@ public class DeviceUtil {
     }
 
     public static String getDefaultId() {
-        String suffix = AppUtils.getByKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
+        String suffix = AppUtils.getByKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(suffix)) {
             // 由全局ID的摘要的最后一位生成并保存
             String hash = digestHex(getGlobalId());
@@ -294,7 +294,7 @@ public class DeviceUtil {
                 return "";
             }
             suffix = hash.substring(hash.length() - 1).toLowerCase();
-            AppUtils.putAndCommitKey(sybeRa_2.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), suffix);
+            AppUtils.putAndCommitKey(AppState.getContext(), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), suffix);
             return suffix;
         }
         return suffix;

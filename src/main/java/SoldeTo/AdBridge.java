@@ -5,8 +5,8 @@ import stats.StatsSdk;
 import ElveVia.VibratorUtil;
 import util.Analytics;
 
-import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AdSdkHelper;
+import GarsaBex.AppState;
 import core.CrashReporter;
 
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         ActivityHost.getInstance().adsInitRequested = true;
         // Start the SDK components shortly after, on the main handler
-        sybeRa_2.getHandler().postDelayed(new Runnable() {
+        AppState.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 revenue.RevenueReporter.getInstance().init();
@@ -60,7 +60,7 @@ public class AdBridge {
 
     public static void preLoadRewardedAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
@@ -76,7 +76,7 @@ public class AdBridge {
 
     public static void showRewardedVideoAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showRewardedVideo(placementId);
@@ -94,7 +94,7 @@ public class AdBridge {
         ZentaVex.AdManager.getInstance().trackRewardedRequest(placementId);
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         if (hasReady) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ZentaVex.AdManager.getInstance().showRewardedOrInterstitial(placementId);
@@ -110,7 +110,7 @@ public class AdBridge {
         boolean hasReady = ZentaVex.AdManager.getInstance().hasRewardedVideo(placementId);
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), hasReady);
         if (hasReady) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ZentaVex.AdManager.getInstance().showRewardedOrInterstitial(placementId);
@@ -132,7 +132,7 @@ public class AdBridge {
 
     public static void showInterstitialAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showInterstitialAd(placementId);
@@ -142,7 +142,7 @@ public class AdBridge {
 
     public static void showBannerAd(final int position) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().showBannerAd(position);
@@ -152,7 +152,7 @@ public class AdBridge {
 
     public static void dismissBannerAd() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().hideBannerAd();
@@ -223,20 +223,20 @@ public class AdBridge {
 
     public static void onEvent(final String eventId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Analytics.onEvent(sybeRa_2.getContext(), eventId);
+                Analytics.onEvent(AppState.getContext(), eventId);
             }
         });
     }
 
     public static void onEvent(final String eventId, final String eventLabel) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Analytics.onEvent(sybeRa_2.getContext(), eventId, eventLabel);
+                Analytics.onEvent(AppState.getContext(), eventId, eventLabel);
             }
         });
     }
@@ -248,10 +248,10 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         final Map<String, String> map = ZentaVex.AdManager.parseJsonStrToMap(jsonAttributes);
         if (map != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEvent(sybeRa_2.getContext(), eventId, map);
+                    Analytics.onEvent(AppState.getContext(), eventId, map);
                 }
             });
         }
@@ -260,10 +260,10 @@ public class AdBridge {
     public static void onEventMap(final String eventId, final Map<String, String> eventData) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEvent(sybeRa_2.getContext(), eventId, eventData);
+                    Analytics.onEvent(AppState.getContext(), eventId, eventData);
                 }
             });
         }
@@ -284,10 +284,10 @@ public class AdBridge {
     public static void onEventValueMap(final String eventId, final Map<String, String> eventData, final int durations) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         if (eventData != null) {
-            sybeRa_2.getHandler().post(new Runnable() {
+            AppState.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    Analytics.onEventValue(sybeRa_2.getContext(), eventId, eventData, durations);
+                    Analytics.onEventValue(AppState.getContext(), eventId, eventData, durations);
                 }
             });
         }
@@ -320,19 +320,19 @@ public class AdBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext());
+        return ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext());
     }
 
     public static void networkAvailableCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        boolean isNetworkAvailable = ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext());
+        boolean isNetworkAvailable = ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext());
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isNetworkAvailable);
     }
 
 
     public static String countryLanguageCode() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = sybeRa_2.getContext().getResources().getConfiguration().locale.toString();
+        String country = AppState.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         if(!TextUtils.isEmpty(country)){
             country = country.replace(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
@@ -398,35 +398,35 @@ public class AdBridge {
     public static void showMediationDebugger() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            NorreLia_2.PelnoLio(ActivityHost.getInstance().getActivity());
+            AdSdkHelper.showMediationDebugger(ActivityHost.getInstance().getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void setIconPosition(final int durationMs, final int amplitude) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorUtil.vibrate(sybeRa_2.getContext(), durationMs, amplitude);
+                VibratorUtil.vibrate(AppState.getContext(), durationMs, amplitude);
             }
         });
     }
 
     public static void setIconStyle(final String patternJson, final int repeat) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorUtil.vibrateFromJson(sybeRa_2.getContext(), patternJson, repeat);
+                VibratorUtil.vibrateFromJson(AppState.getContext(), patternJson, repeat);
             }
         });
     }
 
     public static void resetIcon() {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                VibratorUtil.cancel(sybeRa_2.getContext());
+                VibratorUtil.cancel(AppState.getContext());
             }
         });
     }
@@ -481,13 +481,13 @@ public class AdBridge {
     }
 
     public static void showPolicy(final String url) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String privacyUrl = null;
                 // Fall back to the default policy URL when none is given
                 if (TextUtils.isEmpty(url)) {
-                    privacyUrl = ElveVia.AppInfo.getPackageName(sybeRa_2.getContext());
+                    privacyUrl = ElveVia.AppInfo.getPackageName(AppState.getContext());
                 } else {
                     privacyUrl = url;
                 }
@@ -497,7 +497,7 @@ public class AdBridge {
     }
 
     public static void openUrl(final String url) {
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), url);
@@ -506,7 +506,7 @@ public class AdBridge {
     }
 
     public static boolean isAppInstalled(String packageName) {
-        return sybeRa.AppUtils.checkAppInstalled(sybeRa_2.getContext(), packageName);
+        return sybeRa.AppUtils.checkAppInstalled(AppState.getContext(), packageName);
     }
 
     public static boolean checkBoolFlag(String key) {
@@ -527,7 +527,7 @@ public class AdBridge {
 
     public static void fenreRiaShowIconAd(final String placementId,final int width,final int height,final int left,final int top, final boolean isHightFlag) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().fenreRiaShowIconAd(placementId, width, height, left, top, isHightFlag);
@@ -537,7 +537,7 @@ public class AdBridge {
 
     public static void fenreRiaHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().fenreRiaHideIconAd(placementId);
@@ -547,7 +547,7 @@ public class AdBridge {
 
     public static void okSpinLoadIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinLoadIconAd(placementId);
@@ -564,7 +564,7 @@ public class AdBridge {
 
     public static void okSpinShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
@@ -574,7 +574,7 @@ public class AdBridge {
 
     public static void okSpinHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().okSpinHideIconAd(placementId);
@@ -589,7 +589,7 @@ public class AdBridge {
 
     public static void okSpinOpenInteractive(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+ placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                ZentaVex.AdManager.getInstance().okSpinOpenInteractive(placementId);
@@ -599,7 +599,7 @@ public class AdBridge {
 
     public static void flatAdsShowIconAd(final String placementId,final int width,final int height,final int left,final int top) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -609,7 +609,7 @@ public class AdBridge {
 
     public static void flatAdsHideIconAd(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{},"")+placementId);
-        sybeRa_2.getHandler().post(new Runnable() {
+        AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ZentaVex.AdManager.getInstance().flatAdsHideIconAd(placementId);
@@ -619,7 +619,7 @@ public class AdBridge {
 
     public static void logAd(String tag,String message,Object adx)
     {
-        NorreLia_2.logAd(tag,message,adx);
+        AdSdkHelper.logAd(tag,message,adx);
     }
 
 }

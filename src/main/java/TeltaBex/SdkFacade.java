@@ -2,8 +2,8 @@ package TeltaBex;
 
 import stats.StatsSdk;
 
-import GarsaBex.NorreLia_2;
-import GarsaBex.sybeRa_2;
+import GarsaBex.AdSdkHelper;
+import GarsaBex.AppState;
 import core.CrashReporter;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public class SdkFacade {
     // ==================== Helpers ====================
 
     private boolean isNewDay() {
-        return sybeRa_2.getIsNewDay();
+        return AppState.getIsNewDay();
     }
 
     private void logEvent(String eventName, long duration, boolean active) {
@@ -84,13 +84,13 @@ public class SdkFacade {
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
             BillingSdk.onResume(act);
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             o54OTkl_menzong.BillingManager.getInstance().onResume(act);
         } else {
             NorreLia.EventBus.getInstance().post(NorreLia.EventType.xmsuhRI_menzong, null);
             CrashReporter.onResume(act);
             GarsaBex.AdjustHelper.onResume();
-            NorreLia_2.onResume(act);
+            AdSdkHelper.onResume(act);
             S4HRg3J_menzong.BillingManager.getInstance().onResume(act);
         }
     }
@@ -100,13 +100,13 @@ public class SdkFacade {
             NorreLia.EventBus.getInstance().post(NorreLia.EventType.rnBqtKf_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             o54OTkl_menzong.BillingManager.getInstance().onPause(act);
         } else {
             NorreLia.EventBus.getInstance().post(NorreLia.EventType.TTGZj7Z_menzong, null);
             CrashReporter.onPause(act);
             GarsaBex.AdjustHelper.onPause();
-            NorreLia_2.onPause(act);
+            AdSdkHelper.onPause(act);
             S4HRg3J_menzong.BillingManager.getInstance().onPause(act);
         }
     }
@@ -132,10 +132,10 @@ public class SdkFacade {
     public void onNetworkChanged() {
         if (useNewSdk()) {
             NorreLia.EventBus.getInstance().post(NorreLia.EventType.xbk43ri_menzong,
-                ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext()));
+                ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext()));
         } else {
             event.EventBus.getInstance().post(event.EventType.NETWORK_CHANGED,
-                ElveVia.DeviceUtil.isNetworkAvailable(sybeRa_2.getContext()));
+                ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext()));
         }
     }
 
@@ -272,28 +272,28 @@ public class SdkFacade {
     }
 
     public void logSessionEnd() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logSessionStart() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logHeartbeat() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logLaunch() {
         counter++;
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 
     public void logBackground() {
-        long dur = sybeRa_2.solraTra();
+        long dur = AppState.getElapsedTime();
         logEvent(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), dur, isNewDay());
     }
 

@@ -5,6 +5,6 @@ public class ConfigEvent {
     public Object data;
 
     public static class Data {
-        public solraTra.b2BXgCw_menzong_2.ZentaVex_2 config;
+        public solraTra.ConfigModels.Config config;
     }
 }
