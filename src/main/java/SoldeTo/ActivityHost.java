@@ -31,13 +31,13 @@ public class ActivityHost {
         return activity;
     }
 
-    public void init(final Activity activity, final b2BXgCw_menzong_2 listener, final ViewGroup container) {
+    public void init(final Activity activity, final PluginListener listener, final ViewGroup container) {
         PluginManager.getInstance().setListener(listener);
 
         this.activity = activity;
         ready = true;
 
-        //为AdContianer分配活动和容器对象
+        // the app context holds the activity
         telbeRio.AppContext.init(activity);
     }
 
@@ -92,6 +92,6 @@ public class ActivityHost {
         }
     }
 
-    public boolean flag = false;
-    public int count = 0;
+    public boolean adsInitRequested = false;
+    public int adType = 0;
 }

@@ -2,7 +2,7 @@ package SoldeTo;
 
 import stats.StatsSdk;
 
-import ElveVia.WelvaDor_2;
+import ElveVia.VibratorUtil;
 import util.Analytics;
 
 import GarsaBex.AdSdkHelper;
@@ -29,7 +29,7 @@ public class AdBridge {
 
     public static void initAds(final String placementId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        ActivityHost.getInstance().flag = true;
+        ActivityHost.getInstance().adsInitRequested = true;
         // Start the SDK components shortly after, on the main handler
         AppState.getHandler().postDelayed(new Runnable() {
             @Override
@@ -44,7 +44,7 @@ public class AdBridge {
     }
 
     public static void setAdTypeAndInit(String placementId, int adType, String placementName) {
-        ActivityHost.getInstance().count = adType;
+        ActivityHost.getInstance().adType = adType;
         initAds(placementName);
     }
 
@@ -320,12 +320,12 @@ public class AdBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext());
+        return ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext());
     }
 
     public static void networkAvailableCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        boolean isNetworkAvailable = ElveVia.PelnoLio_2.FkyemvU_menzong(AppState.getContext());
+        boolean isNetworkAvailable = ElveVia.DeviceUtil.isNetworkAvailable(AppState.getContext());
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), isNetworkAvailable);
     }
 
@@ -336,10 +336,10 @@ public class AdBridge {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
         if(!TextUtils.isEmpty(country)){
             country = country.replace(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-            String[] mm = country.split(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
+            String[] parts = country.split(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             // Keep only the first two parts of the locale string
-            if(mm.length > 2) {
-                country = mm[0] + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + mm[1];
+            if(parts.length > 2) {
+                country = parts[0] + b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + parts[1];
             }
         }
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "")+country);
@@ -368,30 +368,30 @@ public class AdBridge {
 
     public static String ipCountryCode() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = TeltaBex.SdkFacade.getInstance().getVersion();
+        String country = TeltaBex.SdkFacade.getInstance().getIpCountry();
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void ipCountryCodeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        String country = TeltaBex.SdkFacade.getInstance().getVersion();
+        String country = TeltaBex.SdkFacade.getInstance().getIpCountry();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), country);
     }
 
     public static float getTimeFloat() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return TeltaBex.SdkFacade.getInstance().getTimestamp();
+        return TeltaBex.SdkFacade.getInstance().getServerTime();
     }
 
     public static long getTimeLong() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        return TeltaBex.SdkFacade.getInstance().getTimestamp();
+        return TeltaBex.SdkFacade.getInstance().getServerTime();
     }
 
     public static void timeCallback(Object jsCallBack) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        long timeLong = TeltaBex.SdkFacade.getInstance().getTimestamp();
+        long timeLong = TeltaBex.SdkFacade.getInstance().getServerTime();
         ExportJavaFunction.CallBackToJS(jsCallBack, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""), timeLong);
     }
 
@@ -404,20 +404,20 @@ public class AdBridge {
         }
     }
 
-    public static void setIconPosition(final int x, final int y) {
+    public static void setIconPosition(final int durationMs, final int amplitude) {
         AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.b2BXgCw_menzong(AppState.getContext(), x, y);
+                VibratorUtil.vibrate(AppState.getContext(), durationMs, amplitude);
             }
         });
     }
 
-    public static void setIconStyle(final String style, final int size) {
+    public static void setIconStyle(final String patternJson, final int repeat) {
         AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.PelnoLio(AppState.getContext(), style, size);
+                VibratorUtil.vibrateFromJson(AppState.getContext(), patternJson, repeat);
             }
         });
     }
@@ -426,7 +426,7 @@ public class AdBridge {
         AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                WelvaDor_2.FTB0208_menzong(AppState.getContext());
+                VibratorUtil.cancel(AppState.getContext());
             }
         });
     }
@@ -444,13 +444,13 @@ public class AdBridge {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TeltaBex.SdkFacade.getInstance().logEvent(ids);
+        TeltaBex.SdkFacade.getInstance().setBillingProductIds(ids);
     }
 
     public static void sendBillingInfo(int gearId, String orderInfo, String extraInfo) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            TeltaBex.SdkFacade.getInstance().logEvent(gearId, orderInfo, extraInfo);
+            TeltaBex.SdkFacade.getInstance().sendBillingInfo(gearId, orderInfo, extraInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,7 +459,7 @@ public class AdBridge {
     public static void setCustomInt(int channelNo, String userId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
         try {
-            TeltaBex.SdkFacade.getInstance().logEvent(channelNo, userId);
+            TeltaBex.SdkFacade.getInstance().setCustomInt(channelNo, userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,42 +467,40 @@ public class AdBridge {
 
     public static void restoreBilling() {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().sendPending();
+        TeltaBex.SdkFacade.getInstance().restoreBilling();
     }
 
     public static void setBillingKey(String billingKey) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().setUserProperty(billingKey);
+        TeltaBex.SdkFacade.getInstance().setBillingKey(billingKey);
     }
 
     public static void setUserId(String userId) {
         Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-        TeltaBex.SdkFacade.getInstance().setChannel(userId);
+        TeltaBex.SdkFacade.getInstance().setUserId(userId);
     }
 
-    public static void showPolicy(String url) {
-        final String thisUrl = url;
+    public static void showPolicy(final String url) {
         AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                String mPrivacyUrl = null;
+                String privacyUrl = null;
                 // Fall back to the default policy URL when none is given
-                if (TextUtils.isEmpty(thisUrl)) {
-                    mPrivacyUrl = ElveVia.b2BXgCw_menzong_2.solraTra(AppState.getContext());
+                if (TextUtils.isEmpty(url)) {
+                    privacyUrl = ElveVia.AppInfo.getPackageName(AppState.getContext());
                 } else {
-                    mPrivacyUrl = thisUrl;
+                    privacyUrl = url;
                 }
-                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), mPrivacyUrl);
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), privacyUrl);
             }
         });
     }
 
-    public static void openUrl(String url) {
-        final String thisUrl = url;
+    public static void openUrl(final String url) {
         AppState.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), thisUrl);
+                sybeRa.AppUtils.openUrl(ActivityHost.getInstance().getActivity(), url);
             }
         });
     }
@@ -512,7 +510,7 @@ public class AdBridge {
     }
 
     public static boolean checkBoolFlag(String key) {
-        return TeltaBex.SdkFacade.getInstance().contains(key);
+        return TeltaBex.SdkFacade.getInstance().getBoolean(key);
     }
 
     public static boolean setBoolFlag(String key, boolean value) {

@@ -137,7 +137,7 @@ public class AdManager {
         AdSdkHelper.setLogListener(new MessageListener() {
             @Override
             public void onMessage(String message) {
-                SoldeTo.PluginManager.getInstance().L1Z67lo_menzong(message);
+                SoldeTo.PluginManager.getInstance().onMessage(message);
                 E6nSCe9_menzong.MessageLogger.getInstance().onMessage(message);
             }
         });
@@ -268,12 +268,12 @@ public class AdManager {
     }
 
     public void showInterstitialAd(String placementId) {
-        if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getScore())){
+        if (!sybeRa.AppUtils.isHitProbability(TeltaBex.SdkFacade.getInstance().getInterstitialHitRatio())){
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
         // 距上次展示的间隔（秒）未到时不展示
-        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getRatio() * DateUtils.SECOND_IN_MILLIS) {
+        if ((new Date()).getTime() - ads.AdManager.getInstance().getLastInterstitialTime() < TeltaBex.SdkFacade.getInstance().getInterstitialInterval() * DateUtils.SECOND_IN_MILLIS) {
             Log.v(TAG, b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
             return;
         }

@@ -29,9 +29,9 @@ public class AppInfoTest {
 
     @Test
     public void versionAndPackageComeFromTheManifest() {
-        assertEquals("1.0.88", b2BXgCw_menzong_2.getVerName(app));
-        assertEquals(1, b2BXgCw_menzong_2.getVerCode(app));
-        assertEquals("com.android.game", b2BXgCw_menzong_2.solraTra(app));
+        assertEquals("1.0.88", AppInfo.getVerName(app));
+        assertEquals(1, AppInfo.getVerCode(app));
+        assertEquals("com.android.game", AppInfo.getPackageName(app));
     }
 
     @Test
@@ -49,14 +49,14 @@ public class AppInfoTest {
             }
         };
 
-        assertEquals("store-7", b2BXgCw_menzong_2.ZentaVex(packed));
+        assertEquals("store-7", AppInfo.getChannel(packed));
     }
 
     @Test
     public void networkStateWithoutTheNamedService() {
         // the connectivity service is asked for by a hidden name, which the system does not know
-        assertEquals(-1, PelnoLio_2.WelvaDor(app));
-        assertFalse(PelnoLio_2.FkyemvU_menzong(app));
-        assertEquals(sybeRa.AppUtils.getNetString(app), PelnoLio_2.talviVio(app));
+        assertEquals(-1, DeviceUtil.getNetworkType(app));
+        assertFalse(DeviceUtil.isNetworkAvailable(app));
+        assertEquals(sybeRa.AppUtils.getNetString(app), DeviceUtil.getNetString(app));
     }
 }
