@@ -7,6 +7,7 @@ import telbeRio.AppContext;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 /**
  * 连接管理器
@@ -144,7 +145,7 @@ public class ReconnectManager implements event.Listener {
     public void delayReconnect(int seconds) {
         reconnectDelay = seconds;
         mHandler.removeCallbacks(delayedRunnable);
-        mHandler.postDelayed(delayedRunnable, reconnectDelay * 1000);
+        mHandler.postDelayed(delayedRunnable, reconnectDelay * DateUtils.SECOND_IN_MILLIS);
     }
 
     /**
@@ -171,7 +172,7 @@ public class ReconnectManager implements event.Listener {
                     }
                 }
                 mHandler.removeCallbacks(mRunnable);
-                mHandler.postDelayed(mRunnable, backoffSeconds * 1000);
+                mHandler.postDelayed(mRunnable, backoffSeconds * DateUtils.SECOND_IN_MILLIS);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import telbeRio.AppContext;
 
 /**
  * Whether the app runs somewhere it must not: under another package name than it was built for,
- * or behind a proxy. The root and VPN checks (ElveVia.PelnoLio_2, AppUtils.isVPN) are left out:
+ * or behind a proxy. The root and VPN checks (ElveVia.DeviceUtil.isRooted, AppUtils.isVPN) are left out:
  * their markers are hidden and empty at run time, so they would find every device rooted.
  */
 public class EnvironmentCheck {

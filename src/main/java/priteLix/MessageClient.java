@@ -3,6 +3,7 @@ package priteLix;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.nio.ByteBuffer;
@@ -373,14 +374,14 @@ public class MessageClient extends LvhCeNl_menzong.WebSocketClient {
 			JSONObject heartbeat = result.getJSONObject(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
 			if (!heartbeat.isNull(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""))) {
 				long interval = heartbeat.getLong(b2BXgCw_menzong.StringDecoder.decode(new byte[]{}, ""));
-				heartbeatIntervalMs = interval * 1000L;
+				heartbeatIntervalMs = interval * DateUtils.SECOND_IN_MILLIS;
 				timeoutMs = heartbeatIntervalMs * 2L;
 			} else {
 				heartbeatIntervalMs = 0L;
 				timeoutMs = 0L;
 			}
 		}else {
-			timeoutMs = heartbeatIntervalMs = 15L * 1000L;
+			timeoutMs = heartbeatIntervalMs = 15 * DateUtils.SECOND_IN_MILLIS;
 		}
 		applyConfig(result);
 		if (heartbeatIntervalMs > 0) {

@@ -14,6 +14,7 @@ import common.Prefs;
 import text.Strings;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import androidx.collection.ArrayMap;
 
@@ -37,7 +38,7 @@ public class Scheduler extends UrlSelector {
 
     private Callback callback;
 
-    private static final long STALE_INTERVAL_MS = 300 * 1000;
+    private static final long STALE_INTERVAL_MS = 300 * DateUtils.SECOND_IN_MILLIS;
 
     private static final int MAX_HISTORY = 10;
 

@@ -11,6 +11,7 @@ import text.Strings;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 public class StaggeredStrategy extends MultiCall {
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -87,7 +88,7 @@ public class StaggeredStrategy extends MultiCall {
             }
             index++;
             // 延迟 (index + 1) 秒发起下一个请求
-            mHandler.postDelayed(mRunnable, (index + 1) * 1000L);
+            mHandler.postDelayed(mRunnable, (index + 1) * DateUtils.SECOND_IN_MILLIS);
         }
     };
 

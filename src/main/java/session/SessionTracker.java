@@ -16,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.LinkedHashMap;
@@ -81,7 +82,7 @@ public class SessionTracker {
         listener = iApiListener;
         notifySessionStart();
         registerLifecycleCallbacks(application);
-        AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
+        AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * DateUtils.SECOND_IN_MILLIS);
         //在init最后调用，防止多次初始化
         sInitialized = true;
     }
@@ -118,7 +119,7 @@ public class SessionTracker {
                     long difference = currentTime - lastTime;
                     Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + difference);
                     isNewSession = false;
-                    if (difference > 30 * 1000) {
+                    if (difference > 30 * DateUtils.SECOND_IN_MILLIS) {
                         StatsSdk.track(StringDecoder.decode(new byte[]{}, ""), null, true, false);
                         Prefs.putAndCommitKey(AppContext.getContext(),
                                 StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
@@ -265,7 +266,7 @@ public class SessionTracker {
     }
 
     private void checkSessionTimeout() {
-        if ((getCurrentTimeMillis() - lastTickMillis) > ((tickIntervalSeconds + 10) * 1000L)) {
+        if ((getCurrentTimeMillis() - lastTickMillis) > ((tickIntervalSeconds + 10) * DateUtils.SECOND_IN_MILLIS)) {
             isNewSession = true;
             startSession();
         }
@@ -335,7 +336,7 @@ public class SessionTracker {
 
         }
         try {
-            AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * 1000);
+            AppContext.getHandler().postDelayed(tickRunnable, tickIntervalSeconds * DateUtils.SECOND_IN_MILLIS);
         } catch (Exception e) {
 
         }
